@@ -1,0 +1,7 @@
+package com.telvonia.nyhshopb.bean;
+
+/**
+ * Describe：EventBus中的bean
+ */
+public class EventBusBean {
+}

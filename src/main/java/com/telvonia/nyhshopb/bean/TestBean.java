@@ -1,0 +1,7 @@
+package com.telvonia.nyhshopb.bean;
+
+/**
+ * Declares no fields, so every instance carries no state.
+ */
+public class TestBean {
+}
