@@ -103,6 +103,7 @@ public class MyApplication extends MultiDexApplication {
         if (resourceId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
+        init();
     }
 
 

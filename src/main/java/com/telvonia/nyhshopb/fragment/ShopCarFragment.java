@@ -296,7 +296,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
         });
         shoppingCarAdapter.setOnChangeCountListener(new ShoppingCartAdapter.OnChangeCountListener() {
             @Override
-            public void setAcount(String acount) {
+            public void onChangeCount(String acount) {
             }
         });
     }

@@ -343,4 +343,7 @@ public class Url {
     // 类似banner的地址
     public static String BASE_URL = "http://www.shop.example";
 
+    static {
+        ServerAddress.point(Url.class);
+    }
 }

@@ -1,0 +1,42 @@
+package com.telvonia.nyhshopb.Response;
+
+import java.util.List;
+
+/**
+ * 公告列表
+ */
+public class AnnouncementListResponse {
+    private String code;
+    private List<DataBean> data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String modifyTime;
+        private String title;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getModifyTime() {
+            return modifyTime;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

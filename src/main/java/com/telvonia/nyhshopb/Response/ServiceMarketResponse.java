@@ -1,0 +1,192 @@
+package com.telvonia.nyhshopb.Response;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 服务市场：四类服务各一张列表
+ */
+public class ServiceMarketResponse implements Serializable {
+    private String code;
+    private String message;
+    private List<ShijueshejiBean> shijuesheji;
+    private List<WangluoshejiBean> wangluosheji;
+    private List<YingshizhizuoBean> yingshizhizuo;
+    private List<YingxiaotuiguanBean> yingxiaotuiguan;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ShijueshejiBean> getShijuesheji() {
+        return shijuesheji;
+    }
+
+    public List<WangluoshejiBean> getWangluosheji() {
+        return wangluosheji;
+    }
+
+    public List<YingshizhizuoBean> getYingshizhizuo() {
+        return yingshizhizuo;
+    }
+
+    public List<YingxiaotuiguanBean> getYingxiaotuiguan() {
+        return yingxiaotuiguan;
+    }
+
+    public static class ShijueshejiBean implements Serializable {
+        private String content;
+        private String fcontent;
+        private String fname;
+        private String marketId;
+        private String mianPhoto;
+        private String money;
+        private String title;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getFcontent() {
+            return fcontent;
+        }
+
+        public String getFname() {
+            return fname;
+        }
+
+        public String getMarketId() {
+            return marketId;
+        }
+
+        public String getMianPhoto() {
+            return mianPhoto;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    public static class WangluoshejiBean implements Serializable {
+        private String content;
+        private String fcontent;
+        private String fname;
+        private String marketId;
+        private String mianPhoto;
+        private String money;
+        private String title;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getFcontent() {
+            return fcontent;
+        }
+
+        public String getFname() {
+            return fname;
+        }
+
+        public String getMarketId() {
+            return marketId;
+        }
+
+        public String getMianPhoto() {
+            return mianPhoto;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    public static class YingshizhizuoBean implements Serializable {
+        private String content;
+        private String fcontent;
+        private String fname;
+        private String marketId;
+        private String mianPhoto;
+        private String money;
+        private String title;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getFcontent() {
+            return fcontent;
+        }
+
+        public String getFname() {
+            return fname;
+        }
+
+        public String getMarketId() {
+            return marketId;
+        }
+
+        public String getMianPhoto() {
+            return mianPhoto;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    public static class YingxiaotuiguanBean implements Serializable {
+        private String content;
+        private String fcontent;
+        private String fname;
+        private String marketId;
+        private String mianPhoto;
+        private String money;
+        private String title;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getFcontent() {
+            return fcontent;
+        }
+
+        public String getFname() {
+            return fname;
+        }
+
+        public String getMarketId() {
+            return marketId;
+        }
+
+        public String getMianPhoto() {
+            return mianPhoto;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

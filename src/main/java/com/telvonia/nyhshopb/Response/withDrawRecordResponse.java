@@ -1,0 +1,42 @@
+package com.telvonia.nyhshopb.Response;
+
+import java.util.List;
+
+/**
+ * 提现记录
+ */
+public class withDrawRecordResponse {
+    private String code;
+    private List<DataBean> data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+        private String billMoney;
+        private String createTime;
+        private String status;
+
+        public String getBillMoney() {
+            return billMoney;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.telvonia.nyhshopb.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.telvonia.nyhshopb.R;
+import com.telvonia.nyhshopb.base.BaseActivity_ViewBinding;
+import com.telvonia.nyhshopb.utils.PullToRefreshLayoutRewrite;
+
+/**
+ * Binds the refresh layout and the order list.
+ */
+public class BarterClassifyOrderListActiviy_ViewBinding extends BaseActivity_ViewBinding {
+  private BarterClassifyOrderListActiviy target;
+
+  public BarterClassifyOrderListActiviy_ViewBinding(BarterClassifyOrderListActiviy target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BarterClassifyOrderListActiviy_ViewBinding(BarterClassifyOrderListActiviy target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mPullToRefresh = Utils.findRequiredViewAsType(source, R.id.mPullToRefresh, "field 'mPullToRefresh'", PullToRefreshLayoutRewrite.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BarterClassifyOrderListActiviy target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPullToRefresh = null;
+    target.mRecyclerView = null;
+
+    super.unbind();
+  }
+}

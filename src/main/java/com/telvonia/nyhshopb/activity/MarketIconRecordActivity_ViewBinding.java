@@ -1,0 +1,42 @@
+package com.telvonia.nyhshopb.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.telvonia.nyhshopb.R;
+import com.telvonia.nyhshopb.base.BaseActivity_ViewBinding;
+import com.telvonia.nyhshopb.utils.PullToRefreshLayoutRewrite;
+
+/**
+ * Binds the refresh layout and the record list.
+ */
+public class MarketIconRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private MarketIconRecordActivity target;
+
+  public MarketIconRecordActivity_ViewBinding(MarketIconRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MarketIconRecordActivity_ViewBinding(MarketIconRecordActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mPullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'mPullToRefresh'", PullToRefreshLayoutRewrite.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MarketIconRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPullToRefresh = null;
+    target.mRecyclerView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,35 @@
+package com.telvonia.nyhshopb.bean;
+
+import java.util.List;
+
+/**
+ * 热门店铺
+ */
+public class HotShopBean {
+    private PageBean page;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public static class PageBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String autId;
+            private String cpLogo;
+
+            public String getAutId() {
+                return autId;
+            }
+
+            public String getCpLogo() {
+                return cpLogo;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.telvonia.nyhshopb.bean;
+
+import java.util.List;
+
+/**
+ * 店铺列表
+ */
+public class StoreListBean {
+    private PageBean page;
+
+    public PageBean getPage() {
+        return page;
+    }
+
+    public static class PageBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String autId;
+            private String cpLogo;
+            private String detal;
+            private String distance;
+            private String salesCount;
+            private double score;
+            private String shopName;
+
+            public String getAutId() {
+                return autId;
+            }
+
+            public String getCpLogo() {
+                return cpLogo;
+            }
+
+            public String getDetal() {
+                return detal;
+            }
+
+            public String getDistance() {
+                return distance;
+            }
+
+            public String getSalesCount() {
+                return salesCount;
+            }
+
+            public double getScore() {
+                return score;
+            }
+
+            public String getShopName() {
+                return shopName;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.telvonia.nyhshopb.interfaces;
+
+/**
+ * 列表条目点击（位置，是否选中）
+ */
+public interface ItemOnclick3 {
+    void ItemOnclick3(int position, boolean checked);
+}

@@ -1,0 +1,21 @@
+package com.telvonia.nyhshopb.widget;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 横向列表的间距：除第一项外，每项左侧留 space。
+ */
+public class SpacesItemDecorationN extends RecyclerView.ItemDecoration {
+    private int space;
+
+    public SpacesItemDecorationN(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.left = parent.getChildAdapterPosition(view) == 0 ? 0 : space;
+    }
+}

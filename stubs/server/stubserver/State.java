@@ -1,0 +1,232 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The stand-in server's memory: users, shops (merchant certification records), goods, carts, orders,
+ * reviews, SMS codes, and the admin data read from seed.json. Field names of the model classes are the
+ * JSON keys the app reads where a class is sent as it is (Shop in the certification list).
+ */
+public class State {
+    public static class User {
+        String id, mobile, salt, passHash, username, portrait, sex, describe, userMark, inviteCode, token, chatToken;
+        /** The in-app quota ("米额") and the part of it that is frozen. */
+        double coins, frozen;
+        long created = System.currentTimeMillis();
+        final Set<String> collectGoods = new LinkedHashSet<>(), collectShops = new LinkedHashSet<>();
+    }
+
+    /** A merchant certification record and, once set up, its store ("autId" is the shop's id). */
+    public static class Shop {
+        String autId, userId, state = "0", categoryName, categoryPartId, companyType, name, cpName, cpAddr, cpLogo, cpTel,
+                contact, contactName, province, provinceCode, city, cityCode, county, countyCode, cityPartId, blAddress,
+                blNum, idCard1, idCard2, detal, shopName, shopTel, shopQrcode, shopCheckMsg, businessBanner,
+                businessStartTime, businessEndTime, sellerId, telCode, latAndLong;
+        int categoryId, shopState, salesCount;
+        double score;
+        long created = System.currentTimeMillis();
+    }
+
+    /** A product; state "0" awaiting audit, "1" approved (on sale), "2" rejected. */
+    public static class Goods {
+        String id, autId, name, categoryId, parentCategoryId, mainPhoto, pictures, goodsPhoto, details, deliveType,
+                state = "0", goodsCheckMsg;
+        int salesCount;
+        long created = System.currentTimeMillis();
+        final List<Spec> types = new ArrayList<>();
+    }
+
+    /** A spec row of a product: price in quota, cash percentage, stock, daily purchase limit (0 = none). */
+    public static class Spec {
+        String id, type;
+        long barterPrice;
+        int cashRate, quantity, purchaseLimit;
+    }
+
+    public static class Cart {
+        String id, userId, goodsId, typeId;
+        int quantity, deliveryType;
+        long created = System.currentTimeMillis();
+    }
+
+    public static class Order {
+        String id, userId, autId, payStatus = "0";
+        long created = System.currentTimeMillis();
+        final List<Line> lines = new ArrayList<>();
+    }
+
+    public static class Line {
+        String goodsId, typeId;
+        int num;
+    }
+
+    public static class Review {
+        String id, userId, goodsId, autId;
+        int score;
+        long created = System.currentTimeMillis();
+    }
+
+    private static class Sms { String code; long at; }
+
+    final JsonObject seed;
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, Shop> shops = new LinkedHashMap<>();
+    final Map<String, Goods> goods = new LinkedHashMap<>();
+    final Map<String, Cart> carts = new LinkedHashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Review> reviews = new LinkedHashMap<>();
+    final Map<String, String> lastSms = new HashMap<>();
+    private final Map<String, Sms> sms = new HashMap<>();
+    private final SecureRandom rnd = new SecureRandom();
+    private long seq = 1000;
+
+    State(JsonObject seed) { this.seed = seed; }
+
+    /** seed.json: the system property stub.seed, else stubs/server/seed.json under the working dir. */
+    static JsonObject loadSeed() throws IOException {
+        File f = new File(System.getProperty("stub.seed", "stubs/server/seed.json"));
+        if (!f.isFile()) throw new IOException("stub seed data not found: " + f.getAbsolutePath() + " (set -Dstub.seed)");
+        return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    String newId() { return String.valueOf(++seq); }
+
+    String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        rnd.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    /** The seed list under this name, as objects. */
+    List<JsonObject> seedList(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray a = seed.has(name) ? seed.getAsJsonArray(name) : new JsonArray();
+        for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
+
+    // ---- SMS codes: made at random, "sent" by printing (the SMS gateway's stand-in), checked once.
+
+    void sendSms(String purpose, String mobile) {
+        Sms s = new Sms();
+        s.code = String.format("%06d", rnd.nextInt(1000000));
+        s.at = System.currentTimeMillis();
+        sms.put(purpose + "|" + mobile, s);
+        lastSms.put(mobile, s.code);
+        System.out.println("[sms] " + mobile + " " + s.code);
+    }
+
+    /** True when the code is the one last sent for this purpose and mobile within 10 minutes; it is then used up. */
+    boolean checkSms(String purpose, String mobile, String code) {
+        Sms s = sms.get(purpose + "|" + mobile);
+        if (s == null || !s.code.equals(code) || System.currentTimeMillis() - s.at > 10 * 60 * 1000L) return false;
+        sms.remove(purpose + "|" + mobile);
+        return true;
+    }
+
+    // ---- users
+
+    User userByMobile(String mobile) {
+        for (User u : users.values()) if (u.mobile.equals(mobile)) return u;
+        return null;
+    }
+
+    User userByToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (User u : users.values()) if (token.equals(u.token)) return u;
+        return null;
+    }
+
+    User userByMark(String mark) {
+        for (User u : users.values()) if (u.userMark.equals(mark)) return u;
+        return null;
+    }
+
+    void setPassword(User u, String password) {
+        u.salt = randomHex(8);
+        u.passHash = hash(u.salt + password);
+    }
+
+    boolean passwordIs(User u, String password) { return hash(u.salt + password).equals(u.passHash); }
+
+    private static String hash(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    // ---- shops and goods
+
+    /** The user's latest certification record, or null. */
+    Shop shopOf(String userId) {
+        Shop last = null;
+        for (Shop s : shops.values()) if (s.userId.equals(userId)) last = s;
+        return last;
+    }
+
+    /** Certified and open stores. */
+    boolean open(Shop s) { return s != null && "1".equals(s.state) && s.shopState == 1; }
+
+    /** A shop is in the area when no area is asked for or one of its region codes is it. */
+    static boolean inArea(Shop s, String code) {
+        return code == null || code.isEmpty() || code.equals(s.provinceCode) || code.equals(s.cityCode) || code.equals(s.countyCode);
+    }
+
+    /** Approved goods of open stores. */
+    List<Goods> onSale() {
+        List<Goods> out = new ArrayList<>();
+        for (Goods g : goods.values()) if ("1".equals(g.state) && open(shops.get(g.autId))) out.add(g);
+        return out;
+    }
+
+    Spec spec(Goods g, String typeId) {
+        for (Spec s : g.types) if (s.id.equals(typeId)) return s;
+        return null;
+    }
+
+    /** The lowest spec price (the price a list shows). */
+    static long price(Goods g) {
+        long p = Long.MAX_VALUE;
+        for (Spec s : g.types) p = Math.min(p, s.barterPrice);
+        return g.types.isEmpty() ? 0 : p;
+    }
+
+    static int stock(Goods g) {
+        int n = 0;
+        for (Spec s : g.types) n += s.quantity;
+        return n;
+    }
+
+    /** How many of this product the user bought today (paid orders). */
+    int boughtToday(String userId, String goodsId) {
+        long dayStart = System.currentTimeMillis() / 86400000L * 86400000L;
+        int n = 0;
+        for (Order o : orders.values())
+            if (o.userId.equals(userId) && !"0".equals(o.payStatus) && o.created >= dayStart)
+                for (Line l : o.lines) if (l.goodsId.equals(goodsId)) n += l.num;
+        return n;
+    }
+}
