@@ -2,14 +2,21 @@ package com.telvonia.nyhshopb;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -26,15 +33,41 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds (replies come from the server's threads). */
+    /** The user allows what the app asks for. */
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE",
+                "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE");
+    }
+
+    /** Runs the main looper, 100 ms of its clock at a time, until the condition holds (replies come from the server's threads). */
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
+        do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
+        } while (!condition.call());
+    }
+
+    /** Waits for the next screen the app starts and checks which it is. */
+    protected static Intent started(Class<? extends Activity> screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (!intent.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
         }
+        return intent;
+    }
+
+    /** Waits for the next screen the app starts, and starts it as Android would. */
+    protected static <T extends Activity> T next(Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 }
