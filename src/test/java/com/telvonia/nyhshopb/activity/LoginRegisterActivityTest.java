@@ -59,6 +59,10 @@ public class LoginRegisterActivityTest extends AppTest {
         String code = askCode("13900000011");
         assertFalse(screen.findViewById(R.id.get_code).isClickable());
         type(R.id.ed_invitation_code, "INV1");
+        click(R.id.argument_ly);
+        next(AgreementActivity.class);
+        click(R.id.argument_service);
+        next(AgreementTwoActivity.class);
         register("13900000011", code);
 
         started(BarterMainActivity.class);
