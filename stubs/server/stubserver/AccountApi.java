@@ -1,3 +1,4 @@
+// Replacement for the app's backend, which can't be had (stubs/server): accounts: SMS codes, register, log in, chat token, password, profile, version check.
 package stubserver;
 
 import stubserver.State.User;

@@ -1,3 +1,4 @@
+// Replacement for the app's backend, which can't be had (stubs/server): the shopping cart.
 package stubserver;
 
 import stubserver.State.Cart;

@@ -1,3 +1,4 @@
+// Replacement for the app's backend, which can't be had (stubs/server): JSON reply helpers.
 package stubserver;
 
 import java.util.ArrayList;

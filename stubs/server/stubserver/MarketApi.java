@@ -1,3 +1,4 @@
+// Replacement for the app's backend, which can't be had (stubs/server): the trading market: categories, banners, topics, shops and goods lists.
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Replacement for the app's backend, which can't be had (stubs/server): one request with its parameters.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

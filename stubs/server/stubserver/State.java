@@ -1,3 +1,4 @@
+// Replacement for the app's backend, which can't be had (stubs/server): the in-memory state.
 package stubserver;
 
 import com.google.gson.JsonArray;
