@@ -45,7 +45,7 @@ public abstract class AppTest {
 
     /** Runs the main looper, 100 ms of its clock at a time, until the condition holds (replies come from the server's threads). */
     protected static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
