@@ -76,117 +76,13 @@ public class ServiceMarketResponse implements Serializable {
         }
     }
 
-    public static class WangluoshejiBean implements Serializable {
-        private String content;
-        private String fcontent;
-        private String fname;
-        private String marketId;
-        private String mianPhoto;
-        private String money;
-        private String title;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getFcontent() {
-            return fcontent;
-        }
-
-        public String getFname() {
-            return fname;
-        }
-
-        public String getMarketId() {
-            return marketId;
-        }
-
-        public String getMianPhoto() {
-            return mianPhoto;
-        }
-
-        public String getMoney() {
-            return money;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    /** 同一结构的其他服务分类 */
+    public static class WangluoshejiBean extends ShijueshejiBean {
     }
 
-    public static class YingshizhizuoBean implements Serializable {
-        private String content;
-        private String fcontent;
-        private String fname;
-        private String marketId;
-        private String mianPhoto;
-        private String money;
-        private String title;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getFcontent() {
-            return fcontent;
-        }
-
-        public String getFname() {
-            return fname;
-        }
-
-        public String getMarketId() {
-            return marketId;
-        }
-
-        public String getMianPhoto() {
-            return mianPhoto;
-        }
-
-        public String getMoney() {
-            return money;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    public static class YingshizhizuoBean extends ShijueshejiBean {
     }
 
-    public static class YingxiaotuiguanBean implements Serializable {
-        private String content;
-        private String fcontent;
-        private String fname;
-        private String marketId;
-        private String mianPhoto;
-        private String money;
-        private String title;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getFcontent() {
-            return fcontent;
-        }
-
-        public String getFname() {
-            return fname;
-        }
-
-        public String getMarketId() {
-            return marketId;
-        }
-
-        public String getMianPhoto() {
-            return mianPhoto;
-        }
-
-        public String getMoney() {
-            return money;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    public static class YingxiaotuiguanBean extends ShijueshejiBean {
     }
 }
