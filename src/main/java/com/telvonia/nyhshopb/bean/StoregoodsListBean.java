@@ -19,42 +19,8 @@ public class StoregoodsListBean {
             return list;
         }
 
-        public static class ListBean {
-            private String autId;
-            private String cpLogo;
-            private String cpName;
-            private String detal;
-            private String distance;
-            private String salesCount;
-            private double score;
-
-            public String getAutId() {
-                return autId;
-            }
-
-            public String getCpLogo() {
-                return cpLogo;
-            }
-
-            public String getCpName() {
-                return cpName;
-            }
-
-            public String getDetal() {
-                return detal;
-            }
-
-            public String getDistance() {
-                return distance;
-            }
-
-            public String getSalesCount() {
-                return salesCount;
-            }
-
-            public double getScore() {
-                return score;
-            }
+        /** 与 StoreSouCangBean.PageBean.ListBean 同一结构 */
+        public static class ListBean extends StoreSouCangBean.PageBean.ListBean {
         }
     }
 }
