@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.telvonia.nyhshopb.http.Url;
+import com.telvonia.nyhshopb.utils.Sphelper;
+
+import stubserver.Admin;
 import stubserver.StubServer;
 
 /** Base of the app's tests: the replacement server on a free loopback port, with the app pointed at it. */
@@ -69,5 +74,20 @@ public abstract class AppTest {
     /** Waits for the next screen the app starts, and starts it as Android would. */
     protected static <T extends Activity> T next(Class<T> screen) throws Exception {
         return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    /** A user with this mobile (password "abc12345") logged in, stored as the app's login stores it; returns the user id. */
+    protected static String login(String mobile) {
+        String id = Admin.user(server, mobile, "abc12345");
+        Context c = RuntimeEnvironment.getApplication();
+        Sphelper.save(c, "isFirstUse", "isfiestuser", true);
+        Sphelper.save(c, "Token", "token", Admin.token(server, id));
+        Sphelper.save(c, "userId", "user_id", id);
+        Sphelper.save(c, "TelPhone", "tel_phone", mobile);
+        Sphelper.save(c, "isLogin", "is_login", true);
+        Sphelper.save(c, "userName", "user_name", mobile);
+        Sphelper.save(c, "userMark", "user_mark", "U" + id);
+        Sphelper.save(c, "Portrait", "portrait", Url.DEFAULTPORTRAIT);
+        return id;
     }
 }
