@@ -84,6 +84,20 @@ public class State {
         long created = System.currentTimeMillis();
     }
 
+    /** A ledger entry of a user's quota: kind "1" income, "2" expenditure. */
+    public static class Bill {
+        String id, userId, kind, title, orderId;
+        double amount;
+        long created = System.currentTimeMillis();
+    }
+
+    /** A notice for a user: type "1" system, "2" order, "3" service. */
+    public static class Message {
+        String id, userId, type, title, content, orderId;
+        boolean read;
+        long created = System.currentTimeMillis();
+    }
+
     private static class Sms { String code; long at; }
 
     final JsonObject seed;
@@ -93,6 +107,8 @@ public class State {
     final Map<String, Cart> carts = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Review> reviews = new LinkedHashMap<>();
+    final List<Bill> bills = new ArrayList<>();
+    final List<Message> messages = new ArrayList<>();
     final Map<String, String> lastSms = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private final SecureRandom rnd = new SecureRandom();
@@ -230,4 +246,32 @@ public class State {
                 for (Line l : o.lines) if (l.goodsId.equals(goodsId)) n += l.num;
         return n;
     }
+
+    // ---- the quota's ledger and the user's notices
+
+    Bill bill(String userId, String kind, double amount, String title, String orderId) {
+        Bill b = new Bill();
+        b.id = newId();
+        b.userId = userId;
+        b.kind = kind;
+        b.amount = amount;
+        b.title = title;
+        b.orderId = orderId;
+        bills.add(b);
+        return b;
+    }
+
+    Message message(String userId, String type, String title, String content, String orderId) {
+        Message m = new Message();
+        m.id = newId();
+        m.userId = userId;
+        m.type = type;
+        m.title = title;
+        m.content = content;
+        m.orderId = orderId;
+        messages.add(m);
+        return m;
+    }
+
+    // ---- legacy shop management (nyh-shop/sys)
 }
