@@ -77,4 +77,289 @@ public class Admin {
             return g.id;
         }
     }
+    // ---- buying (hC): the buyer's quota, the payment service's notice, the shop's moves on an order
+
+    /** Sets the user's quota ("米额"), as a recharge or an admin's grant would. */
+    public static void setQuota(StubServer s, String userId, double coins) {
+        synchronized (s.st) { s.st.users.get(userId).coins = coins; }
+    }
+
+    public static double quota(StubServer s, String userId) {
+        synchronized (s.st) { return s.st.users.get(userId).coins; }
+    }
+
+    /** The delivery modes a product offers ("1" pickup, "2" home delivery, "3" courier; e.g. "123"). */
+    public static void deliveType(StubServer s, String goodsId, String modes) {
+        synchronized (s.st) { s.st.goods.get(goodsId).deliveType = modes; }
+    }
+
+    /**
+     * The payment service's notice that the cash of the charge last asked for this order was paid: every order of that
+     * charge is paid (the server takes their quota part). False when no charge was asked for or the order is not unpaid.
+     */
+    public static boolean payNotice(StubServer s, String orderId) {
+        synchronized (s.st) {
+            State.Order o = s.st.orders.get(orderId);
+            if (o == null || o.chargeId == null || !"0".equals(o.payStatus)) return false;
+            boolean ok = true;
+            for (State.Order x : s.st.orders.values()) if (o.chargeId.equals(x.chargeId) && "0".equals(x.payStatus)) ok &= s.st.pay(x);
+            return ok;
+        }
+    }
+
+    /** The user's latest order id, or null. */
+    public static String lastOrder(StubServer s, String userId) {
+        synchronized (s.st) {
+            String id = null;
+            for (State.Order o : s.st.orders.values()) if (o.userId.equals(userId)) id = o.id;
+            return id;
+        }
+    }
+
+    /** The delivery address an order was placed with, or null for a pickup. */
+    public static String orderAddress(StubServer s, String orderId) {
+        synchronized (s.st) { return s.st.orders.get(orderId).addrText; }
+    }
+
+    public static String payStatus(StubServer s, String orderId) {
+        synchronized (s.st) { return s.st.orders.get(orderId).payStatus; }
+    }
+
+    /** An unpaid order of the buyer for num of the product's first spec, as a checkout leaves it; returns its id. */
+    public static String unpaidOrder(StubServer s, String buyerId, String goodsId, int num, int deliveryType) {
+        synchronized (s.st) {
+            Goods g = s.st.goods.get(goodsId);
+            Spec t = g.types.get(0);
+            User u = s.st.users.get(buyerId);
+            State.Order o = new State.Order();
+            o.id = o.recordId = s.st.newId();
+            o.userId = buyerId;
+            o.autId = g.autId;
+            o.deliveryType = deliveryType;
+            o.writeOffCode = o.id + "0";
+            if (deliveryType != 1) { o.addrName = u.username; o.addrMobile = u.mobile; o.addrText = "测试路2号"; }
+            State.Line l = new State.Line();
+            l.goodsId = g.id;
+            l.typeId = t.id;
+            l.type = t.type;
+            l.name = g.name;
+            l.photo = g.mainPhoto;
+            l.num = num;
+            l.price = t.barterPrice;
+            l.cashRate = t.cashRate;
+            o.lines.add(l);
+            o.cash = State.cashOf(l.price * num, l.cashRate);
+            o.currency = l.price * num - (long) o.cash;
+            o.fee = State.feeOf(l.price * num);
+            s.st.orders.put(o.id, o);
+            return o.id;
+        }
+    }
+
+    /** The shop ships a paid order by courier (what J37's screen does). */
+    public static void ship(StubServer s, String orderId, String company, String trackingNo) {
+        synchronized (s.st) { s.st.ship(s.st.orders.get(orderId), company, trackingNo); }
+    }
+
+    /** The shop agrees to or refuses a refund (what J38's screen does). */
+    public static void decideRefund(StubServer s, String orderId, boolean agree, String reason) {
+        synchronized (s.st) { s.st.decideRefund(s.st.orders.get(orderId), agree, reason); }
+    }
+
+    // ---- the merchant side (hE): an admin's audits, and a paid order for the shop to handle
+
+    /** A certification record in review, as the form submits it (companyType "0" company, "1" individual); returns its autId. */
+    public static String certRecord(StubServer s, String userId, String companyType) {
+        synchronized (s.st) {
+            Shop p = new Shop();
+            p.autId = s.st.newId();
+            p.userId = userId;
+            p.companyType = companyType;
+            p.name = p.contactName = "张三";
+            p.cpName = "0".equals(companyType) ? "张三商贸有限公司" : p.name;
+            p.cpTel = "13800000000";
+            p.cpAddr = "金水路1号";
+            p.idCard1 = s.baseUrl() + "/img/id1-" + p.autId + ".png";
+            p.idCard2 = s.baseUrl() + "/img/id2-" + p.autId + ".png";
+            if ("0".equals(companyType)) { p.blNum = "91410100MA00000000"; p.blAddress = s.baseUrl() + "/img/bl-" + p.autId + ".png"; }
+            s.st.shops.put(p.autId, p);
+            return p.autId;
+        }
+    }
+
+    /** A store in review, as the store setup submits it for this certified record (in 金水区, 郑州市, 河南省). */
+    public static void setUpStore(StubServer s, String autId) {
+        synchronized (s.st) {
+            Shop p = s.st.shops.get(autId);
+            p.shopName = p.shopName == null ? p.cpName : p.shopName;
+            p.categoryId = 1;
+            p.categoryName = "美食";
+            p.businessStartTime = "09 : 00";
+            p.businessEndTime = "21 : 00";
+            p.shopTel = "13800000000";
+            p.cpAddr = "金水路1号";
+            p.cpLogo = s.baseUrl() + "/img/logo-" + autId + ".png";
+            p.businessBanner = s.baseUrl() + "/img/banner-" + autId + ".png";
+            p.province = "河南省";
+            p.provinceCode = "410000";
+            p.city = "郑州市";
+            p.cityCode = "410100";
+            p.county = "金水区";
+            p.countyCode = "410105";
+            p.shopState = 3;
+        }
+    }
+
+    /** The admin's audit of a certification: approved ("1") or rejected ("2") with a reason. */
+    public static void auditCert(StubServer s, String autId, boolean pass, String reason) {
+        synchronized (s.st) {
+            Shop p = s.st.shops.get(autId);
+            p.state = pass ? "1" : "2";
+            p.message = pass ? null : reason;
+        }
+    }
+
+    /** The admin's audit of a store: open (1) or rejected (2) with a reason. */
+    public static void auditShop(StubServer s, String autId, boolean pass, String reason) {
+        synchronized (s.st) {
+            Shop p = s.st.shops.get(autId);
+            p.shopState = pass ? 1 : 2;
+            p.shopCheckMsg = pass ? null : reason;
+        }
+    }
+
+    /** The admin's audit of a product: approved ("1", on sale) or rejected ("2") with a reason. */
+    public static void auditGoods(StubServer s, String goodsId, boolean pass, String reason) {
+        synchronized (s.st) {
+            Goods g = s.st.goods.get(goodsId);
+            g.state = pass ? "1" : "2";
+            g.goodsCheckMsg = pass ? null : reason;
+        }
+    }
+
+    /** The user's latest certification record (its autId), or null. */
+    public static String shopOf(StubServer s, String userId) {
+        synchronized (s.st) {
+            Shop p = s.st.shopOf(userId);
+            return p == null ? null : p.autId;
+        }
+    }
+
+    /** A certification record: its state, type, company name, contact or legal person, phone, licence number and salesperson. */
+    public static String cert(StubServer s, String autId) {
+        synchronized (s.st) {
+            Shop p = s.st.shops.get(autId);
+            return p.state + " " + p.companyType + " " + p.cpName + " " + p.name + " " + p.cpTel + " " + p.blNum + " " + p.sellerId;
+        }
+    }
+
+    /** A record's certification state / store state, store name, phone, industry and county, e.g. "1/3 小店 138… 美食 金水区". */
+    public static String shop(StubServer s, String autId) {
+        synchronized (s.st) {
+            Shop p = s.st.shops.get(autId);
+            return p.state + "/" + p.shopState + " " + p.shopName + " " + p.shopTel + " " + p.categoryName + " " + p.county;
+        }
+    }
+
+    /** The latest product of a store, or null. */
+    public static String lastGoods(StubServer s, String autId) {
+        synchronized (s.st) {
+            String id = null;
+            for (Goods g : s.st.goods.values()) if (g.autId.equals(autId)) id = g.id;
+            return id;
+        }
+    }
+
+    /** A product's audit state and its specs, e.g. "0 默认:20x10,大份:35x5" (name:price x stock). */
+    public static String goodsState(StubServer s, String goodsId) {
+        synchronized (s.st) {
+            Goods g = s.st.goods.get(goodsId);
+            StringBuilder sb = new StringBuilder(g.state + " ");
+            for (Spec t : g.types) sb.append(sb.length() > 2 ? "," : "").append(t.type).append(':').append(t.barterPrice).append('x').append(t.quantity);
+            return sb.toString();
+        }
+    }
+
+    /** An order as unpaidOrder makes it, paid as the payment service's notice would (its quota part from the buyer's quota). */
+    public static String paidOrder(StubServer s, String buyerId, String goodsId, int num, int deliveryType) {
+        synchronized (s.st) {
+            String id = unpaidOrder(s, buyerId, goodsId, num, deliveryType);
+            s.st.pay(s.st.orders.get(id));
+            return id;
+        }
+    }
+
+    /** The write-off code of an order. */
+    public static String writeOffCode(StubServer s, String orderId) {
+        synchronized (s.st) { return s.st.orders.get(orderId).writeOffCode; }
+    }
+
+    /** The shop writes off a paid pickup order (what J39's screen does). */
+    public static void writeOff(StubServer s, String orderId) {
+        synchronized (s.st) { s.st.writeOff(s.st.orders.get(orderId)); }
+    }
+
+    /** The buyer asks for a refund of a written-off or received order (what the buyer's refund screen does). */
+    public static void askRefund(StubServer s, String orderId, String reason) {
+        synchronized (s.st) {
+            State.Order o = s.st.orders.get(orderId);
+            o.refundMsg = reason;
+            o.payStatus = "8";
+        }
+    }
+
+    /** What a merchant's store setup saves: the address, the photos (a comma list) and the position ("lng,lat"). */
+    public static void storeSetup(StubServer s, String autId, String address, String photos, String latAndLong) {
+        synchronized (s.st) {
+            Shop p = s.st.shops.get(autId);
+            p.cpAddr = address;
+            p.businessBanner = photos;
+            p.latAndLong = latAndLong;
+        }
+    }
+
+    // ---- accounts (hA): the app release an admin publishes; the storage: what an upload left there, how often it was read
+
+    /** The admin publishes an app release: the version the update check answers with and its package's download URL. */
+    public static void appVersion(StubServer s, String version, String url) {
+        synchronized (s.st) {
+            s.st.seed.getAsJsonObject("appVersion").addProperty("version", version);
+            s.st.seed.getAsJsonObject("appVersion").addProperty("url", url);
+        }
+    }
+
+    /** The bytes stored at this object URL (as getObjectUrl / presignPublicObjectURL give it), or null. */
+    public static byte[] stored(StubServer s, String url) throws java.io.IOException {
+        synchronized (s.st) { UploadApi.Obj o = s.st.objects.get(UploadApi.name(url)); return o == null ? null : o.data; }
+    }
+
+    /** How often the object at this URL was read (GET), as an image view's load does. */
+    public static int reads(StubServer s, String url) throws java.io.IOException {
+        synchronized (s.st) { UploadApi.Obj o = s.st.objects.get(UploadApi.name(url)); return o == null ? 0 : o.reads; }
+    }
+
+    // ---- wallet, reviews and notices (hD): the payment service's notice of a recharge or scan payment, an admin's notice
+
+    /** The payment service's notice that the user's latest unpaid recharge or scan payment was paid; true when it settled. */
+    public static boolean payCharge(StubServer s, String userId) {
+        synchronized (s.st) {
+            State.Charge last = null;
+            for (State.Charge c : s.st.charges.values()) if (c.userId.equals(userId) && c.payStatus == 0) last = c;
+            return last != null && WalletApi.settle(s.st, last);
+        }
+    }
+
+    /** A notice for a user (type "1" system, "2" order, "3" service); a system notice with userId null is for everyone. */
+    public static void notice(StubServer s, String userId, String type, String title, String content, String orderId) {
+        synchronized (s.st) { s.st.message(userId, type, title, content, orderId); }
+    }
+
+    /** The photos (a comma list of URLs) of the product's latest review, or null. */
+    public static String reviewPhotos(StubServer s, String goodsId) {
+        synchronized (s.st) {
+            String photo = null;
+            for (State.Review v : s.st.reviews.values()) if (v.goodsId.equals(goodsId)) photo = v.photo;
+            return photo;
+        }
+    }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** Area B, browsing the market: home feed, categories, store lists (jobs J10, J13, J14, J16). */
+/** Area B, browsing the market: home feed, categories, topics, cities, store lists (jobs J10–J14, J16). */
 class MarketApi {
     static final String B = "/nyh-shop/";
 
@@ -21,6 +21,12 @@ class MarketApi {
         s.on(B + "barter/shoptopicref/list", MarketApi::shopList);                    // Url.SHOPTOPICREF
         s.on(B + "sys/bartergoods/like", MarketApi::like);                            // Url.QianggouList
         s.on(B + "barter/companyaut/list", MarketApi::companyList);                   // Url.AUTHORNO, COMPANYAUTLIST
+        s.on(B + "sys/bartergoodstopic/list", MarketApi::topicProducts);              // Url.TOPICPRODUCT
+        s.on(B + "sys/bartergoods/queryPushGoodsListByCategoryId", MarketApi::pushGoods); // Url.QUERYPUSHGOODSLISTBYCATEGORYID
+        s.on(B + "barter/bartershoptopic/info", MarketApi::shopTopic);                // Url.BARTERSHOPTOPIC
+        s.on(B + "sys/districtarea/getDistrictList", MarketApi::districts);           // Url.CITYLIST
+        s.on(B + "sys/districtarea/getDistrictNameByDepth", MarketApi::districts);    // Url.GETDISTRICTNAMEBYDEPTH
+        s.on(B + "barter/companyaut/getOpenedCityList", MarketApi::openedCities);     // Url.GETOPENEDCITYLIST
     }
 
     static Object banners(Req r) {
@@ -58,19 +64,74 @@ class MarketApi {
 
     /** The seed's topics, each with up to six goods on sale in the area, newest or best-selling first. */
     static Object topicGoods(Req r) {
-        List<Goods> inArea = new ArrayList<>();
-        for (Goods g : r.st.onSale()) if (State.inArea(r.st.shops.get(g.autId), r.p("cityCode"))) inArea.add(g);
         List<J> out = new ArrayList<>();
-        for (JsonObject t : r.st.seedList("topics")) {
-            List<Goods> list = new ArrayList<>(inArea);
-            list.sort("sales".equals(State.str(t, "sort")) ? BY_SALES : BY_NEW);
-            List<J> items = new ArrayList<>();
-            for (Goods g : list.subList(0, Math.min(6, list.size()))) items.add(goodsItem(r, g));
-            out.add(new J().with("subjectId", t.get("subjectId").getAsInt()).with("subjectName", State.str(t, "subjectName"))
-                    .with("subTitle", State.str(t, "subTitle")).with("subjectIcon", r.srv.img(State.str(t, "subjectIcon")))
-                    .with("subjectType", State.str(t, "subjectType")).with("list", items));
+        for (JsonObject t : r.st.seedList("topics")) out.add(topic(r, t, 6));
+        return J.ok().with("data", out);
+    }
+
+    /** One topic (topicId) with all its goods in the area, in the home feed's shape. */
+    static Object topicProducts(Req r) {
+        List<J> out = new ArrayList<>();
+        for (JsonObject t : r.st.seedList("topics"))
+            if (State.str(t, "subjectId").equals(r.p("topicId"))) out.add(topic(r, t, Integer.MAX_VALUE));
+        return out.isEmpty() ? J.fail("专题不存在") : J.ok().with("data", out);
+    }
+
+    private static J topic(Req r, JsonObject t, int max) {
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : r.st.onSale()) if (State.inArea(r.st.shops.get(g.autId), r.p("cityCode"))) list.add(g);
+        list.sort("sales".equals(State.str(t, "sort")) ? BY_SALES : BY_NEW);
+        List<J> items = new ArrayList<>();
+        for (Goods g : list.subList(0, Math.min(max, list.size()))) items.add(goodsItem(r, g));
+        return new J().with("subjectId", t.get("subjectId").getAsInt()).with("subjectName", State.str(t, "subjectName"))
+                .with("subTitle", State.str(t, "subTitle")).with("subjectIcon", r.srv.img(State.str(t, "subjectIcon")))
+                .with("subjectType", State.str(t, "subjectType")).with("list", items);
+    }
+
+    /** A category's pushed goods (id: a category of either level): its best sellers on sale, at most eight. */
+    static Object pushGoods(Req r) {
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : r.st.onSale()) if (r.p("id").equals(g.categoryId) || r.p("id").equals(g.parentCategoryId)) list.add(g);
+        list.sort(BY_SALES);
+        List<J> items = new ArrayList<>();
+        for (Goods g : list.subList(0, Math.min(8, list.size()))) items.add(goodsItem(r, g));
+        return J.ok().with("data", items);
+    }
+
+    /** The banner images of a shop topic (id), from the seed. */
+    static Object shopTopic(Req r) {
+        List<J> out = new ArrayList<>();
+        for (JsonObject b : r.st.seedList("shopTopicBanners"))
+            if (State.str(b, "topicId").equals(r.p("id"))) out.add(new J().with("iconAddr", r.srv.img(State.str(b, "iconAddr"))));
+        return J.ok().with("data", out);
+    }
+
+    /** The seed's regions: those at a depth (1 provinces, 2 cities, 3 counties), or the children of parentId ("0": provinces). */
+    static Object districts(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : r.st.seedList("districts"))
+            if (r.has("depth") ? State.str(d, "depth").equals(r.p("depth")) : State.str(d, "parentId").equals(r.p("parentId"))) out.add(d);
+        return J.ok().with("data", out);
+    }
+
+    /** The cities where the market is open: those with an open store (in the city or one of its counties). */
+    static Object openedCities(Req r) {
+        List<J> out = new ArrayList<>();
+        for (JsonObject c : r.st.seedList("districts")) {
+            if (!"2".equals(State.str(c, "depth"))) continue;
+            String id = State.str(c, "id");
+            for (Shop s : r.st.shops.values())
+                if (r.st.open(s) && (id.equals(s.cityCode) || id.equals(parentOf(r, s.countyCode)))) {
+                    out.add(new J().with("id", id).with("name", State.str(c, "name")));
+                    break;
+                }
         }
         return J.ok().with("data", out);
+    }
+
+    private static String parentOf(Req r, String code) {
+        for (JsonObject d : r.st.seedList("districts")) if (State.str(d, "id").equals(code)) return State.str(d, "parentId");
+        return "";
     }
 
     /** "Guess you like": goods on sale, best sellers first, at most 20. */
@@ -95,6 +156,7 @@ class MarketApi {
     /** With searchName: open stores whose name holds it. Otherwise: the user's certification records, latest first. */
     static Object companyList(Req r) {
         if (r.params.containsKey("searchName")) {
+            GoodsApi.remember(r, r.p("searchName"));
             List<Shop> list = new ArrayList<>();
             for (Shop s : r.st.shops.values())
                 if (r.st.open(s) && State.inArea(s, r.p("cityCode")) && (contains(s.shopName, r.p("searchName")) || contains(s.cpName, r.p("searchName"))))
@@ -132,7 +194,7 @@ class MarketApi {
         return new J().with("id", g.id).with("name", g.name).with("mainPhoto", r.srv.img(g.mainPhoto)).with("details", g.details)
                 .with("marketingCurrency", price).with("cashRate", rate).with("cash", (price * rate + 90) / 100)
                 .with("stock", State.stock(g)).with("state", g.state).with("salesCount", String.valueOf(g.salesCount))
-                .with("evaCount", String.valueOf((int) score[1])).with("totalScore", J.num(score[0]))
+                .with("evaCount", String.valueOf((int) score[1])).with("totalScore", J.num(score[0])).with("score", score[0])
                 .with("shopName", shop == null ? "" : shop.shopName).with("autId", g.autId);
     }
 
@@ -144,12 +206,12 @@ class MarketApi {
         return new double[]{n == 0 ? 0 : Math.round(sum / n * 10) / 10.0, n};
     }
 
-    /** sortType 0 newest, 1 sales, 2 distance (nearest first), 3 score; type 0 = ascending, else descending. */
+    /** sortType 0 newest, 1 sales, 2 distance, 3 score; type 0 = ascending, else descending. */
     static void sortGoods(Req r, List<Goods> list) {
         Comparator<Goods> c;
         switch (r.p("sortType")) {
             case "1": c = Comparator.comparingInt(g -> g.salesCount); break;
-            case "2": list.sort(Comparator.comparingDouble(g -> distance(r, r.st.shops.get(g.autId)))); return;
+            case "2": list.sort(byDistance(r, "0".equals(r.p("type")), g -> r.st.shops.get(g.autId))); return;
             case "3": c = Comparator.comparingDouble(g -> score(r, g.id)[0]); break;
             default: list.sort(BY_NEW); return;
         }
@@ -159,22 +221,48 @@ class MarketApi {
     static List<J> shopItems(Req r, List<Shop> list) {
         Comparator<Shop> c;
         switch (r.p("sortType")) {
-            case "1": c = Comparator.comparingInt(s -> s.salesCount); break;
-            case "2": c = Comparator.comparingDouble(s -> distance(r, s)); break;
-            case "3": c = Comparator.comparingDouble(s -> s.score); break;
-            default: c = r.has("topicId") ? Comparator.comparingInt(s -> s.salesCount) : Comparator.comparingLong(s -> s.created);
+            case "1": c = Comparator.comparingInt(s -> sales(r, s)); break;
+            case "3": c = Comparator.comparingDouble(s -> shopScore(r, s)); break;
+            default: c = r.has("topicId") ? Comparator.comparingInt(s -> sales(r, s)) : Comparator.comparingLong(s -> s.created);
         }
-        if ("2".equals(r.p("sortType"))) list.sort(c);
+        if ("2".equals(r.p("sortType"))) list.sort(byDistance(r, "0".equals(r.p("type")), s -> s));
         else list.sort("0".equals(r.p("type")) ? c : c.reversed());
         List<J> out = new ArrayList<>();
-        for (Shop s : list) {
-            double d = distance(r, s);
-            out.add(new J().with("autId", s.autId).with("shopName", s.shopName).with("cpName", s.cpName)
-                    .with("cpLogo", r.srv.img(s.cpLogo)).with("mainPhoto", r.srv.img(s.cpLogo)).with("detal", s.detal)
-                    .with("salesCount", String.valueOf(s.salesCount)).with("score", s.score)
-                    .with("distance", d == Double.MAX_VALUE ? "" : String.valueOf(Math.round(d * 100) / 100.0)));
-        }
+        for (Shop s : list) out.add(shopItem(r, s));
         return out;
+    }
+
+    /** A store card: logo, sales, score and the distance from the caller. */
+    static J shopItem(Req r, Shop s) {
+        double d = distance(r, s);
+        return new J().with("autId", s.autId).with("shopName", s.shopName).with("cpName", s.cpName)
+                .with("cpLogo", r.srv.img(s.cpLogo)).with("mainPhoto", r.srv.img(s.cpLogo)).with("detal", s.detal)
+                .with("salesCount", String.valueOf(sales(r, s))).with("score", shopScore(r, s))
+                .with("distance", d == Double.MAX_VALUE ? "" : String.valueOf(Math.round(d * 100) / 100.0));
+    }
+
+    /** A store's sales: its own count and its goods' sales. */
+    static int sales(Req r, Shop s) {
+        int n = s.salesCount;
+        for (Goods g : r.st.goods.values()) if (s.autId.equals(g.autId)) n += g.salesCount;
+        return n;
+    }
+
+    /** A store's score: the average of its goods' reviews, or its own score when it has none. */
+    static double shopScore(Req r, Shop s) {
+        double sum = 0;
+        int n = 0;
+        for (State.Review v : r.st.reviews.values()) if (s.autId.equals(v.autId)) { sum += v.score; n++; }
+        return n == 0 ? s.score : Math.round(sum / n * 10) / 10.0;
+    }
+
+    /** By distance from the caller, nearest first when ascending (type 0), farthest first otherwise; unknown ones last. */
+    static <T> Comparator<T> byDistance(Req r, boolean ascending, java.util.function.Function<T, Shop> shop) {
+        return (a, b) -> {
+            double x = distance(r, shop.apply(a)), y = distance(r, shop.apply(b));
+            if (x == Double.MAX_VALUE || y == Double.MAX_VALUE) return Double.compare(x, y);
+            return ascending ? Double.compare(x, y) : Double.compare(y, x);
+        };
     }
 
     /** Km from the caller (longitude/latitude) to the shop (latAndLong "lng,lat"); MAX_VALUE when unknown. */

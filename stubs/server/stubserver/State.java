@@ -32,6 +32,8 @@ public class State {
         double coins, frozen;
         long created = System.currentTimeMillis();
         final Set<String> collectGoods = new LinkedHashSet<>(), collectShops = new LinkedHashSet<>();
+        /** What the user searched for, latest last. */
+        final List<String> searches = new ArrayList<>();
     }
 
     /** A merchant certification record and, once set up, its store ("autId" is the shop's id). */
@@ -40,6 +42,8 @@ public class State {
                 contact, contactName, province, provinceCode, city, cityCode, county, countyCode, cityPartId, blAddress,
                 blNum, idCard1, idCard2, detal, shopName, shopTel, shopQrcode, shopCheckMsg, businessBanner,
                 businessStartTime, businessEndTime, sellerId, telCode, latAndLong;
+        /** The reason an admin gave for rejecting the certification. */
+        String message;
         int categoryId, shopState, salesCount;
         double score;
         long created = System.currentTimeMillis();
@@ -67,21 +71,43 @@ public class State {
         long created = System.currentTimeMillis();
     }
 
+    /**
+     * A buyer's order at one shop; one checkout (pay record "recordId") holds one order per shop. payStatus as the
+     * app reads it: "0" unpaid, "1" paid (to ship or write off), "5" shipped, "7" received, "2" written off,
+     * "3" payment failed, "4" cancelled by the buyer, "6" rejected by the shop, "8" refund asked, "9" refund
+     * agreed, "10" refund refused. id is both the app's order id and its sub-order id.
+     */
     public static class Order {
-        String id, userId, autId, payStatus = "0";
-        long created = System.currentTimeMillis();
+        String id, recordId, userId, autId, payStatus = "0", commentState = "0", message, chargeId, writeOffCode,
+                deliveCompany, deliveOrder, refundMsg, rejectMsg, addrName, addrMobile, addrText;
+        int deliveryType;
+        /** The quota part, the cash part and the 5% service fee (paid with the cash). */
+        long currency;
+        double cash, fee;
+        long created = System.currentTimeMillis(), shipped, received;
         final List<Line> lines = new ArrayList<>();
     }
 
+    /** An order line: the product's spec, its unit price in quota and cash percentage at the time of the order. */
     public static class Line {
-        String goodsId, typeId;
-        int num;
+        String goodsId, typeId, type, name, photo;
+        int num, cashRate;
+        long price;
+    }
+
+    /** A delivery address of a user; defaultStatus 1 is the user's default. */
+    public static class Address {
+        int id, defaultStatus;
+        String userId, name, mobile, address;
     }
 
     public static class Review {
         String id, userId, goodsId, autId;
         int score;
         long created = System.currentTimeMillis();
+        /** The order reviewed, the text, the photos (a comma list of URLs) and the five ratings (0-5). */
+        String orderId, content, photo;
+        int serviceScore, descScore, qualityScore, packageScore, desireScore;
     }
 
     /** A ledger entry of a user's quota: kind "1" income, "2" expenditure. */
@@ -89,12 +115,43 @@ public class State {
         String id, userId, kind, title, orderId;
         double amount;
         long created = System.currentTimeMillis();
+        /** Optional: the bill detail's trade type (2 trade, 3 recharge, 4 refund, 5 offline scan; 0 by the title),
+         *  a pay record it belongs to, and the shop shown beside it. */
+        int tradeType;
+        String payRecordId, shopName, shopPhoto;
+    }
+
+    /**
+     * A cash payment asked for through Alipay or WeChat ("alipay", "wx"): paymentType "1" a recharge of the quota by
+     * money (yuan), "2" a scan payment of transCoins quota to the shop transShopId, with money the service fee (fen).
+     * payStatus 0 unpaid (the payment apps answer unpaid), 1 paid (the payment service's notice), 2 failed.
+     */
+    public static class Charge {
+        String id, userId, channel, paymentType, money, transShopId;
+        long transCoins;
+        int payStatus;
+        long created = System.currentTimeMillis();
+    }
+
+    /** An entry of a user's frozen quota: type 2 write-off, 3 scan order, 4 refund, 5 to the usable quota,
+     *  7 received order; state 1 into the frozen quota, else out of it. */
+    public static class Freeze {
+        String id, userId, orderId;
+        int type, state;
+        double value;
+        long created = System.currentTimeMillis();
     }
 
     /** A notice for a user: type "1" system, "2" order, "3" service. */
     public static class Message {
         String id, userId, type, title, content, orderId;
         boolean read;
+        long created = System.currentTimeMillis();
+    }
+
+    /** A message on the chat page between a buyer and a seller about a product. */
+    public static class Chat {
+        String from, to, goodsId, text;
         long created = System.currentTimeMillis();
     }
 
@@ -106,10 +163,16 @@ public class State {
     final Map<String, Goods> goods = new LinkedHashMap<>();
     final Map<String, Cart> carts = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<Integer, Address> addresses = new LinkedHashMap<>();
     final Map<String, Review> reviews = new LinkedHashMap<>();
     final List<Bill> bills = new ArrayList<>();
     final List<Message> messages = new ArrayList<>();
+    final List<Chat> chats = new ArrayList<>();
+    final Map<String, Charge> charges = new LinkedHashMap<>();
+    final List<Freeze> freezes = new ArrayList<>();
     final Map<String, String> lastSms = new HashMap<>();
+    /** The objects uploaded to the storage (OBS, OSS), by "/bucket/key". */
+    final Map<String, UploadApi.Obj> objects = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private final SecureRandom rnd = new SecureRandom();
     private long seq = 1000;
@@ -237,12 +300,12 @@ public class State {
         return n;
     }
 
-    /** How many of this product the user bought today (paid orders). */
+    /** How many of this product the user bought today (paid orders that stand: not unpaid, failed, cancelled, rejected or refunded). */
     int boughtToday(String userId, String goodsId) {
         long dayStart = System.currentTimeMillis() / 86400000L * 86400000L;
         int n = 0;
         for (Order o : orders.values())
-            if (o.userId.equals(userId) && !"0".equals(o.payStatus) && o.created >= dayStart)
+            if (o.userId.equals(userId) && !java.util.Arrays.asList("0", "3", "4", "6", "9").contains(o.payStatus) && o.created >= dayStart)
                 for (Line l : o.lines) if (l.goodsId.equals(goodsId)) n += l.num;
         return n;
     }
@@ -271,6 +334,104 @@ public class State {
         m.orderId = orderId;
         messages.add(m);
         return m;
+    }
+
+    /** Moves value into (state 1) or out of the user's frozen quota and keeps the entry. */
+    Freeze freeze(String userId, int type, int state, double value, String orderId) {
+        Freeze z = new Freeze();
+        z.id = newId();
+        z.userId = userId;
+        z.type = type;
+        z.state = state;
+        z.value = value;
+        z.orderId = orderId;
+        users.get(userId).frozen += state == 1 ? value : -value;
+        freezes.add(z);
+        return z;
+    }
+
+    // ---- paying and refunding orders (the quota is the server's own; cash goes through the payment services)
+
+    /** The cash share of an amount at a cash percentage, rounded as the app rounds it. */
+    static long cashOf(long amount, int cashRate) { return (amount * Math.max(0, cashRate) + 90) / 100; }
+
+    /** The 5% service fee of an amount, in yuan with two decimals rounded up, as the app shows it. */
+    static double feeOf(long amount) { return Math.ceil(amount * 5.0) / 100; }
+
+    /** Pays an unpaid order: takes its quota part from the buyer; false (and "3", payment failed) when it is short. */
+    boolean pay(Order o) {
+        User u = users.get(o.userId);
+        if (!"0".equals(o.payStatus)) return false;
+        if (u.coins < o.currency) {
+            o.payStatus = "3";
+            message(u.id, "2", "支付失败", "订单" + o.id + "米额不足，支付失败", o.id);
+            return false;
+        }
+        u.coins -= o.currency;
+        o.payStatus = "1";
+        for (Line l : o.lines) {
+            Goods g = goods.get(l.goodsId);
+            Spec sp = g == null ? null : spec(g, l.typeId);
+            if (sp != null) sp.quantity = Math.max(0, sp.quantity - l.num);
+            if (g != null) g.salesCount += l.num;
+        }
+        Shop shop = shops.get(o.autId);
+        shopBill(bill(u.id, "2", o.currency, "购买商品", o.id), o, 2);
+        message(u.id, "2", "支付成功", "订单" + o.id + "已支付", o.id);
+        if (shop != null) message(shop.userId, "2", "新订单", "您有新的订单" + o.id, o.id);
+        return true;
+    }
+
+    /** A ledger entry of an order: its trade type, pay record and shop. */
+    private void shopBill(Bill b, Order o, int tradeType) {
+        Shop shop = shops.get(o.autId);
+        b.tradeType = tradeType;
+        b.payRecordId = o.recordId;
+        b.shopName = shop == null ? "" : shop.shopName;
+        b.shopPhoto = shop == null || shop.cpLogo == null ? "" : shop.cpLogo;
+    }
+
+    /** Gives a paid order's quota back to the buyer (the cash part goes back through its payment service) and the stock. */
+    void refund(Order o, String title) {
+        User u = users.get(o.userId);
+        u.coins += o.currency;
+        for (Line l : o.lines) {
+            Goods g = goods.get(l.goodsId);
+            Spec sp = g == null ? null : spec(g, l.typeId);
+            if (sp != null) sp.quantity += l.num;
+            if (g != null) g.salesCount = Math.max(0, g.salesCount - l.num);
+        }
+        shopBill(bill(u.id, "1", o.currency, title, o.id), o, 4);
+        message(u.id, "2", title, "订单" + o.id + "的米额" + o.currency + "已退回", o.id);
+    }
+
+    // ---- the shop's side of an order (moves the same orders; see OrderApi for the buyer's side)
+
+    /** The shop ships a paid order by courier: "1" -> "5". */
+    void ship(Order o, String company, String trackingNo) {
+        o.payStatus = "5";
+        o.deliveCompany = company;
+        o.deliveOrder = trackingNo;
+        o.shipped = System.currentTimeMillis();
+        message(o.userId, "2", "订单已发货", "订单" + o.id + "已发货，" + company + " " + trackingNo, o.id);
+    }
+
+    /** The shop writes off a paid order by its code: "1" -> "2". */
+    void writeOff(Order o) {
+        o.payStatus = "2";
+        message(o.userId, "2", "订单已核销", "订单" + o.id + "已核销", o.id);
+    }
+
+    /** The shop agrees to a refund ("8" -> "9", the money goes back) or refuses it with a reason ("8" -> "10"). */
+    void decideRefund(Order o, boolean agree, String reason) {
+        if (agree) {
+            o.payStatus = "9";
+            refund(o, "退款成功");
+        } else {
+            o.payStatus = "10";
+            o.rejectMsg = reason;
+            message(o.userId, "2", "退款被拒绝", "订单" + o.id + "的退款申请被拒绝：" + reason, o.id);
+        }
     }
 
     // ---- legacy shop management (nyh-shop/sys)

@@ -23,12 +23,12 @@ public class ClasszBean {
     }
 
     public static class DataBean {
-        private String id;
+        private int id;
         private String parentId;
         private String title;
         private String iconAddress;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.base.BaseActivity;
+import com.telvonia.nyhshopb.http.ServerAddress;
 
 /**
  * @function 协议与隐私政策
@@ -28,7 +29,7 @@ public class AgreementActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setBuiltInZoomControls(false);
-        mWebView.loadUrl("https://www.shop.example/user_privacy.html");
+        mWebView.loadUrl(ServerAddress.map("https://www.shop.example/user_privacy.html"));
         mWebView.getSettings().setJavaScriptEnabled(true);
     }
 }

@@ -197,16 +197,16 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
         jqinggou();
         Log.e("购物详情页","11111111");
         // picktype codes: 1, 2 and 3 match the digits searched for in deliveType. Codes 2 and 3
-        // need a saved address before adding to the cart. These listeners ignore the checked flag
-        // b, so picktype takes this button's code whether it is being checked or unchecked.
+        // need a saved address before adding to the cart. picktype takes the code of the button
+        // being checked.
         peisong1.setOnCheckedChangeListener((compoundButton, b) -> {
-                picktype = 1;
+                if (b) picktype = 1;
         });
         peisong2.setOnCheckedChangeListener((compoundButton, b) -> {
-           picktype = 2;
+           if (b) picktype = 2;
         });
         peisong3.setOnCheckedChangeListener((compoundButton, b) -> {
-                picktype = 3;
+                if (b) picktype = 3;
         });
 
     }

@@ -228,7 +228,7 @@ public class BarterReleaseEvaluationActivity extends BaseActivity {
         // counting URLs from an earlier upload.
         UpLoadActivity.clearBackUrls();
         GloableConstant.getInstance().startProgressDialog(BarterReleaseEvaluationActivity.this);
-        UpLoadActivity.ossUpLoad(mPicList,MyApplication.getOss());
+        UpLoadActivity.ossUpLoad(new ArrayList<>(mPicList),MyApplication.getOss());
         Log.e("OP", UpLoadActivity.getBackUrls().size()+"");
         // Polls until the URL count matches the number of chosen images. It then signals mHandler,
         // which hands the post off to the main thread.

@@ -105,7 +105,7 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
     private List<FirstFeiLeiBean.DataBean> erjiData;
     private int categoryId;
 
-    String endPoint = "obs.cn-north-4.myhuaweicloud.com";
+    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     String ak = "YOUR_OBS_ACCESS_KEY";
     String sk = "YOUR_OBS_SECRET_KEY";
     private ListViewAdapter1 listViewAdapter;

@@ -22,6 +22,7 @@ import com.telvonia.nyhshopb.fragment.SexDialogFragment;
 import com.telvonia.nyhshopb.fragment.TakePhotoDialogFragment;
 import com.telvonia.nyhshopb.http.GsonResponseHandler;
 import com.telvonia.nyhshopb.http.OkHttpUtils;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.utils.CommonUtils;
 import com.telvonia.nyhshopb.utils.Sphelper;
@@ -91,7 +92,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
     private String imageUrl="";
     private ObsClient obsClient;
     private MyTimeTask task;
-    String endPoint = "obs.cn-north-4.myhuaweicloud.com";
+    String endPoint = ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     String ak = "YOUR_ACCESS_KEY";
     String sk = "YOUR_SECRET_KEY";
     @Override

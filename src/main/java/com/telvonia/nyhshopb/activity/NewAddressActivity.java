@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.telvonia.nyhshopb.R;
+import com.telvonia.nyhshopb.Response.ProvinceCityCountyModel;
 import com.telvonia.nyhshopb.base.MyApplication;
 import com.telvonia.nyhshopb.fragment.BarterReLocationSureCancelDialogFragment;
 import com.telvonia.nyhshopb.fragment.BarterSureCancelDialogFragment;
@@ -337,6 +338,15 @@ public class NewAddressActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
         );
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 选择的城市（请求码 5 的省市选择）填入地址
+        if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
+            mEdAdress.setText(((ProvinceCityCountyModel) data.getExtras().get("model")).getCountyName());
+        }
     }
 
     @Override

@@ -131,7 +131,7 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
     private TakePhoto takePhoto;
     private LinearLayoutManager cityManager;
     private BackCityDialogAdapter cityDialogAdapter;   //二级recyclerView 的适配器
-    String endPoint = "obs.cn-north-4.myhuaweicloud.com";
+    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     // 账号AK
     String ak = "YOUR_ACCESS_KEY";
     // 账号SK

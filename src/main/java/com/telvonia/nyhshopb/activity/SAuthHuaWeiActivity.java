@@ -816,7 +816,7 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
 
 
     private ObsClient obsClient;
-    String endPoint = "obs.cn-north-4.myhuaweicloud.com";//服务地址
+    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");//服务地址
     String ak       = "YOUR_ACCESS_KEY";
     String sk       = "YOUR_SECRET_KEY";
     private String blImgurl;

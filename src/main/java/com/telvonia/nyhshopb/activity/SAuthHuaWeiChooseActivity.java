@@ -163,7 +163,7 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
      * method.
      */
     private static String bucketName = "nyh";
-    String endPoint = "obs.cn-north-4.myhuaweicloud.com";
+    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     String ak = "YOUR_OBS_ACCESS_KEY";
     String sk = "YOUR_OBS_SECRET_KEY";
 

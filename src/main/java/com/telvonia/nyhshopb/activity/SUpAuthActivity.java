@@ -141,7 +141,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
     private static String bucketName = "nyh";
     private static List<String> backUrls = new ArrayList<String>();
 
-    String endPoint = "obs.cn-north-4.myhuaweicloud.com";
+    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     String ak = "YOUR_ACCESS_KEY";
     String sk = "YOUR_SECRET_KEY";
     private ObsClient obsClient;

@@ -115,7 +115,7 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
     private String xingxiang1path;
     //上传图片===============
     private ObsClient obsClient = null;
-    String endPoint = "obs.cn-north-4.myhuaweicloud.com";
+    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     String ak = "YOUR_ACCESS_KEY";
     String sk = "YOUR_SECRET_KEY";
     List<String> upList = new ArrayList<>();

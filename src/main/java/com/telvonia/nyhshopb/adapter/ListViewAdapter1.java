@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Same editable rows as ListViewAdapter, plus a cash percentage per row picked from a drop-down.
- * Deleting a row is handled here and not reported to the callback.
+ * Deleting a row is reported to the callback, which removes it.
  */
 public class ListViewAdapter1 extends BaseAdapter {
 
@@ -170,12 +170,8 @@ public class ListViewAdapter1 extends BaseAdapter {
         // holder is reassigned above, so the lambda needs this effectively final copy.
         ViewHolder finalHolder = holder;
         holder.tv_percent.setOnClickListener((view) -> showPopupWindow(position, finalHolder.tv_percent));
-        holder.tv_dele.setOnClickListener((view) -> {
-            // Removes by the position captured at bind time. notifyDataSetChanged then rebinds
-            // every row, so each row picks up its new position.
-            mData.remove(position);
-            notifyDataSetChanged();
-        });
+        // The screen removes the row at the position captured at bind time (and may tell the server).
+        holder.tv_dele.setOnClickListener((view) -> onClickMyTextView.myTextViewClick(position));
 
         // Attached after setText so filling the row does not write back. The tag lets the next
         // bind remove these watchers.

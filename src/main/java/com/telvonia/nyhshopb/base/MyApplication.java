@@ -171,7 +171,7 @@ public class MyApplication extends MultiDexApplication {
         conf.setSocketTimeout(15 * 1000); // socket超时15s
         conf.setMaxConcurrentRequest(9); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSS oss = new OSSClient(mContext, "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        OSS oss = new OSSClient(mContext, com.telvonia.nyhshopb.http.ServerAddress.map("oss-cn-beijing.aliyuncs.com"), credentialProvider, conf);
         return oss;
     }
 

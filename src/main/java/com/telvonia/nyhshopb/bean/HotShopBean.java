@@ -20,10 +20,10 @@ public class HotShopBean {
         }
 
         public static class ListBean {
-            private String autId;
+            private int autId;
             private String cpLogo;
 
-            public String getAutId() {
+            public int getAutId() {
                 return autId;
             }
 

@@ -20,13 +20,13 @@ public class RenMenDianPuBean {
         }
 
         public static class ListBean {
-            private String autId;
+            private int autId;
             private String cpLogo;
             private String cpName;
             private String mainPhoto;
             private String shopName;
 
-            public String getAutId() {
+            public int getAutId() {
                 return autId;
             }
 

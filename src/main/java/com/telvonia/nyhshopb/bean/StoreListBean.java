@@ -20,7 +20,7 @@ public class StoreListBean {
         }
 
         public static class ListBean {
-            private String autId;
+            private int autId;
             private String cpLogo;
             private String detal;
             private String distance;
@@ -28,7 +28,7 @@ public class StoreListBean {
             private double score;
             private String shopName;
 
-            public String getAutId() {
+            public int getAutId() {
                 return autId;
             }
 

@@ -20,7 +20,7 @@ public class StoreSouCangBean {
         }
 
         public static class ListBean {
-            private String autId;
+            private int autId;
             private String cpLogo;
             private String cpName;
             private String detal;
@@ -28,7 +28,7 @@ public class StoreSouCangBean {
             private String salesCount;
             private double score;
 
-            public String getAutId() {
+            public int getAutId() {
                 return autId;
             }
 

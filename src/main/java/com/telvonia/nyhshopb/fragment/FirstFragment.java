@@ -1111,8 +1111,7 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
     }
 
     /**
-     * This always sends the cityId field, never a passed-in code. Callers that have just received
-     * a new code, such as getBianMa, therefore get shops for whatever cityId currently holds.
+     * This always sends the cityId field, never a passed-in code; callers set cityId first.
      */
     private void getDianpu() {
         request = NoHttp.createJsonObjectRequest(Url.SHOPTOPICREF, RequestMethod.POST);
@@ -1124,12 +1123,13 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
 
 
     /**
-     * This saves the code under NowLocationCode and sends it to tuijian, but it leaves the cityId
-     * field unchanged. Pull-to-refresh and getDianpu keep using cityId.
+     * This saves the code under NowLocationCode and in the cityId field, so tuijian, getDianpu and
+     * later refreshes all use it.
      */
     private void getBianMa(String spAdcode) {
         Log.d(TAG, "getBianMa: " +spAdcode);
         Sphelper.save(getActivity(), "NowLocationCode", "nowlocationcode", spAdcode);
+        cityId = spAdcode;
         tuijian(spAdcode);
         getDianpu();
     }
@@ -1259,7 +1259,7 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
             case R.id.ll_fuli:
                 for (int i = 0; i < feiLeiBeanData.size(); i++) {
                     int subjectId = feiLeiBeanData.get(i).getSubjectId();
-                    if (3 == subjectId) {
+                    if (4 == subjectId) {
                         Intent intent = new Intent();
                         intent.putExtra("topicId", feiLeiBeanData.get(i).getSubjectId());
                         intent.putExtra("cover", feiLeiBeanData.get(i).getSubjectIcon());
@@ -1485,9 +1485,8 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
                 Sphelper.save(getActivity(), "NowLocation", "nowlocation", dangqiancity);
                 mLocation.setText(dangqiancity);
                 dialogFragment.dismiss();
-                // Confirm reads the code stored under AdCode. The location callback writes that
-                // key only on the very first fix.
-                getBianMa(Sphelper.getString(getActivity(), "AdCode", "adcode"));
+                // Confirm switches to the code of the located city.
+                getBianMa(LocationUtil.getAdCode(dangqiancity));
             }
 
             @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -19,24 +18,18 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 public class PictureSelectorConfig {
 
     public static void initMultiConfig(Activity activity, int maxTotal) {
-        // create 和 forResult 各有一个 androidx（Fragment / ActivityResultLauncher）的重载，编译期没有这些类，这两步按方法签名反射调用
-        try {
-            PictureSelector selector = (PictureSelector) PictureSelector.class
-                    .getMethod("create", Activity.class).invoke(null, activity);
-            PictureSelectionModel model = selector.openGallery(PictureMimeType.ofImage())
-                    .imageEngine(GLIDE_ENGINE)
-                    .maxSelectNum(maxTotal)
-                    .minSelectNum(1)
-                    .imageSpanCount(4)
-                    .selectionMode(PictureConfig.MULTIPLE)
-                    .isPreviewImage(true)
-                    .isCamera(true)
-                    .isCompress(true)
-                    .minimumCompressSize(100);
-            PictureSelectionModel.class.getMethod("forResult", int.class).invoke(model, PictureConfig.CHOOSE_REQUEST);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GLIDE_ENGINE)
+                .maxSelectNum(maxTotal)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(PictureConfig.MULTIPLE)
+                .isPreviewImage(true)
+                .isCamera(true)
+                .isCompress(true)
+                .minimumCompressSize(100)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

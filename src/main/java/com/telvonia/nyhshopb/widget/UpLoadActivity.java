@@ -39,7 +39,7 @@ public class UpLoadActivity {
         }
         final String url = urls.get(0);
         // 已经是OSS地址的直接保留
-        if(url.contains("nyh.oss")){
+        if(url.contains(com.telvonia.nyhshopb.http.ServerAddress.map("nyh.oss"))){
             backUrls.add(url);
             urls.remove(0);
             ossUpLoad(urls,oss);

@@ -1,0 +1,100 @@
+package com.telvonia.nyhshopb.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.telvonia.nyhshopb.AppTest;
+import com.telvonia.nyhshopb.BarterMainActivity;
+import com.telvonia.nyhshopb.R;
+import com.telvonia.nyhshopb.utils.Sphelper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J7 and J8: the settings screen's cache, pages and support call, and logging out. */
+public class SetTingActivityTest extends AppTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void click(SetTingActivity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        await(() -> true);
+    }
+
+    /** The view of the dialog the screen shows under this tag. */
+    private static View dialog(SetTingActivity screen, String tag) throws Exception {
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return screen.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** The main screen's Mine tab, then 设置. */
+    private static SetTingActivity settings(BarterMainActivity main) throws Exception {
+        main.findViewById(R.id.mine).performClick();
+        await(() -> main.findViewById(R.id.setting) != null);
+        main.findViewById(R.id.setting).performClick();
+        return next(SetTingActivity.class);
+    }
+
+    @Test
+    public void theCacheIsClearedAndThePagesOpen() throws Exception {
+        login("13900000071");
+        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
+        File cached = new File(main.getCacheDir(), "pictures/a.bin");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[3072]);
+        SetTingActivity screen = settings(main);
+        assertEquals("3.00KB", text(screen.getWindow().getDecorView(), R.id.cache));
+        click(screen, R.id.clear_cache);
+        assertEquals("0.0kb", text(screen.getWindow().getDecorView(), R.id.cache));
+        assertFalse(cached.exists());
+
+        click(screen, R.id.ll_xieyi);
+        WebView privacy = next(AgreementActivity.class).findViewById(R.id.web_view);
+        assertEquals(server.baseUrl() + "/user_privacy.html", shadowOf(privacy).getLastLoadedUrl());
+        click(screen, R.id.ll_xieyi_service);
+        WebView service = next(AgreementTwoActivity.class).findViewById(R.id.web_view);
+        assertEquals(server.baseUrl() + "/user_service.html", shadowOf(service).getLastLoadedUrl());
+        click(screen, R.id.message_push_ly);
+        next(MessagePushActivity.class);
+
+        click(screen, R.id.ll_kefu);
+        View call = dialog(screen, "call");
+        assertEquals("400-1234-567", text(call, R.id.content));
+        call.findViewById(R.id.sure).performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-1234-567", dial.getDataString());
+    }
+
+    @Test
+    public void loggingOutForgetsTheUser() throws Exception {
+        login("13900000072");
+        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
+        SetTingActivity screen = settings(main);
+        click(screen, R.id.logout);
+        View confirm = dialog(screen, "sure_cancel");
+        assertEquals("您确认退出登录吗？", text(confirm, R.id.content));
+        confirm.findViewById(R.id.sure).performClick();
+
+        started(LoginRegisterActivity.class);
+        assertEquals("", Sphelper.getString(screen, "userId", "user_id"));
+        assertEquals("", Sphelper.getString(screen, "Token", "token"));
+        assertFalse(Sphelper.getBoolean(screen, "isLogin", "is_login"));
+
+        BarterMainActivity again = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
+        again.findViewById(R.id.mine).performClick();
+        started(LoginRegisterActivity.class);
+    }
+}

@@ -1,0 +1,50 @@
+package com.telvonia.nyhshopb.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telvonia.nyhshopb.AppTest;
+import com.telvonia.nyhshopb.BarterMainActivity;
+import com.telvonia.nyhshopb.R;
+import com.telvonia.nyhshopb.activity.EditStoreActivity;
+import com.telvonia.nyhshopb.activity.EditStoreAuditFailedActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Admin;
+
+/** J34: the submitted store, rejected by the admin, edited and sent back to audit, from the Mine tab's store button. */
+public class EditStoreAuditFailedActivityTest extends AppTest {
+
+    @Test
+    public void aRejectedStoreIsEditedAndResubmitted() throws Exception {
+        String autId = Admin.certRecord(server, login("13700000034"), "1");
+        Admin.auditCert(server, autId, true, null);
+        Admin.setUpStore(server, autId);
+        Admin.auditShop(server, autId, false, "门头照片不清晰");
+        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
+        main.findViewById(R.id.mine).performClick();
+        await(() -> main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.b_store_manager).performClick();
+
+        EditStoreAuditFailedActivity store = next(EditStoreAuditFailedActivity.class);
+        assertEquals("门头照片不清晰", ((TextView) store.findViewById(R.id.tv_yuanyin)).getText().toString());
+        assertEquals("河南省,郑州市,金水区", ((TextView) store.findViewById(R.id.tv_weizhi)).getText().toString());
+        store.findViewById(R.id.submit).performClick();
+        EditStoreActivity edit = next(EditStoreActivity.class);
+        assertEquals("09 : 00", ((TextView) edit.findViewById(R.id.tv_starttime)).getText().toString());
+        ((EditText) edit.findViewById(R.id.company_name)).setText("张三小吃");
+        ((EditText) edit.findViewById(R.id.contact_phone)).setText("13811112222");
+        edit.findViewById(R.id.iv_baocun).performClick();
+        await(edit::isFinishing);
+        assertTrue(ShadowToast.showedToast("保存成功"));
+
+        assertEquals("1/3 张三小吃 13811112222 美食 金水区", Admin.shop(server, autId));
+    }
+}
