@@ -274,4 +274,99 @@ public class State {
     }
 
     // ---- legacy shop management (nyh-shop/sys)
+
+    /** A shop of the legacy management back end; auditStatus "0" to activate, "10020" in audit, "10025" online. */
+    public static class SysShop {
+        String shopId, userId, shopName, shopType, shopRegion, shopAddress, shopTel, shopContacts, refereeCode, mainPhoto,
+                describe, introduce, discount, auditStatus = "0";
+        /** The company authentication: autId is null until it is made. */
+        String autId, companyName, legalName, blNum, blAddress, idCard1, idCard2;
+        int scanCount;
+    }
+
+    /** A product of a legacy shop; isRed "1" recommended. */
+    public static class SysGoods {
+        String id, shopId, name, retailPrice, preferentialPrice, mainPhoto, pictures, details, particulars, isRed = "0";
+        long created = System.currentTimeMillis();
+    }
+
+    /** A photo of a shop's wall: classify "1" environment, "2" goods (others show under "all" only). */
+    public static class ShopPhoto { String id, shopId, address, classify; }
+
+    final Map<String, SysShop> sysShops = new LinkedHashMap<>();
+    final Map<String, SysGoods> sysGoods = new LinkedHashMap<>();
+    final List<ShopPhoto> shopPhotos = new ArrayList<>();
+    /** Shop ids handed out with an SMS code to a mobile that has no shop yet. */
+    final Map<String, String> reservedShopIds = new HashMap<>();
+
+    // ---- legacy shop management, second part (SysManageApi): product groups, posts, staff, payments, cards, withdrawals, reviews
+
+    public static class SysGroup {
+        String id, shopId, groupName;
+        final List<String> goodsIds = new ArrayList<>();
+    }
+
+    /** A shop's post; customers comment on it (elsewhere) and the shop replies. */
+    public static class SysDynamic {
+        String id, shopId, dynamicData, photoAddress;
+        long created = System.currentTimeMillis();
+        final List<SysComment> comments = new ArrayList<>();
+    }
+
+    public static class SysComment { String id, userId, comment, reply; }
+
+    /** A user working for a shop with a role of seed.json's roles. */
+    public static class SysStaff {
+        String shopId, userId, roleId, createName;
+        long created = System.currentTimeMillis();
+    }
+
+    /** A customer's payment to a shop: channel wx, alipay, wx_lite or balance; payStatus "1" paid, "0" paying, "2" failed, "3" refunded. */
+    public static class SysPayRecord {
+        String id, shopId, userId, channel, payStatus;
+        double money;
+        long created = System.currentTimeMillis(), modified = created;
+    }
+
+    public static class SysBankCard {
+        String id, shopId, name, bankName, bankCardNo, idnum, mobile, type;
+        boolean deleted;
+    }
+
+    /** A withdrawal to a bank card: status "1" applied, "0" paid out, "2" failed. */
+    public static class SysWithdraw {
+        String id, shopId, userId, bankName, bankCardNo, status = "1";
+        double money;
+        long created = System.currentTimeMillis();
+    }
+
+    /** A customer's review of a shop (recordId: the payment it reviews, if any) and the shop's reply. */
+    public static class SysEvaluate {
+        String id, shopId, userId, recordId, content, photo, shopReply;
+        int score;
+        long created = System.currentTimeMillis();
+    }
+
+    final Map<String, SysGroup> sysGroups = new LinkedHashMap<>();
+    final Map<String, SysDynamic> sysDynamics = new LinkedHashMap<>();
+    final List<SysStaff> sysStaff = new ArrayList<>();
+    final Map<String, SysPayRecord> sysPayRecords = new LinkedHashMap<>();
+    final Map<String, SysBankCard> sysBankCards = new LinkedHashMap<>();
+    final List<SysWithdraw> sysWithdraws = new ArrayList<>();
+    final Map<String, SysEvaluate> sysEvaluates = new LinkedHashMap<>();
+
+    // ---- service market and wanted categories (ServiceApi)
+
+    /** An order of a seed.json service: status "0" unpaid, "1" paid, "2" done. */
+    public static class ServiceOrder {
+        String id, userId, marketId, message, orderCode, writeoffCode, status = "0";
+        double money;
+        long created = System.currentTimeMillis();
+    }
+
+    final Map<String, ServiceOrder> serviceOrders = new LinkedHashMap<>();
+    /** Per user, the ids of the categories wanted in exchange. */
+    final Map<String, List<String>> wantedCategories = new HashMap<>();
+
+    List<String> wanted(String userId) { return wantedCategories.computeIfAbsent(userId, k -> new ArrayList<>()); }
 }

@@ -56,12 +56,12 @@ public class BillDetailActivity extends BaseActivity {
     }
 
     /**
-     * Bound to the comment row by the view binding. No extras are passed, and the evaluation
-     * screen requests its own fixed record id.
+     * Bound to the comment row by the view binding. The evaluation screen gets this record's id.
      */
     public void onClick() {
         Intent intent = new Intent();
         intent.setClass(BillDetailActivity.this, BillUserEvaluateActivity.class);
+        intent.putExtra("recordId", mRecordId);
         startActivity(intent);
     }
 

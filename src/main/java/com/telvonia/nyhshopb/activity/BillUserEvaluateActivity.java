@@ -48,9 +48,7 @@ public class BillUserEvaluateActivity extends BaseActivity {
 
     private void billDetail() {
         Map<String, String> map = new HashMap<String, String>();
-        // The record id is fixed; nothing is read from the intent, so every launch shows the same
-        // record's evaluations.
-        map.put("recordId", "f334a4ead0d74a2f951ce55ad5f8b3b3");
+        map.put("recordId", getIntent().getStringExtra("recordId"));
         OkHttpUtils.getInstance().post(BillUserEvaluateActivity.this, Url.MAEKRTINGCOININDETAIL, map, new GsonResponseHandler<BillDetailResponse>() {
             @Override
             public void onSuccess(int statusCode, BillDetailResponse response) {

@@ -173,11 +173,11 @@ public class ChangeProductActivity extends BaseActivity {
         // Upload results are collected in UpLoadActivity's list. It is cleared first so URLs from
         // an earlier upload are not counted.
         UpLoadActivity.clearBackUrls();
-        UpLoadActivity.ossUpLoad(mPicList, MyApplication.getOss());
+        UpLoadActivity.ossUpLoad(new ArrayList<>(mPicList), MyApplication.getOss());
         Log.e("OPsize", UpLoadActivity.getBackUrls().size() + "");
         Log.e("PIcList", mPicList.size() + "");
         // Polls with period 1000 until every picture has a URL. For example, 3 local pictures wait
-        // for 3 returned URLs. The task is stopped only in the request callbacks and in onDestroy.
+        // for 3 returned URLs. The task stops itself when it hands over, so the change is sent once.
         task = new MyTimeTask(1000, new TimerTask() {
             @Override
             public void run() {
@@ -186,9 +186,11 @@ public class ChangeProductActivity extends BaseActivity {
                 if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() == mPicList.size()) {
                     // The check hands off to mHandler, so changeProduct reads the EditTexts and
                     // posts from the main thread.
+                    cancel();
                     mHandler.sendEmptyMessage(TIMER);
                     Log.e("uiuiu", "zoulemeiyou");
                 } else if (mPicReturnList != null && mPicReturnList.size() == mPicList.size()) {
+                    cancel();
                     mHandler.sendEmptyMessage(TIMER);
                     Log.e("uiuiu", "zouleme");
                 }

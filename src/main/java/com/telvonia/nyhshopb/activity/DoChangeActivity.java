@@ -121,6 +121,7 @@ public class DoChangeActivity extends BaseActivity implements View.OnClickListen
                 if (response.getCode() == 1) {
                     if (response.getData() != null && response.getData().size() > 0) {
                         String s = response.getData().get(0).getTitle();
+                        titleOne = s;
                         // ok is added before the chips, so a child count of 1 later means only ok
                         // is left.
                         rl_content.addView(ok);
@@ -133,7 +134,8 @@ public class DoChangeActivity extends BaseActivity implements View.OnClickListen
                         if (response.getData().size() > 1) {
                             two.setVisibility(View.VISIBLE);
                             rl_content.addView(two);
-                            two.setText(response.getData().get(1).getTitle());
+                            titleTwo = response.getData().get(1).getTitle();
+                            two.setText(titleTwo);
                             categoryMap.put(titleTwo, response.getData().get(1).getId());
                             num = 2;
                         }

@@ -277,6 +277,8 @@ public class GroupProductListActivity extends BaseActivity {
                             mAdapter.addData(response.getData());
 
                         }
+                        datas = mAdapter.getDatas();
+                        mPullToRefresh.showView(0);
                     } else {
                         ToastUtil.showShortToast("数据为空");
                         mPullToRefresh.showView(2);

@@ -107,8 +107,8 @@ public class JsonDataActivity extends AppCompatActivity {
                         && options3Items.get(options1).get(option2).size() > 0 ?
                         options3Items.get(options1).get(option2).get(options3) : "";
 
-                // The parts are joined with no separator, e.g. "A", "B", "C" gives "ABC".
-                String tx = province + city + area;
+                // The parts are joined with ",", e.g. "A", "B", "C" gives "A,B,C" (the entry form checks for it).
+                String tx = province + "," + city + "," + area;
                 Intent intent = new Intent();
                 intent.putExtra("address", tx);
                 setResult(RESULT_OK, intent);

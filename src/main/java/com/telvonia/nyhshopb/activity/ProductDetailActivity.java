@@ -22,6 +22,7 @@ import com.telvonia.nyhshopb.base.GloableConstant;
 import com.telvonia.nyhshopb.fragment.SureCancelDialogFragment;
 import com.telvonia.nyhshopb.http.GsonResponseHandler;
 import com.telvonia.nyhshopb.http.OkHttpUtils;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.telvonia.nyhshopb.utils.ToolUtils;
@@ -208,7 +209,7 @@ public class ProductDetailActivity extends BaseActivity {
                     if (response.getData().getDetails() != null && !response.getData().getDetails().equals("")) {
                         mWebView.loadUrl(response.getData().getDetails());
                     } else {
-                        mWebView.loadUrl("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg");
+                        mWebView.loadUrl(ServerAddress.map("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg"));
                     }
                     mWebView.setWebViewClient(new WebViewClient() {
                         @Override

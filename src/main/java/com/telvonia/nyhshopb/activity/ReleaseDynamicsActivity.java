@@ -167,7 +167,7 @@ public class ReleaseDynamicsActivity extends BaseActivity {
     private void upLoadPhoto() {
         // Clears earlier results so the count check starts from zero for this upload.
         UpLoadActivity.clearBackUrls();
-        UpLoadActivity.ossUpLoad(mPicList, MyApplication.getOss());
+        UpLoadActivity.ossUpLoad(new ArrayList<>(mPicList), MyApplication.getOss());
         Log.e("OP", UpLoadActivity.getBackUrls().size() + "");
         // Polls every 1000 ms until the returned URL count equals the picture count, then posts
         // TIMER to the main thread.
@@ -175,8 +175,10 @@ public class ReleaseDynamicsActivity extends BaseActivity {
             @Override
             public void run() {
                 if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() == mPicList.size()) {
+                    cancel();
                     mHandler.sendEmptyMessage(TIMER);
                 } else if (mPicReturnList != null && mPicReturnList.size() == mPicList.size()) {
+                    cancel();
                     mHandler.sendEmptyMessage(TIMER);
                 }
             }

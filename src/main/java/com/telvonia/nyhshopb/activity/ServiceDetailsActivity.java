@@ -10,6 +10,7 @@ import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.Response.ServiceData;
 import com.telvonia.nyhshopb.Response.ServiceMarketResponse;
 import com.telvonia.nyhshopb.base.BaseActivity;
+import com.telvonia.nyhshopb.http.ServerAddress;
 
 /**
  * 服务详情
@@ -66,7 +67,7 @@ public class ServiceDetailsActivity extends BaseActivity {
             mDescribe.setText(((ServiceMarketResponse.YingxiaotuiguanBean) mModel).getContent());
             mServiceName.setText(((ServiceMarketResponse.YingxiaotuiguanBean) mModel).getFname());
             mServiceDescribe.setText(((ServiceMarketResponse.YingxiaotuiguanBean) mModel).getFcontent());
-            mWebView.loadUrl("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg");
+            mWebView.loadUrl(ServerAddress.map("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg"));
             // Concatenating with "" hands setText a string, so the amount is shown as text
             // whatever its numeric type.
             mTotalIcon.setText(""+((ServiceMarketResponse.YingxiaotuiguanBean) mModel).getMoney());
@@ -81,7 +82,7 @@ public class ServiceDetailsActivity extends BaseActivity {
             mServiceName.setText(((ServiceMarketResponse.YingshizhizuoBean) mModel).getFname());
             mServiceDescribe.setText(((ServiceMarketResponse.YingshizhizuoBean) mModel).getFcontent());
             mTotalIcon.setText(""+((ServiceMarketResponse.YingshizhizuoBean) mModel).getMoney());
-            mWebView.loadUrl("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg");
+            mWebView.loadUrl(ServerAddress.map("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg"));
         } else if (mFlag.equals("3")) {
             data.setId(String.valueOf(((ServiceMarketResponse.ShijueshejiBean) mModel).getMarketId()));
             data.setName(((ServiceMarketResponse.ShijueshejiBean) mModel).getTitle());
@@ -93,7 +94,7 @@ public class ServiceDetailsActivity extends BaseActivity {
             mServiceName.setText(((ServiceMarketResponse.ShijueshejiBean) mModel).getFname());
             mServiceDescribe.setText(((ServiceMarketResponse.ShijueshejiBean) mModel).getFcontent());
             mTotalIcon.setText(""+((ServiceMarketResponse.ShijueshejiBean) mModel).getMoney());
-            mWebView.loadUrl("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg");
+            mWebView.loadUrl(ServerAddress.map("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg"));
         } else if (mFlag.equals("4")) {
             data.setId(String.valueOf(((ServiceMarketResponse.WangluoshejiBean) mModel).getMarketId()));
             data.setName(((ServiceMarketResponse.WangluoshejiBean) mModel).getTitle());
@@ -105,7 +106,7 @@ public class ServiceDetailsActivity extends BaseActivity {
             mServiceName.setText(((ServiceMarketResponse.WangluoshejiBean) mModel).getFname());
             mServiceDescribe.setText(((ServiceMarketResponse.WangluoshejiBean) mModel).getFcontent());
             mTotalIcon.setText(""+((ServiceMarketResponse.WangluoshejiBean) mModel).getMoney());
-            mWebView.loadUrl("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg");
+            mWebView.loadUrl(ServerAddress.map("https://mp.weixin.qq.com/s/MIevY2-Cq29TN0NnTJX4xg"));
         }
         // Runs after the branches so the title can use the name they copied into data.
         setToolbarTitle().setText(data.getName());

@@ -53,8 +53,9 @@ public class ServicePayResultActivity extends BaseActivity {
             mProductPrice.setText(payResult.getMoney());
             mPaymentMoney.setText(payResult.getMoney());
             mOrderTime.setText(payResult.getCreTime());
-            // Status "1" shows the unpaid label here; any other value shows the paid label.
-            if (payResult.getStatus().equals("1")){
+            // Status "0" (unpaid, as in the order list) shows the unpaid label; any other value shows
+            // the paid label.
+            if (payResult.getStatus().equals("0")){
                 mOrderStatus.setText("未支付");
             }else {
                 mOrderStatus.setText("已支付");

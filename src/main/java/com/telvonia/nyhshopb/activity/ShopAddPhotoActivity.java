@@ -183,9 +183,9 @@ public class ShopAddPhotoActivity extends BaseActivity {
 
     private void upLoadPhoto() {
         // Clearing first makes getBackUrls() count only this upload, so its size can be compared
-        // with mPicList.size().
+        // with mPicList.size(); the upload gets a copy, since it empties the list it is handed.
         UpLoadActivity.clearBackUrls();
-        UpLoadActivity.ossUpLoad(mPicList, MyApplication.getOss());
+        UpLoadActivity.ossUpLoad(new ArrayList<>(mPicList), MyApplication.getOss());
         Log.e("OP", UpLoadActivity.getBackUrls().size() + "");
         // Poll every second until every picture has an uploaded URL
         task = new MyTimeTask(1000, new TimerTask() {

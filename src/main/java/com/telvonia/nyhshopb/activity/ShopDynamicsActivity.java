@@ -19,6 +19,7 @@ import com.telvonia.nyhshopb.base.GloableConstant;
 import com.telvonia.nyhshopb.fragment.SureCancelDialogFragment;
 import com.telvonia.nyhshopb.http.GsonResponseHandler;
 import com.telvonia.nyhshopb.http.OkHttpUtils;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.utils.PullToRefreshLayoutRewrite;
 import com.telvonia.nyhshopb.utils.ToastUtil;
@@ -193,7 +194,7 @@ public class ShopDynamicsActivity extends BaseActivity {
                                         @Override
                                         protected void convert(ViewHolder holder2, String data, final int position2) {
                                             // Full storage URLs load as they are, relative paths get the image base URL
-                                            if (data.contains("http://img-bucket.example")) {
+                                            if (data.contains(ServerAddress.map("http://img-bucket.example"))) {
                                                 Glide.with(ShopDynamicsActivity.this).load(data).apply(GloableConstant.getInstance().getDefaultOption()).into((ImageView) holder2.getView(R.id.img));
                                             } else {
                                                 Glide.with(ShopDynamicsActivity.this).load(Url.BASEIMAGE + data).apply(GloableConstant.getInstance().getDefaultOption()).into((ImageView) holder2.getView(R.id.img));

@@ -156,7 +156,7 @@ public class ShopEntryActivity extends BaseActivity {
 
         // The dismiss handler copies the chosen classification back into the form.
         menuWindow.setOnDismissListener(new popUpWindowDismiss());
-        menuWindow.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
     }

@@ -16,6 +16,7 @@ import com.telvonia.nyhshopb.base.BaseActivity;
 import com.telvonia.nyhshopb.base.GloableConstant;
 import com.telvonia.nyhshopb.http.GsonResponseHandler;
 import com.telvonia.nyhshopb.http.OkHttpUtils;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.utils.PullToRefreshLayoutRewrite;
 import com.telvonia.nyhshopb.utils.ToastUtil;
@@ -170,7 +171,7 @@ public class ShopRecommendListActivity extends BaseActivity {
                                 holder.setText(R.id.preferential_price, "￥" + model.getPreferentialPrice());
                                 holder.setText(R.id.original_price, "￥" + model.getRetailPrice());
                                 // Full image URLs are loaded as-is, relative paths get the image base prefix
-                                if (model.getMainPhoto().contains("http://media.example/")) {
+                                if (model.getMainPhoto().contains(ServerAddress.map("http://media.example/"))) {
                                     Glide
                                             .with(ShopRecommendListActivity.this)
                                             .load(model.getMainPhoto())

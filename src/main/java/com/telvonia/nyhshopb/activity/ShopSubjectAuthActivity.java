@@ -466,9 +466,9 @@ public class ShopSubjectAuthActivity extends BaseActivity {
             switch (msg.what) {
                 case 999:
                     // URLs are read by index in the order upLoadPhoto adds the paths: 0 licence, 1
-                    // ID front, 2 ID back. Each TIMER message while URLs exist sends another
+                    // ID front, 2 ID back. Each TIMER message once all three are back sends another
                     // request, until success stops the task.
-                    if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 0) {
+                    if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 2) {
                         requestShopAuth(UpLoadActivity.getBackUrls().get(0), UpLoadActivity.getBackUrls().get(1), UpLoadActivity.getBackUrls().get(2));
                     }
                     break;

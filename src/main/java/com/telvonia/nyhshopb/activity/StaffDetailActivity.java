@@ -227,9 +227,8 @@ public class StaffDetailActivity extends BaseActivity {
         // picked".
         if (!mRoleId.equals("")) {
             Map<String, String> map = new HashMap<>();
-            // The userId sent here is the one cached under "userId" in Sphelper, paired with the
-            // picked role id.
-            map.put("userId", Sphelper.getString(StaffDetailActivity.this, "userId", "user_id"));
+            // The staff member shown here gets the picked role id.
+            map.put("userId", mStaff.getUserId());
             map.put("roleId", mRoleId);
             OkHttpUtils.getInstance().post(this, Url.CHANGESTAFFROLE, map, new GsonResponseHandler<ChangeStaffRoleResponse>() {
                 @Override

@@ -168,7 +168,7 @@ public class TransactionManageActivity extends BaseActivity {
      * "全部类型", requests all channels with "".
      */
     private void selectClassify(String share){
-        if (share.contains("A微信")){
+        if (share.contains("微信")){
             requestTransitionList("wx");
         }else if (share.contains("支付宝")){
             requestTransitionList("alipay");

@@ -38,7 +38,7 @@ public class ServiceOrderFragment extends BaseFragment {
 
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.id.pull_state_view)
+    @BindView(R.id.pull_to_refresh)
     PullToRefreshLayoutRewrite mPullToRefresh;
 
     private boolean isPrepared = false;

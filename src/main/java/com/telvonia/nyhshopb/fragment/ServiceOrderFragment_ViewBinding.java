@@ -10,7 +10,7 @@ import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.utils.PullToRefreshLayoutRewrite;
 
 /**
- * Binds the order list and its refresh layout (pull_state_view).
+ * Binds the order list and its refresh layout.
  */
 public class ServiceOrderFragment_ViewBinding implements Unbinder {
   private ServiceOrderFragment target;
@@ -19,7 +19,7 @@ public class ServiceOrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_state_view, "field 'mPullToRefresh'", PullToRefreshLayoutRewrite.class);
+    target.mPullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'mPullToRefresh'", PullToRefreshLayoutRewrite.class);
   }
 
   @Override

@@ -84,9 +84,9 @@ public class ClassifyPopWindow extends PopupWindow{
             @Override
             public void onClick(View v) {
                 Log.e("IOIOI",parentClassName+subClassName);
-                // Joins the names with no separator, so "A" and "b" give "Ab". Both names stay ""
-                // until a selected row has been bound.
-                GloableConstant.getInstance().setClssify(parentClassName+subClassName);
+                // Joins the names with "—", so "A" and "b" give "A—b" (the entry form checks for it).
+                // Both names stay "" until a selected row has been bound.
+                GloableConstant.getInstance().setClssify(parentClassName+"—"+subClassName);
                 dismiss();
             }
         });

@@ -1,0 +1,66 @@
+package com.telvonia.nyhshopb.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telvonia.nyhshopb.AppTest;
+import com.telvonia.nyhshopb.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Admin;
+
+/** J60: the coin ledger: income from a paid legacy shop payment, its bill and reviews; no spending yet. */
+public class CoinLedgerTest extends AppTest {
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static View row(View list, int i) throws Exception {
+        RecyclerView view = (RecyclerView) list;
+        await(() -> view.getChildCount() > i);
+        return view.getChildAt(i);
+    }
+
+    @Test
+    public void incomeLeadsToTheBillAndItsReviews() throws Exception {
+        String userId = login("13900000060");
+        String shopId = Admin.sysShop(server, Admin.user(server, "13800000600", "abc12345"), "示例茶馆", "10025");
+        String recordId = Admin.shopPayment(server, shopId, userId, "wx", 88, "1");
+        Admin.shopReview(server, shopId, userId, recordId, "环境很好", 5);
+        Admin.coinReward(server, recordId, 8);
+
+        MarketingCoinDetailActivity ledger = Robolectric.buildActivity(MarketingCoinDetailActivity.class).setup().get();
+        Fragment income = ledger.getSupportFragmentManager().getFragments().get(0);
+        View entry = row(income.getView().findViewById(R.id.recycler_view), 0);
+        assertEquals("示例茶馆", text(entry, R.id.name));
+        assertEquals("+8", text(entry, R.id.coin_num));
+
+        entry.findViewById(R.id.detail_ly).performClick();
+        BillDetailActivity bill = next(BillDetailActivity.class);
+        await(() -> text(bill, R.id.comment_state).equals("1条评价"));
+        assertEquals("示例茶馆", text(bill, R.id.shop_name));
+        assertEquals("支付成功，已收款", text(bill, R.id.pay_state));
+
+        bill.findViewById(R.id.comment_ly).performClick();
+        Activity reviews = next(BillUserEvaluateActivity.class);
+        assertEquals("环境很好", text(row(reviews.findViewById(R.id.recycler_view), 0), R.id.comment_text));
+
+        ShadowToast.reset();
+        ((TabLayout) ledger.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        await(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

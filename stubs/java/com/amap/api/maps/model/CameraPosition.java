@@ -1,0 +1,35 @@
+// Stand-in for the AMap 3D map's CameraPosition (com.amap.api:3dmap): its renderer needs Android-only native libraries.
+package com.amap.api.maps.model;
+
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof CameraPosition)) {
+            return false;
+        }
+        CameraPosition c = (CameraPosition) o;
+        return c.target.equals(target) && c.zoom == zoom && c.tilt == tilt && c.bearing == bearing;
+    }
+
+    @Override
+    public int hashCode() {
+        return target.hashCode() * 31 + Float.floatToIntBits(zoom);
+    }
+
+    @Override
+    public String toString() {
+        return "target=" + target + ",zoom=" + zoom + ",tilt=" + tilt + ",bearing=" + bearing;
+    }
+}
