@@ -104,25 +104,32 @@ class WalletApi {
         return out;
     }
 
+    /** Income entries, newest first; an entry for a payment at a legacy shop names that shop. */
     static Object income(Req r) {
         List<J> data = new ArrayList<>();
-        for (Bill b : bills(r, "1"))
+        for (Bill b : bills(r, "1")) {
+            State.SysPayRecord pr = b.orderId == null ? null : r.st.sysPayRecords.get(b.orderId);
+            State.SysShop shop = pr == null ? null : r.st.sysShops.get(pr.shopId);
             data.add(new J().with("id", b.id).with("createTime", OrderApi.time(b.created)).with("modifyTime", OrderApi.time(b.created))
-                    .with("operValue", String.valueOf(J.num(b.amount))).with("payRecordId", b.payRecordId)
-                    .with("shopName", b.shopName == null ? b.title : b.shopName).with("shopMainPhoto", photo(r, b.shopPhoto)));
+                    .with("operValue", String.valueOf(J.num(b.amount))).with("payRecordId", pr != null ? b.orderId : b.payRecordId)
+                    .with("shopName", shop != null ? shop.shopName : b.shopName == null ? b.title : b.shopName)
+                    .with("shopMainPhoto", shop != null ? (shop.mainPhoto == null ? "" : shop.mainPhoto) : photo(r, b.shopPhoto)));
+        }
         return J.ok().with("data", data);
     }
 
-    /** Spending: on goods (an order's quota part, payRecordId set) or other (a scan payment). */
+    /** Expenditure entries, newest first: orders (their checkout), scan payments and service orders of the service market. */
     static Object expenditure(Req r) {
         List<J> data = new ArrayList<>();
         for (Bill b : bills(r, "2")) {
+            State.ServiceOrder so = b.orderId == null ? null : r.st.serviceOrders.get(b.orderId);
             Order o = b.orderId == null ? null : r.st.orders.get(b.orderId);
-            String photo = b.shopPhoto != null || o == null || o.lines.isEmpty() ? b.shopPhoto : o.lines.get(0).photo;
+            String photo = so != null ? State.str(ServiceApi.service(r, so.marketId), "mianPhoto")
+                    : b.shopPhoto != null || o == null || o.lines.isEmpty() ? b.shopPhoto : o.lines.get(0).photo;
             data.add(new J().with("createTime", OrderApi.time(b.created)).with("modifyTime", OrderApi.time(b.created))
                     .with("operValue", String.valueOf(J.num(b.amount))).with("outgoingMarketTitle", b.title)
                     .with("outgoingMarketMainPhoto", photo(r, photo))
-                    .with("payRecordId", b.payRecordId != null ? b.payRecordId : b.orderId)
+                    .with("payRecordId", so != null ? null : b.payRecordId != null ? b.payRecordId : b.orderId)
                     .with("smOrderId", o == null ? b.orderId : o.recordId));
         }
         return J.ok().with("data", data);
