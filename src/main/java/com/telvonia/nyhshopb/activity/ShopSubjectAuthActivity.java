@@ -510,6 +510,8 @@ public class ShopSubjectAuthActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // The code button's countdown stops too: its views are unbound with the screen.
+        mGetCode.removeCallbacks(runnable);
         super.onDestroy();
         // Stops the ticks so no further messages are sent after the activity is gone.
         if (task != null) {
