@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.fragment.ShopEvaluateManageFragment;
 
@@ -33,49 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Admin;
 
 /** J54 staff, J55 transactions, J56 withdrawals, J57 reviews, J58 the discount of a legacy shop, and their rules. */
-public class ShopManageAccountsTest extends AppTest {
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> screen, String shopId) {
-        return Robolectric.buildActivity(screen, new Intent().putExtra("shopId", shopId)).setup();
-    }
-
-    private static <T extends Activity> ActivityController<T> nextScreen(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, started(screen)).setup();
-    }
-
-    private static <T extends Activity> T back(ActivityController<T> screen) throws Exception {
-        ShadowToast.reset();
-        screen.pause().resume();
-        await(() -> true);
-        return screen.get();
-    }
-
-    private static void click(View view) throws Exception {
-        ShadowToast.reset();
-        view.performClick();
-        await(() -> true);
-    }
-
-    private static void click(Activity screen, int id) throws Exception {
-        click(screen.findViewById(id));
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for this toast since the last click or return. */
-    private static void toast(String text) throws Exception {
-        await(() -> ShadowToast.showedToast(text));
-    }
+public class ShopManageAccountsTest extends ShopScreens {
 
     private static View row(View list, int i) throws Exception {
         RecyclerView view = (RecyclerView) list;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.R;
 
 import java.io.File;
@@ -30,47 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Admin;
 
 /** J51 products, J52 product groups, J53 posts of a legacy shop, each from its first screen. */
-public class ShopManageGoodsTest extends AppTest {
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> screen, String shopId) {
-        return Robolectric.buildActivity(screen, new Intent().putExtra("shopId", shopId)).setup();
-    }
-
-    /** The next screen the app starts, started as Android would, kept to come back to. */
-    private static <T extends Activity> ActivityController<T> nextScreen(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, started(screen)).setup();
-    }
-
-    /** Back on a screen from the one above it. */
-    private static <T extends Activity> T back(ActivityController<T> screen) throws Exception {
-        ShadowToast.reset();
-        screen.pause().resume();
-        await(() -> true);
-        return screen.get();
-    }
-
-    private static void click(View view) throws Exception {
-        ShadowToast.reset();
-        view.performClick();
-        await(() -> true);
-    }
-
-    private static void click(Activity screen, int id) throws Exception {
-        click(screen.findViewById(id));
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for this toast since the last click or return. */
-    private static void toast(String text) throws Exception {
-        await(() -> ShadowToast.showedToast(text));
-    }
+public class ShopManageGoodsTest extends ShopScreens {
 
     private static View row(RecyclerView list, int i) throws Exception {
         await(() -> list.getChildCount() > i);
