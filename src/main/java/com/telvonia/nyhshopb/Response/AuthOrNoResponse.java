@@ -7,18 +7,8 @@ import java.util.List;
 /**
  * 商家认证信息(分页)，一条即一家认证资料，可经 Intent 传递
  */
-public class AuthOrNoResponse implements Serializable {
-    private String code;
-    private String message;
+public class AuthOrNoResponse extends SupportResponse implements Serializable {
     private PageBean page;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public PageBean getPage() {
         return page;

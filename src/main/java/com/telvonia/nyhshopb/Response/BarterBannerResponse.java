@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 易物轮播图
  */
-public class BarterBannerResponse {
-    private String code;
+public class BarterBannerResponse extends SupportResponse {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 某分类下的商品(分页)
  */
-public class BarterClassifyDetailResponse {
-    private String code;
+public class BarterClassifyDetailResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

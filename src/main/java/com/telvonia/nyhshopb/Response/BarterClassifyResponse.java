@@ -6,21 +6,11 @@ import java.util.List;
 /**
  * 易物一级分类，select 记录界面上的选中
  */
-public class BarterClassifyResponse implements Serializable {
-    private String code;
+public class BarterClassifyResponse extends SupportResponse implements Serializable {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean implements Serializable {

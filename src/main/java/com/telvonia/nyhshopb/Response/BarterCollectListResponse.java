@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 收藏的商品
  */
-public class BarterCollectListResponse {
-    private String code;
+public class BarterCollectListResponse extends SupportResponse {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

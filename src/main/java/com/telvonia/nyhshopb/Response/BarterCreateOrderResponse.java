@@ -3,21 +3,11 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 下单结果：支付记录号与应付金额
  */
-public class BarterCreateOrderResponse {
-    private String code;
+public class BarterCreateOrderResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

@@ -6,21 +6,11 @@ import java.util.List;
 /**
  * 消息中心里的订单详情
  */
-public class BarterMessageOrderDetailResponse {
-    private String code;
+public class BarterMessageOrderDetailResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

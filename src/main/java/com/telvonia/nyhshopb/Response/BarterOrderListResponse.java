@@ -6,18 +6,8 @@ import java.util.List;
 /**
  * 易物订单列表(分页)，一条订单可经 Intent 传递
  */
-public class BarterOrderListResponse implements Serializable {
-    private String code;
-    private String message;
+public class BarterOrderListResponse extends SupportResponse implements Serializable {
     private PageBean page;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public PageBean getPage() {
         return page;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * 确认订单页：商品、金额与收货地址
  */
-public class BarterSubOrderDetailResponse {
-    private String code;
-    private String message;
+public class BarterSubOrderDetailResponse extends SupportResponse {
     private PageBean page;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public PageBean getPage() {
         return page;

@@ -6,18 +6,8 @@ import java.util.List;
 /**
  * 系统消息(分页)
  */
-public class BarterSysMessageResponse implements Serializable {
-    private String code;
-    private String message;
+public class BarterSysMessageResponse extends SupportResponse implements Serializable {
     private PageBean page;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public PageBean getPage() {
         return page;

@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 买单详情：支付记录、用户与评价
  */
-public class BillDetailResponse {
-    private String code;
+public class BillDetailResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

@@ -3,15 +3,5 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 取消订单的返回，只看请求是否成功
  */
-public class CancelOrder {
-    private String code;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class CancelOrder extends SupportResponse {
 }

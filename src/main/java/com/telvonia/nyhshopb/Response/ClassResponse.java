@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 商品列表(分页)
  */
-public class ClassResponse {
-    private String code;
+public class ClassResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

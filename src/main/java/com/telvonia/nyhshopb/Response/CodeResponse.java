@@ -3,21 +3,11 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 短信验证码
  */
-public class CodeResponse {
-    private String code;
+public class CodeResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 店铺动态详情：内容、点赞与评论
  */
-public class DynamicsDetailResponse {
-    private String code;
+public class DynamicsDetailResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 店铺动态列表
  */
-public class DynamicsListResponse {
-    private String code;
+public class DynamicsListResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

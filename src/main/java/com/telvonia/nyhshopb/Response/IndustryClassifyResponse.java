@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 行业分类(含子类)，select 记录界面上的选中
  */
-public class IndustryClassifyResponse {
-    private String code;
+public class IndustryClassifyResponse extends SupportResponse {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

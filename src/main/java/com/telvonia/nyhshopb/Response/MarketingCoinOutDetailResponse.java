@@ -3,21 +3,11 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 服务订单(营销币支出)详情
  */
-public class MarketingCoinOutDetailResponse {
-    private String code;
+public class MarketingCoinOutDetailResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 营销币支出记录
  */
-public class MarketingExpenditureResponse {
-    private String code;
+public class MarketingExpenditureResponse extends SupportResponse {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

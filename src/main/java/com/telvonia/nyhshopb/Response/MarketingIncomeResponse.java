@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 营销币收入记录
  */
-public class MarketingIncomeResponse {
-    private String code;
+public class MarketingIncomeResponse extends SupportResponse {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

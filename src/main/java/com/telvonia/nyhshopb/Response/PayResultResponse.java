@@ -5,21 +5,11 @@ import java.io.Serializable;
 /**
  * 服务订单支付结果，DataBean 可经 Intent 传递
  */
-public class PayResultResponse implements Serializable {
-    private String code;
+public class PayResultResponse extends SupportResponse implements Serializable {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean implements Serializable {

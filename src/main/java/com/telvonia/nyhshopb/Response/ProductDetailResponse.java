@@ -3,21 +3,11 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 商品详情(店铺端)
  */
-public class ProductDetailResponse {
-    private String code;
+public class ProductDetailResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

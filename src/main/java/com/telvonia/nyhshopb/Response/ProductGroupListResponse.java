@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 商品分组及组内商品
  */
-public class ProductGroupListResponse {
-    private String code;
+public class ProductGroupListResponse extends SupportResponse {
     private List<mData> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<mData> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class mData {

@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 商品列表，selected 记录界面上的勾选
  */
-public class ProductListResponse {
-    private String code;
+public class ProductListResponse extends SupportResponse {
     private List<mData> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<mData> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class mData {

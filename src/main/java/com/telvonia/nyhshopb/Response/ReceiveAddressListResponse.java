@@ -6,18 +6,8 @@ import java.util.List;
 /**
  * 收货地址(分页)，dele 记录界面上的删除状态
  */
-public class ReceiveAddressListResponse implements Serializable {
-    private String code;
-    private String message;
+public class ReceiveAddressListResponse extends SupportResponse implements Serializable {
     private PageBean page;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public PageBean getPage() {
         return page;

@@ -3,21 +3,11 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 注册/登录返回的用户信息
  */
-public class RegisterResponse {
-    private String code;
+public class RegisterResponse extends SupportResponse {
     private mData data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public mData getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class mData {

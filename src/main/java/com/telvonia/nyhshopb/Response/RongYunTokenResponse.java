@@ -3,21 +3,11 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 融云 token
  */
-public class RongYunTokenResponse {
-    private String code;
+public class RongYunTokenResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 商品搜索结果
  */
-public class SearchBarterProductResponse {
-    private String code;
+public class SearchBarterProductResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

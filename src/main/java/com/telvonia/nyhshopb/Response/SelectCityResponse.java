@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 省市区县列表(按 parentId 取下一级)
  */
-public class SelectCityResponse {
-    private String code;
+public class SelectCityResponse extends SupportResponse {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

@@ -6,21 +6,11 @@ import java.util.List;
 /**
  * 服务市场：四类服务各一张列表
  */
-public class ServiceMarketResponse implements Serializable {
-    private String code;
-    private String message;
+public class ServiceMarketResponse extends SupportResponse implements Serializable {
     private List<ShijueshejiBean> shijuesheji;
     private List<WangluoshejiBean> wangluosheji;
     private List<YingshizhizuoBean> yingshizhizuo;
     private List<YingxiaotuiguanBean> yingxiaotuiguan;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<ShijueshejiBean> getShijuesheji() {
         return shijuesheji;

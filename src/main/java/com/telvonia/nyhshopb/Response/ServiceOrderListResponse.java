@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 服务订单列表
  */
-public class ServiceOrderListResponse {
-    private String code;
+public class ServiceOrderListResponse extends SupportResponse {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

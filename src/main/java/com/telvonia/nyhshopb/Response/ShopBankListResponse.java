@@ -6,21 +6,11 @@ import java.util.List;
 /**
  * 店铺提现账户
  */
-public class ShopBankListResponse implements Serializable {
-    private String code;
+public class ShopBankListResponse extends SupportResponse implements Serializable {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean implements Serializable {

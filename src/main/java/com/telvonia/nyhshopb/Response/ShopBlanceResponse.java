@@ -3,21 +3,11 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 店铺余额
  */
-public class ShopBlanceResponse {
-    private String code;
+public class ShopBlanceResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

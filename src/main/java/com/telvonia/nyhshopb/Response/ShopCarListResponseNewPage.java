@@ -6,18 +6,8 @@ import java.util.List;
 /**
  * 购物车(按店铺分组)，select/select_shop 记录界面上的勾选
  */
-public class ShopCarListResponseNewPage implements Serializable {
-    private String code;
-    private String message;
+public class ShopCarListResponseNewPage extends SupportResponse implements Serializable {
     private PageBean page;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public PageBean getPage() {
         return page;

@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 店铺详情：商品、动态与评价
  */
-public class ShopDetailslResponse {
-    private String code;
+public class ShopDetailslResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

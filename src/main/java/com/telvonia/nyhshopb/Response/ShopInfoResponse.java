@@ -3,21 +3,11 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 店铺管理首页信息
  */
-public class ShopInfoResponse {
-    private String code;
+public class ShopInfoResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

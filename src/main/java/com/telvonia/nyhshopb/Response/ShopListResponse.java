@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 账号下的店铺
  */
-public class ShopListResponse {
-    private String code;
+public class ShopListResponse extends SupportResponse {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

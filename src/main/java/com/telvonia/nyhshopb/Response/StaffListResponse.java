@@ -6,21 +6,11 @@ import java.util.List;
 /**
  * 员工列表
  */
-public class StaffListResponse implements Serializable {
-    private String code;
+public class StaffListResponse extends SupportResponse implements Serializable {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean implements Serializable {

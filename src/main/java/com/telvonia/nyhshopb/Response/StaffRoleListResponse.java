@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 员工角色
  */
-public class StaffRoleListResponse {
-    private String code;
+public class StaffRoleListResponse extends SupportResponse {
     private List<mData> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<mData> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class mData {

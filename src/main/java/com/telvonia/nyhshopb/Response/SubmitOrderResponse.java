@@ -3,21 +3,11 @@ package com.telvonia.nyhshopb.Response;
 /**
  * 服务下单结果
  */
-public class SubmitOrderResponse {
-    private String code;
+public class SubmitOrderResponse extends SupportResponse {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {

@@ -6,21 +6,11 @@ import java.util.List;
 /**
  * 交易流水
  */
-public class TransactionListResponse implements Serializable {
-    private String code;
+public class TransactionListResponse extends SupportResponse implements Serializable {
     private DataBean data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean implements Serializable {

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * 我的评价(分页)
  */
-public class YiJiaEvaluateResponse {
-    private String code;
-    private String message;
+public class YiJiaEvaluateResponse extends SupportResponse {
     private PageBean page;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public PageBean getPage() {
         return page;

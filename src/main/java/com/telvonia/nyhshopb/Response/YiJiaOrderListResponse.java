@@ -6,18 +6,8 @@ import java.util.List;
 /**
  * 待评价/已完成订单(分页)
  */
-public class YiJiaOrderListResponse implements Serializable {
-    private String code;
-    private String message;
+public class YiJiaOrderListResponse extends SupportResponse implements Serializable {
     private PageBean page;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public PageBean getPage() {
         return page;

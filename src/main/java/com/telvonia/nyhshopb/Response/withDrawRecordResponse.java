@@ -5,21 +5,11 @@ import java.util.List;
 /**
  * 提现记录
  */
-public class withDrawRecordResponse {
-    private String code;
+public class withDrawRecordResponse extends SupportResponse {
     private List<DataBean> data;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<DataBean> getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public static class DataBean {
