@@ -19,47 +19,8 @@ public class BarterClassDetailsBean {
             return list;
         }
 
-        public static class ListBean {
-            private String details;
-            private String evaCount;
-            private String id;
-            private String mainPhoto;
-            private int marketingCurrency;
-            private String name;
-            private String stock;
-            private String totalScore;
-
-            public String getDetails() {
-                return details;
-            }
-
-            public String getEvaCount() {
-                return evaCount;
-            }
-
-            public String getId() {
-                return id;
-            }
-
-            public String getMainPhoto() {
-                return mainPhoto;
-            }
-
-            public int getMarketingCurrency() {
-                return marketingCurrency;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getStock() {
-                return stock;
-            }
-
-            public String getTotalScore() {
-                return totalScore;
-            }
+        /** 与 ClassResponse.DataBean.ListBean 同一结构 */
+        public static class ListBean extends ClassResponse.DataBean.ListBean {
         }
     }
 }
