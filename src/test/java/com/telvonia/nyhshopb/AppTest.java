@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.utils.Sphelper;
@@ -69,6 +70,12 @@ public abstract class AppTest {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
         return intent;
+    }
+
+    /** Android closes the screen, then its clock runs on for this many seconds (what the screen left posted runs). */
+    protected static void close(ActivityController<?> screen, int seconds) {
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
     }
 
     /** Waits for the next screen the app starts, and starts it as Android would. */

@@ -86,7 +86,8 @@ public class ShopListTest extends AppTest {
         MainActivity list = listScreen.get();
         assertEquals("数据为空", toast());
         list.findViewById(R.id.toolbar_subtitle).performClick();
-        ShopEntryActivity entry = next(ShopEntryActivity.class);
+        ActivityController<ShopEntryActivity> entryScreen = Robolectric.buildActivity(ShopEntryActivity.class, started(ShopEntryActivity.class)).setup();
+        ShopEntryActivity entry = entryScreen.get();
 
         // the industry: the second sub-industry of the first industry
         type(entry, R.id.shop_name, "小面馆");
@@ -130,6 +131,7 @@ public class ShopListTest extends AppTest {
         entry.findViewById(R.id.submit).performClick();
         assertEquals("创建店铺成功", toast());
         assertEquals(true, entry.isFinishing());
+        close(entryScreen, 2);
 
         listScreen.pause().resume();
         RecyclerView rv = rows(list, 1);

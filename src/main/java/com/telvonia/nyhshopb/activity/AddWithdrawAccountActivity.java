@@ -247,5 +247,10 @@ public class AddWithdrawAccountActivity extends BaseActivity {
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // The code button's countdown stops too: its views are unbound with the screen.
+        mGetCode.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }

@@ -297,13 +297,14 @@ public class BarterSubOrderActivity extends BaseActivity {
                 if (getIntent().getExtras().get("products") != null) {
                     //总共的展示
                     mProductList = (List<ShopCarListResponseNewPage.PageBean.ListBean.CartsBean>) getIntent().getExtras().get("products");
+                    picktype = getIntent().getIntExtra("picktype", 1);
                     for (int i = 0; i < mProductList.size(); i++) {//循环总共的list
                         int picktype = mProductList.get(i).getDeliveryType();//每个商品对应的配送方式
                         Log.e("klklk11",picktype+"--");
                         if (picktype == 2 || picktype == 3) { //送货上门和物流快递必须填写地址
                             // In cart mode picktype is only raised to 2 when any item needs
                             // delivery, so one address covers the whole order. A 3 is never stored
-                            // here, and pickup-only carts leave the field at its initial 0.
+                            // here, and pickup-only carts keep the cart's picktype.
                             this.picktype=2;
                         }
                     }

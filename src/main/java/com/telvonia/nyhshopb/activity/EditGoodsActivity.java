@@ -36,6 +36,7 @@ import com.telvonia.nyhshopb.bean.BartergoodsInfoBean;
 import com.telvonia.nyhshopb.bean.FirstFeiLeiBean;
 import com.telvonia.nyhshopb.bean.ItemBean1;
 import com.telvonia.nyhshopb.fragment.TakePhotoDialogFragment;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.ui.MyListView;
 import com.telvonia.nyhshopb.ui.ProgressDialog;
@@ -105,7 +106,7 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
     private List<FirstFeiLeiBean.DataBean> erjiData;
     private int categoryId;
 
-    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
+    String endPoint = ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     String ak = "YOUR_OBS_ACCESS_KEY";
     String sk = "YOUR_OBS_SECRET_KEY";
     private ListViewAdapter1 listViewAdapter;
@@ -940,6 +941,7 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                     jsonObject1.put("barterPrice",mData.get(i).getPrice());
                 }
 
+                jsonObject1.put("cashRate",mData.get(i).getCashPercent());
                 jsonObject1.put("quantity",mData.get(i).getStock());
                 // Rows loaded from the server carry their id, so the server can match them. Rows
                 // added through tv_tianjia have an empty id and are sent without one.

@@ -200,4 +200,11 @@ public class ForgetPasswordActivity extends BaseActivity {
             mGetCode.setClickable(false);//防止重复点击
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // The code button's countdown stops too: its views are unbound with the screen.
+        time.cancel();
+        super.onDestroy();
+    }
 }

@@ -44,6 +44,7 @@ import com.telvonia.nyhshopb.base.MyApplication;
 import com.telvonia.nyhshopb.bean.FirstFeiLeiBean;
 import com.telvonia.nyhshopb.bean.ItemBean1;
 import com.telvonia.nyhshopb.fragment.TakePhotoDialogFragment;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.interfaces.ItemOnclick;
 import com.telvonia.nyhshopb.interfaces.ItemOnclick3;
@@ -131,7 +132,7 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
     private TakePhoto takePhoto;
     private LinearLayoutManager cityManager;
     private BackCityDialogAdapter cityDialogAdapter;   //二级recyclerView 的适配器
-    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
+    String endPoint = ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     // 账号AK
     String ak = "YOUR_ACCESS_KEY";
     // 账号SK

@@ -38,6 +38,7 @@ import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.Response.ProvinceCityCountyModel;
 import com.telvonia.nyhshopb.bean.FirstFeiLeiBean;
 import com.telvonia.nyhshopb.fragment.TakePhotoDialogFragment;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.ui.ProgressDialog;
 import com.telvonia.nyhshopb.utils.ScreenUtil;
@@ -816,7 +817,7 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
 
 
     private ObsClient obsClient;
-    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");//服务地址
+    String endPoint = ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");//服务地址
     String ak       = "YOUR_ACCESS_KEY";
     String sk       = "YOUR_SECRET_KEY";
     private String blImgurl;

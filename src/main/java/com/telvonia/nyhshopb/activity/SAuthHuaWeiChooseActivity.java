@@ -39,6 +39,7 @@ import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.Response.ProvinceCityCountyModel;
 import com.telvonia.nyhshopb.bean.FirstFeiLeiBean;
 import com.telvonia.nyhshopb.fragment.TakePhotoDialogFragment;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.ui.ProgressDialog;
 import com.telvonia.nyhshopb.utils.ScreenUtil;
@@ -163,7 +164,7 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
      * method.
      */
     private static String bucketName = "nyh";
-    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
+    String endPoint = ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     String ak = "YOUR_OBS_ACCESS_KEY";
     String sk = "YOUR_OBS_SECRET_KEY";
 

@@ -45,6 +45,7 @@ import com.telvonia.nyhshopb.Response.ProvinceCityCountyModel;
 import com.telvonia.nyhshopb.base.MyApplication;
 import com.telvonia.nyhshopb.bean.FirstFeiLeiBean;
 import com.telvonia.nyhshopb.fragment.TakePhotoDialogFragment;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.ui.ProgressDialog;
 import com.telvonia.nyhshopb.utils.ScreenUtil;
@@ -141,7 +142,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
     private static String bucketName = "nyh";
     private static List<String> backUrls = new ArrayList<String>();
 
-    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
+    String endPoint = ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     String ak = "YOUR_ACCESS_KEY";
     String sk = "YOUR_SECRET_KEY";
     private ObsClient obsClient;

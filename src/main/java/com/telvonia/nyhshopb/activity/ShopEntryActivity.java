@@ -290,4 +290,11 @@ public class ShopEntryActivity extends BaseActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // The code button's countdown stops too: its views are unbound with the screen.
+        mGetCode.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }

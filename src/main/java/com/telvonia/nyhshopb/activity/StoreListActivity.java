@@ -576,12 +576,9 @@ public class StoreListActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Always fetches page 1. The xu parameter shadows the field of the same name and is sent as
-     * "type", while xuanze is read directly from the field. The same sort is shown again by a new
-     * StoreListFragment in fl_content.
+     * "type", while xuanze is read directly from the field.
      */
     private void getStore(int xu) {
-        storeFragment = StoreListFragment.newInstance(String.valueOf(xuanze), longitude, latitude, xu);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, storeFragment).commit();
         request = NoHttp.createJsonObjectRequest(Url.SHOPTOPICREF, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(StoreListActivity.this, "Token", "token"));
         request.add("page", 1);

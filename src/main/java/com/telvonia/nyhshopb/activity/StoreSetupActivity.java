@@ -39,6 +39,7 @@ import com.telvonia.nyhshopb.adapter.ImageAdapter;
 import com.telvonia.nyhshopb.base.MyApplication;
 import com.telvonia.nyhshopb.bean.FirstFeiLeiBean;
 import com.telvonia.nyhshopb.fragment.TakePhotoDialogFragment;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.ui.ProgressDialog;
 import com.telvonia.nyhshopb.utils.ScreenUtil;
@@ -115,7 +116,7 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
     private String xingxiang1path;
     //上传图片===============
     private ObsClient obsClient = null;
-    String endPoint = com.telvonia.nyhshopb.http.ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
+    String endPoint = ServerAddress.map("obs.cn-north-4.myhuaweicloud.com");
     String ak = "YOUR_ACCESS_KEY";
     String sk = "YOUR_SECRET_KEY";
     List<String> upList = new ArrayList<>();

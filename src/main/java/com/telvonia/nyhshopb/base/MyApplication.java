@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.telvonia.nyhshopb.activity.LoginRegisterActivity;
+import com.telvonia.nyhshopb.http.ServerAddress;
 import com.telvonia.nyhshopb.utils.Sphelper;
 import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -171,7 +172,7 @@ public class MyApplication extends MultiDexApplication {
         conf.setSocketTimeout(15 * 1000); // socket超时15s
         conf.setMaxConcurrentRequest(9); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSS oss = new OSSClient(mContext, com.telvonia.nyhshopb.http.ServerAddress.map("oss-cn-beijing.aliyuncs.com"), credentialProvider, conf);
+        OSS oss = new OSSClient(mContext, ServerAddress.map("oss-cn-beijing.aliyuncs.com"), credentialProvider, conf);
         return oss;
     }
 

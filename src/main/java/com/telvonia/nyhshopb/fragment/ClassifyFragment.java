@@ -7,7 +7,6 @@ import android.location.Address;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -75,8 +74,7 @@ import org.json.JSONObject;
 
 /**
  * Barter category screen. A category list sits on the left, and for the selected category it shows
- * a banner, up to 9 recommended shops and a goods grid, with pull-to-refresh and load-more, and the
- * category's ClassContentFragment page.
+ * a banner, up to 9 recommended shops and a goods grid, with pull-to-refresh and load-more.
  */
 public class ClassifyFragment extends Fragment {
 
@@ -121,10 +119,6 @@ public class ClassifyFragment extends Fragment {
     private ClassifFragAdapter commonAdapter;
     private List<Fragment> mFragments;
     private ClassContentAdapter noScorllVpadapter;
-    /**
-     * Shows one ClassContentFragment per category; a tap on a category row turns to its page.
-     */
-    private ViewPager mContentPager;
     //记录目标项位置
     private int mToPosition;//需要移动到的位置
     /**
@@ -167,7 +161,6 @@ public class ClassifyFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.classify_fragment, null);
         bind = ButterKnife.bind(this, view);
-        mContentPager = view.findViewById(R.id.class_content_pager);
         initView();
         return view;
     }
@@ -190,7 +183,6 @@ public class ClassifyFragment extends Fragment {
 
         //无滑动的适配器
         noScorllVpadapter = new ClassContentAdapter(getChildFragmentManager());
-        mContentPager.setAdapter(noScorllVpadapter);
         mClassifyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -281,7 +273,6 @@ public class ClassifyFragment extends Fragment {
 
     //设置Fragment
     private void setVpAdapter(final List<BarterClassifyResponse.DataBean> data) {
-        mFragments.clear();
         for (int i = 0; i < data.size(); i++) {
             Log.e("mFragments", data.get(i).getTitle());
             ClassContentFragment fragment = ClassContentFragment.newInstance(data.get(i));
@@ -344,7 +335,6 @@ public class ClassifyFragment extends Fragment {
                                     public void onClick(View v) {
                                         listBean.setSelect(true);
                                         mPerPosition = position;
-                                        mContentPager.setCurrentItem(position);
                                         smoothMoveToPosition(mClassifyRecyclerView, position);
                                         // Rebinding every row clears the mark on rows that no
                                         // longer match mPerPosition. This must stay after
@@ -364,7 +354,6 @@ public class ClassifyFragment extends Fragment {
                             }
                         });
 
-                        setVpAdapter(response.getData());
                         classifyBanner(response.getData().get(0).getId());
                         // On first load, the shop and goods lists are only fetched through the
                         // location callback. If location fails, they stay empty until the user

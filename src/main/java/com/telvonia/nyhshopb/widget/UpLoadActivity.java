@@ -12,6 +12,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.telvonia.nyhshopb.base.GloableConstant;
 import com.telvonia.nyhshopb.base.MyApplication;
+import com.telvonia.nyhshopb.http.ServerAddress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class UpLoadActivity {
         }
         final String url = urls.get(0);
         // 已经是OSS地址的直接保留
-        if(url.contains(com.telvonia.nyhshopb.http.ServerAddress.map("nyh.oss"))){
+        if(url.contains(ServerAddress.map("nyh.oss"))){
             backUrls.add(url);
             urls.remove(0);
             ossUpLoad(urls,oss);

@@ -15,6 +15,7 @@ import com.telvonia.nyhshopb.utils.Sphelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
@@ -67,7 +68,8 @@ public class PasswordActivitiesTest extends AppTest {
         Admin.user(server, "13900000041", "abc12345");
         LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
         click(login, R.id.forget_password);
-        ForgetPasswordActivity forget = next(ForgetPasswordActivity.class);
+        ActivityController<ForgetPasswordActivity> forgetScreen = Robolectric.buildActivity(ForgetPasswordActivity.class, started(ForgetPasswordActivity.class)).setup();
+        ForgetPasswordActivity forget = forgetScreen.get();
 
         type(forget, R.id.phone_num, "13900000041");
         click(forget, R.id.get_code);
@@ -78,6 +80,7 @@ public class PasswordActivitiesTest extends AppTest {
         click(forget, R.id.sure);
         assertEquals("密码修改成功", toast());
         assertTrue(forget.isFinishing());
+        close(forgetScreen, 61);
 
         assertTrue(logsIn("13900000041", "new12345"));
         assertFalse(logsIn("13900000041", "abc12345"));

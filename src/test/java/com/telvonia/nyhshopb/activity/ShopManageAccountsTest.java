@@ -153,8 +153,10 @@ public class ShopManageAccountsTest extends ShopScreens {
 
         click(assets.get(), R.id.withdraw);
         click(dialog(assets.get(), "auth").findViewById(R.id.immediate_auth));
-        addCard(next(AddWithdrawAccountActivity.class), "6225880123456781238", true);
+        ActivityController<AddWithdrawAccountActivity> add = nextScreen(AddWithdrawAccountActivity.class);
+        addCard(add.get(), "6225880123456781238", true);
         toast("ok");
+        close(add, 2);
         ActivityController<ChangeWithdrawAccountActivity> cards = nextScreen(ChangeWithdrawAccountActivity.class);
         assertEquals("(1238)", text(row(cards.get(), R.id.recycler_view, 0), R.id.last_number));
 

@@ -90,6 +90,9 @@ public class CartTest extends AppTest {
         BarterSubOrderActivity order = next(BarterSubOrderActivity.class);
         assertEquals("200", ((TextView) order.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("已选1件", ((TextView) order.findViewById(R.id.tv_select_count)).getText().toString());
+        assertEquals("到店取货", BuyTest.text(order, R.id.distribution_mode));
+        click(order.findViewById(R.id.sub_order));
+        await(() -> order.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
     }
 
     /** A product's page as the market opens it, with the window focus the host gives it (which builds the spec popup). */

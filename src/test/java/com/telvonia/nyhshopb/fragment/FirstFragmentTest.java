@@ -13,8 +13,6 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -231,21 +229,22 @@ public class FirstFragmentTest extends AppTest {
         await(() -> texts(page.findViewById(R.id.topic_recycler)).contains("小磨香油"));
     }
     @Test
-    public void theCategoryTabTurnsToTheTappedCategorysPage() throws Exception {
+    public void theCategoryTabShowsTheTappedCategoryOnce() throws Exception {
         String shop = Admin.openShop(server, Admin.user(server, "13700000004", "abc12345"), "江岸布衣坊", 2, "420100");
         Admin.goods(server, shop, "棉麻衬衫", "201", "2", 120, 0, 3);
 
         BarterMainActivity main = home("武汉市", "420100");
         main.findViewById(R.id.classify).performClick();
         await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ClassifyFragment && f.getView() != null));
-        Fragment tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClassifyFragment).findFirst().get();
-        await(() -> texts(tab.getView().findViewById(R.id.classify)).containsAll(Arrays.asList("美食", "服饰", "家居", "数码")));
-        tap(tab.getView().findViewById(R.id.classify), "服饰");
-        ViewPager pages = tab.getView().findViewById(R.id.class_content_pager);
-        assertEquals(1, pages.getCurrentItem());
-        Fragment page = tab.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ClassContentFragment && f.getUserVisibleHint()).findFirst().get();
-        await(() -> texts(page.getView()).containsAll(Arrays.asList("服饰", "江岸布衣坊")));
+        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClassifyFragment).findFirst().get().getView();
+        await(() -> texts(tab.findViewById(R.id.classify)).containsAll(Arrays.asList("美食", "服饰", "家居", "数码")));
+        await(() -> tab.findViewById(R.id.tv_retui).getVisibility() == View.GONE); // 美食 has no shop here
+        tap(tab.findViewById(R.id.classify), "服饰");
+        await(() -> texts(tab.findViewById(R.id.classify_group)).contains("服饰")
+                && texts(tab.findViewById(R.id.lv_retui)).contains("江岸布衣坊")
+                && texts(tab.findViewById(R.id.classify_detail)).contains("棉麻衬衫"));
+        assertEquals(1, Collections.frequency(texts(tab), "江岸布衣坊"));
+        assertEquals(1, Collections.frequency(texts(tab), "棉麻衬衫"));
     }
 
     @Test
@@ -274,10 +273,9 @@ public class FirstFragmentTest extends AppTest {
         BarterMainActivity main = home("郑州市", "410100");
         main.findViewById(R.id.tv_gengduo).performClick();
         StoreListActivity list = next(StoreListActivity.class);
-        View fragmentList = list.findViewById(R.id.fl_content);
-        await(() -> shops(list.findViewById(R.id.recycler_view)).contains("中原老店")
-                && texts(fragmentList).contains("中原老店"));
-        tap(fragmentList, "中原老店");
+        await(() -> texts(list.findViewById(R.id.recycler_view)).contains("中原老店"));
+        assertEquals(0, ((ViewGroup) list.findViewById(R.id.fl_content)).getChildCount());
+        tap(list.findViewById(R.id.recycler_view), "中原老店");
         assertEquals(Integer.parseInt(shop), started(StoreDetailsActivity.class).getIntExtra("id", -1));
     }
 

@@ -63,6 +63,8 @@ public class GoodsManageActivityTest extends AppTest {
         ((EditText) specs.getChildAt(1).findViewById(R.id.ed_name)).setText("礼盒");
         ((EditText) specs.getChildAt(1).findViewById(R.id.ed_price)).setText("35");
         ((EditText) specs.getChildAt(1).findViewById(R.id.ed_stock)).setText("5");
+        specs.getChildAt(0).findViewById(R.id.tv_percent).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 3, 3);
         edit.findViewById(R.id.iv_baocun).performClick();
         await(edit::isFinishing);
         assertTrue(ShadowToast.showedToast("编辑成功"));
@@ -71,6 +73,7 @@ public class GoodsManageActivityTest extends AppTest {
         manage.pause().resume();
         await(() -> list.getChildCount() == 1 && "明前绿茶".equals(text(list.getChildAt(0), R.id.tv_name)));
         EditGoodsActivity again = edit(list, 2);
+        assertEquals("30%", text(((ListView) again.findViewById(R.id.lv_kucun)).getChildAt(0), R.id.tv_percent));
         ((ListView) again.findViewById(R.id.lv_kucun)).getChildAt(0).findViewById(R.id.tv_dele).performClick();
         await(() -> ShadowToast.showedToast("删除成功"));
         assertEquals("0 礼盒:35x5", Admin.goodsState(server, goods));

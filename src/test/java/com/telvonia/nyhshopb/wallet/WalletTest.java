@@ -27,6 +27,7 @@ import com.telvonia.nyhshopb.activity.RechargeRecordActivity;
 import com.telvonia.nyhshopb.activity.ScanCodeToPayActivity;
 import com.telvonia.nyhshopb.activity.ToRechargeActivity;
 import com.telvonia.nyhshopb.dialogfragment.ScanToPayDialogFragment;
+import com.telvonia.nyhshopb.utils.AppRegister;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import java.io.OutputStream;
@@ -36,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +67,7 @@ public class WalletTest extends AppTest {
         tap(dialog.findViewById(R.id.rl_zfv_pay));
         tap(dialog.findViewById(R.id.btn_confirm_topay));
         // Alipay answers unpaid: nothing moves until the payment service's notice
-        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("失败"));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("失败resultStatus=5000"));
         assertEquals(100, Admin.quota(server, payer), 0);
         assertTrue(Admin.payCharge(server, payer));
         assertEquals(60, Admin.quota(server, payer), 0);
@@ -101,6 +103,15 @@ public class WalletTest extends AppTest {
         assertEquals("微信支付 30 已取消", row(rows, 0));
         assertEquals("支付宝支付 100 已完成", row(rows, 1));
         assertEquals(150, Admin.quota(server, me), 0);
+    }
+
+    /** WeChat's refresh broadcast registers the app with WeChat again (AppRegister). */
+    @Test
+    public void weChatsRefreshBroadcastReachesAppRegister() throws Exception {
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).stream().anyMatch(r -> r instanceof AppRegister));
+        RuntimeEnvironment.getApplication().sendBroadcast(refresh);
+        await(() -> true);
     }
 
     @Test
