@@ -3,7 +3,7 @@ package stubserver;
 
 import stubserver.State.User;
 
-/** Area A, start and account (jobs J1–J9), and the account figures of the Mine tab. */
+/** Area A, start and account (jobs J1–J9), the account figures of the Mine tab and the settings' agreement pages. */
 class AccountApi {
     static final String SYS = "/nyh-shop/sys/";
     private static final String MOBILE = "1\\d{10}", PASSWORD = "(?=.*\\d)(?=.*[A-Za-z])[0-9A-Za-z]{8,20}";
@@ -22,6 +22,14 @@ class AccountApi {
         s.on(SYS + "user/updateUserByuserId.do", AccountApi::editPersonal);      // Url.EDITPERSONAL
         s.on("/nyh-shop/sys/config/compareVersion", AccountApi::compareVersion); // Url.UpApk
         s.on(SYS + "user/selectUserConinsByUserId.do", AccountApi::accountInfo); // Url.ACCOUNTMANGER
+        s.on("/user_privacy.html", r -> page("协议与隐私政策"));                  // AgreementActivity
+        s.on("/user_service.html", r -> page("服务协议"));                        // AgreementTwoActivity
+    }
+
+    /** The settings' agreement pages: a plain page with its title and what it is. */
+    private static String page(String title) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>本页是本应用的" + title + "页面。</p></body></html>";
     }
 
     private static String mobile(Req r) {
@@ -61,6 +69,7 @@ class AccountApi {
         u.id = r.st.newId();
         u.mobile = m;
         u.username = r.has("username") ? r.p("username") : m;
+        u.portrait = r.srv.baseUrl() + StubServer.DEFAULT_PORTRAIT;
         u.userMark = "U" + u.id;
         u.inviteCode = r.p("inviteCode");
         r.st.setPassword(u, password);

@@ -17,6 +17,7 @@ public class Admin {
                 u.id = s.st.newId();
                 u.mobile = mobile;
                 u.username = mobile;
+                u.portrait = s.baseUrl() + StubServer.DEFAULT_PORTRAIT;
                 u.userMark = "U" + u.id;
                 s.st.setPassword(u, password);
                 s.st.users.put(u.id, u);
@@ -86,6 +87,11 @@ public class Admin {
 
     public static double quota(StubServer s, String userId) {
         synchronized (s.st) { return s.st.users.get(userId).coins; }
+    }
+
+    /** The user's frozen quota (a shop owner's, from scan payments and completed orders). */
+    public static double frozen(StubServer s, String userId) {
+        synchronized (s.st) { return s.st.users.get(userId).frozen; }
     }
 
     /** The delivery modes a product offers ("1" pickup, "2" home delivery, "3" courier; e.g. "123"). */

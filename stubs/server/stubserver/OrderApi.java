@@ -324,13 +324,14 @@ class OrderApi {
         return J.okNum().msg("取消订单成功");
     }
 
-    /** The buyer confirms receipt of a shipped order. */
+    /** The buyer confirms receipt of a shipped order; its quota part goes into the shop owner's frozen quota. */
     static Object receive(Req r) {
         Order o = order(r, r.p("subOrderId"));
         if (!o.userId.equals(r.needUser().id)) return J.failNum("订单不存在");
         if (!"5".equals(o.payStatus)) return J.failNum("订单未发货，不能确认收货");
         o.payStatus = "7";
         o.received = System.currentTimeMillis();
+        r.st.freezeOrder(o, 7, 1);
         return J.okNum().msg("确认收货成功");
     }
 

@@ -350,6 +350,12 @@ public class State {
         return z;
     }
 
+    /** Moves an order's quota part into (state 1) or out of its shop owner's frozen quota, as an entry of this type. */
+    void freezeOrder(Order o, int type, int state) {
+        Shop shop = shops.get(o.autId);
+        if (shop != null) freeze(shop.userId, type, state, o.currency, o.id);
+    }
+
     // ---- paying and refunding orders (the quota is the server's own; cash goes through the payment services)
 
     /** The cash share of an amount at a cash percentage, rounded as the app rounds it. */
@@ -416,16 +422,18 @@ public class State {
         message(o.userId, "2", "订单已发货", "订单" + o.id + "已发货，" + company + " " + trackingNo, o.id);
     }
 
-    /** The shop writes off a paid order by its code: "1" -> "2". */
+    /** The shop writes off a paid order by its code: "1" -> "2"; its quota part goes into the shop owner's frozen quota. */
     void writeOff(Order o) {
         o.payStatus = "2";
+        freezeOrder(o, 2, 1);
         message(o.userId, "2", "订单已核销", "订单" + o.id + "已核销", o.id);
     }
 
-    /** The shop agrees to a refund ("8" -> "9", the money goes back) or refuses it with a reason ("8" -> "10"). */
+    /** The shop agrees to a refund ("8" -> "9", the money goes back, out of the frozen quota) or refuses it with a reason ("8" -> "10"). */
     void decideRefund(Order o, boolean agree, String reason) {
         if (agree) {
             o.payStatus = "9";
+            freezeOrder(o, 4, 0);
             refund(o, "退款成功");
         } else {
             o.payStatus = "10";
@@ -442,6 +450,8 @@ public class State {
                 describe, introduce, discount, auditStatus = "0";
         /** The company authentication: autId is null until it is made. */
         String autId, companyName, legalName, blNum, blAddress, idCard1, idCard2;
+        /** The photos of the activation's photo step (a comma list); mainPhoto is the first of them. */
+        String mainPhotos;
         int scanCount;
     }
 

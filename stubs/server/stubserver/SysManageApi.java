@@ -362,7 +362,8 @@ class SysManageApi {
         for (SysEvaluate e : r.st.sysEvaluates.values())
             if (pr.id.equals(e.recordId))
                 evaluate.add(new J().with("content", e.content).with("creation_time", time(e.created)).with("env_score", String.valueOf(e.score))
-                        .with("photo", e.photo).with("userName", u.username).with("userPhoto", portrait(u)));
+                        .with("photo", e.photo).with("userName", r.st.users.get(e.userId).username)
+                        .with("userPhoto", portrait(r.st.users.get(e.userId))));
         return J.ok().with("data", new J().with("evaluate", evaluate)
                 .with("payRecord", new J().with("recordId", pr.id).with("money", money(pr.money)).with("payStatus", pr.payStatus)
                         .with("shopName", p.shopName).with("shopPhoto", r.srv.img(p.mainPhoto)))

@@ -71,7 +71,7 @@ class SysShopApi {
             if (!p.userId.equals(r.p("userId"))) return J.fail("无权修改该店铺");
             if (r.params.containsKey("shopName")) p.shopName = r.need("shopName", "店铺名称不能为空");
             if (r.params.containsKey("describe")) p.describe = r.need("describe", "店铺描述不能为空");
-            if (r.params.containsKey("mainPhoto")) p.mainPhoto = r.need("mainPhoto", "图片不能为空");
+            if (r.params.containsKey("mainPhoto")) p.mainPhoto = (p.mainPhotos = r.need("mainPhoto", "图片不能为空")).split(",")[0];
             return J.ok().msg("修改成功");
         }
         if (r.st.users.get(r.p("userId")) == null) return J.fail("用户不存在，请重新登录");

@@ -41,6 +41,7 @@ public class CoinLedgerTest extends AppTest {
         String shopId = Admin.sysShop(server, Admin.user(server, "13800000600", "abc12345"), "示例茶馆", "10025");
         String recordId = Admin.shopPayment(server, shopId, userId, "wx", 88, "1");
         Admin.shopReview(server, shopId, userId, recordId, "环境很好", 5);
+        Admin.shopReview(server, shopId, Admin.user(server, "13900000601", "abc12345"), recordId, "茶不错", 4);
         Admin.coinReward(server, recordId, 8);
 
         MarketingCoinDetailActivity ledger = Robolectric.buildActivity(MarketingCoinDetailActivity.class).setup().get();
@@ -51,13 +52,14 @@ public class CoinLedgerTest extends AppTest {
 
         entry.findViewById(R.id.detail_ly).performClick();
         BillDetailActivity bill = next(BillDetailActivity.class);
-        await(() -> text(bill, R.id.comment_state).equals("1条评价"));
+        await(() -> text(bill, R.id.comment_state).equals("2条评价"));
         assertEquals("示例茶馆", text(bill, R.id.shop_name));
         assertEquals("支付成功，已收款", text(bill, R.id.pay_state));
 
         bill.findViewById(R.id.comment_ly).performClick();
         Activity reviews = next(BillUserEvaluateActivity.class);
         assertEquals("环境很好", text(row(reviews.findViewById(R.id.recycler_view), 0), R.id.comment_text));
+        assertEquals("13900000601", text(row(reviews.findViewById(R.id.recycler_view), 1), R.id.nick_name));
 
         ShadowToast.reset();
         ((TabLayout) ledger.findViewById(R.id.tab_layout)).getTabAt(1).select();

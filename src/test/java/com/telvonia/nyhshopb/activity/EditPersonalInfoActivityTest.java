@@ -104,4 +104,14 @@ public class EditPersonalInfoActivityTest extends AppTest {
         assertEquals("卖水果", text(again, R.id.describe));
         await(() -> Admin.reads(server, portrait) > 0 && ((ImageView) again.findViewById(R.id.photo_img)).getDrawable() != null);
     }
+
+    @Test
+    public void aNicknameAloneIsSavedByAUserWithoutAnAvatar() throws Exception {
+        login("13900000062");
+        EditPersonalInfoActivity screen = profileFromTheMineTab();
+        ((EditText) screen.findViewById(R.id.nickname)).setText("阿禾");
+        screen.findViewById(R.id.toolbar_subtitle).performClick();
+        await(screen::isFinishing);
+        assertEquals("阿禾", text(profileFromTheMineTab(), R.id.nickname));
+    }
 }

@@ -2,6 +2,7 @@ package com.telvonia.nyhshopb.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,9 @@ import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.utils.Sphelper;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +40,11 @@ public class SetTingActivityTest extends AppTest {
         await(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
         return screen.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** The page the web view loads, as the server serves it (one that isn't there fails). */
+    private static String page(WebView view) throws Exception {
+        return new Scanner(new URL(shadowOf(view).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** The main screen's Mine tab, then 设置. */
@@ -63,9 +71,11 @@ public class SetTingActivityTest extends AppTest {
         click(screen, R.id.ll_xieyi);
         WebView privacy = next(AgreementActivity.class).findViewById(R.id.web_view);
         assertEquals(server.baseUrl() + "/user_privacy.html", shadowOf(privacy).getLastLoadedUrl());
+        assertTrue(page(privacy).contains("<title>协议与隐私政策</title>"));
         click(screen, R.id.ll_xieyi_service);
         WebView service = next(AgreementTwoActivity.class).findViewById(R.id.web_view);
         assertEquals(server.baseUrl() + "/user_service.html", shadowOf(service).getLastLoadedUrl());
+        assertTrue(page(service).contains("<title>服务协议</title>"));
         click(screen, R.id.message_push_ly);
         next(MessagePushActivity.class);
 

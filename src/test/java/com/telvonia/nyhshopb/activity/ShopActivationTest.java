@@ -18,11 +18,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.MainActivity;
 import com.telvonia.nyhshopb.R;
+import com.telvonia.nyhshopb.widget.UpLoadActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,21 +46,25 @@ public class ShopActivationTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps the grid's add cell and picks a photo in the picture selector, which hands back its compressed copy. */
-    private static void pickPhoto(Activity a, String name) throws Exception {
+    /** Taps the grid's add cell and picks photos in the picture selector, which hands back their compressed copies. */
+    private static void pickPhoto(Activity a, String... names) throws Exception {
         GridView grid = a.findViewById(R.id.add_images);
         await(() -> grid.getChildCount() > 0);
         int last = grid.getChildCount() - 1;
         grid.performItemClick(grid.getChildAt(last), last, last);
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File photo = new File(Environment.getExternalStorageDirectory(), name);
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(photo.getPath());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : names) {
+            File photo = new File(Environment.getExternalStorageDirectory(), name);
+            Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1});
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            media.setCompressed(true);
+            media.setCompressPath(photo.getPath());
+            picked.add(media);
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
     }
 
     private static String listedState(MainActivity list) throws Exception {
@@ -83,9 +87,10 @@ public class ShopActivationTest extends AppTest {
         next(ShopSetPhotoActivity.class).findViewById(R.id.next).performClick();
 
         ActivityController<ShopAddPhotoActivity> photos = Robolectric.buildActivity(ShopAddPhotoActivity.class, started(ShopAddPhotoActivity.class)).setup();
-        pickPhoto(photos.get(), "front.png");
+        pickPhoto(photos.get(), "front.png", "side.png");
         photos.get().findViewById(R.id.next).performClick();
         assertEquals("店铺图片添加成功", toast());
+        String cover = UpLoadActivity.getBackUrls().get(0);
         ShopRecommendActivity recommend = next(ShopRecommendActivity.class);
         photos.pause().stop().destroy();
         recommend.findViewById(R.id.recommend).performClick();
@@ -104,6 +109,7 @@ public class ShopActivationTest extends AppTest {
         await(() -> "面馆".equals(((TextView) preview.findViewById(R.id.shop_name)).getText().toString()));
         assertEquals("8.5折", ((TextView) preview.findViewById(R.id.discount_num)).getText().toString());
         assertEquals("1张", ((TextView) preview.findViewById(R.id.photo_num)).getText().toString());
+        await(() -> Admin.reads(server, cover) > 0);
         GridView goods = preview.findViewById(R.id.grid_view);
         await(() -> goods.getChildCount() == 1);
         assertEquals("牛肉面", ((TextView) goods.getChildAt(0).findViewById(R.id.title)).getText().toString());

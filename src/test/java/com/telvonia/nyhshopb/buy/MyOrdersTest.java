@@ -37,7 +37,8 @@ public class MyOrdersTest extends AppTest {
     public void payCancelReceiveAndSeeTheDetails() throws Exception {
         String buyer = login("13900000023");
         Admin.setQuota(server, buyer, 1000);
-        String shop = Admin.openShop(server, Admin.user(server, "13800000023", "abc12345"), "果园小店", 1, "110100");
+        String seller = Admin.user(server, "13800000023", "abc12345");
+        String shop = Admin.openShop(server, seller, "果园小店", 1, "110100");
         String apples = Admin.goods(server, shop, "苹果", "101", "1", 100, 20, 10);
         String unpaid = Admin.unpaidOrder(server, buyer, apples, 1, 1);
         String paid = Admin.paidOrder(server, buyer, apples, 1, 1);
@@ -77,6 +78,7 @@ public class MyOrdersTest extends AppTest {
         allRows.getChildAt(0).findViewById(R.id.tv_right).performClick();
         confirm();
         await(() -> "待评价".equals(text(allRows, 0, R.id.order_state)));
+        assertEquals(160, Admin.frozen(server, seller), 0);
         assertEquals("申请退款", text(allRows, 0, R.id.tv_left));
 
         // the details of the received order and its logistics

@@ -145,15 +145,29 @@ public class WalletTest extends AppTest {
         Admin.setQuota(server, payer, 100);
         charge(payer, "paymentType=2&money=200.0&transShopId=" + shop + "&transCoins=40");
         assertTrue(Admin.payCharge(server, payer));
+        // two pickup orders written off (J39), the second refunded (J38)
+        String apples = Admin.goods(server, shop, "苹果", "101", "1", 10, 0, 10);
+        String kept = Admin.paidOrder(server, payer, apples, 1, 1), refunded = Admin.paidOrder(server, payer, apples, 2, 1);
+        Admin.writeOff(server, kept);
+        Admin.writeOff(server, refunded);
+        Admin.askRefund(server, refunded, "不要了");
+        Admin.decideRefund(server, refunded, true, null);
 
         BarterMainActivity main = mine();
+        await(() -> "50".equals(((TextView) main.findViewById(R.id.yue_dongjie)).getText().toString()));
         tap(main.findViewById(R.id.mingxi_but1));
         DongJieMiEActivity frozen = next(DongJieMiEActivity.class);
         ListView rows = frozen.findViewById(R.id.lv_fee_details);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
-        View row = rows.getAdapter().getView(0, null, rows);
-        assertEquals("扫码订单转入", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("+40", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
+        assertEquals("退单转出 -20", frozenRow(rows, 0));
+        assertEquals("核销订单转入 +20", frozenRow(rows, 1));
+        assertEquals("核销订单转入 +10", frozenRow(rows, 2));
+        assertEquals("扫码订单转入 +40", frozenRow(rows, 3));
+    }
+
+    private static String frozenRow(ListView rows, int i) {
+        View row = rows.getAdapter().getView(i, null, rows);
+        return ((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_money)).getText();
     }
 
     @Test
