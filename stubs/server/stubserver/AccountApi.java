@@ -65,16 +65,22 @@ class AccountApi {
         if (r.st.userByMobile(m) != null) return J.fail("该手机号已注册");
         String password = newPassword(r, "password");
         if (!r.st.checkSms("register", m, r.need("telCode", "验证码不能为空"))) return J.fail("验证码错误");
-        User u = new User();
-        u.id = r.st.newId();
-        u.mobile = m;
-        u.username = r.has("username") ? r.p("username") : m;
-        u.portrait = r.srv.baseUrl() + StubServer.DEFAULT_PORTRAIT;
-        u.userMark = "U" + u.id;
+        User u = newUser(r.srv, m, r.has("username") ? r.p("username") : m, password);
         u.inviteCode = r.p("inviteCode");
-        r.st.setPassword(u, password);
-        r.st.users.put(u.id, u);
         return J.ok().msg("注册成功").with("data", userData(r, u, false));
+    }
+
+    /** A new user with the default portrait and a user mark, kept with this password. */
+    static User newUser(StubServer s, String mobile, String username, String password) {
+        User u = new User();
+        u.id = s.st.newId();
+        u.mobile = mobile;
+        u.username = username;
+        u.portrait = s.baseUrl() + StubServer.DEFAULT_PORTRAIT;
+        u.userMark = "U" + u.id;
+        s.st.setPassword(u, password);
+        s.st.users.put(u.id, u);
+        return u;
     }
 
     static Object login(Req r) {

@@ -12,16 +12,7 @@ public class Admin {
     public static String user(StubServer s, String mobile, String password) {
         synchronized (s.st) {
             User u = s.st.userByMobile(mobile);
-            if (u == null) {
-                u = new User();
-                u.id = s.st.newId();
-                u.mobile = mobile;
-                u.username = mobile;
-                u.portrait = s.baseUrl() + StubServer.DEFAULT_PORTRAIT;
-                u.userMark = "U" + u.id;
-                s.st.setPassword(u, password);
-                s.st.users.put(u.id, u);
-            }
+            if (u == null) u = AccountApi.newUser(s, mobile, mobile, password);
             return u.id;
         }
     }
@@ -144,15 +135,7 @@ public class Admin {
             o.deliveryType = deliveryType;
             o.writeOffCode = o.id + "0";
             if (deliveryType != 1) { o.addrName = u.username; o.addrMobile = u.mobile; o.addrText = "测试路2号"; }
-            State.Line l = new State.Line();
-            l.goodsId = g.id;
-            l.typeId = t.id;
-            l.type = t.type;
-            l.name = g.name;
-            l.photo = g.mainPhoto;
-            l.num = num;
-            l.price = t.barterPrice;
-            l.cashRate = t.cashRate;
+            State.Line l = new State.Line(g, t, num);
             o.lines.add(l);
             o.cash = State.cashOf(l.price * num, l.cashRate);
             o.currency = l.price * num - (long) o.cash;

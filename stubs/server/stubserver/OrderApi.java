@@ -162,16 +162,7 @@ class OrderApi {
                 if (addr != null && delivery != 1) { o.addrName = addr.name; o.addrMobile = addr.mobile; o.addrText = addr.address; }
                 made.put(g.autId + "|" + delivery, o);
             }
-            Line l = new Line();
-            l.goodsId = g.id;
-            l.typeId = sp.id;
-            l.type = sp.type;
-            l.name = g.name;
-            l.photo = g.mainPhoto;
-            l.num = num;
-            l.price = sp.barterPrice;
-            l.cashRate = sp.cashRate;
-            o.lines.add(l);
+            o.lines.add(new Line(g, sp, num));
         }
         for (Order o : made.values()) {
             long total = 0, cash = 0;

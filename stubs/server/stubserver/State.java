@@ -93,6 +93,18 @@ public class State {
         String goodsId, typeId, type, name, photo;
         int num, cashRate;
         long price;
+
+        /** num of the goods' spec, at the spec's price and cash share. */
+        Line(Goods g, Spec sp, int num) {
+            goodsId = g.id;
+            typeId = sp.id;
+            type = sp.type;
+            name = g.name;
+            photo = g.mainPhoto;
+            this.num = num;
+            price = sp.barterPrice;
+            cashRate = sp.cashRate;
+        }
     }
 
     /** A delivery address of a user; defaultStatus 1 is the user's default. */

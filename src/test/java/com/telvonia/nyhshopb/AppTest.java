@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.telvonia.nyhshopb.http.Url;
 import com.telvonia.nyhshopb.utils.Sphelper;
@@ -70,6 +72,19 @@ public abstract class AppTest {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
         return intent;
+    }
+
+    /** The next toast shown, which it clears. */
+    protected static String toast() throws Exception {
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    /** The user types text into the screen's field. */
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Android closes the screen, then its clock runs on for this many seconds (what the screen left posted runs). */

@@ -29,14 +29,6 @@ public class LoginRegisterActivityTest extends AppTest {
         await(() -> true);
     }
 
-    /** The newest toast since the last one read. */
-    private String toast() throws Exception {
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
-    }
-
     /** Fills the register panel, asking the server for a code; returns the code it "sent". */
     private String askCode(String mobile) throws Exception {
         click(R.id.register_tab);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
@@ -23,23 +22,12 @@ import stubserver.Admin;
 /** J4 and J5: reset a forgotten password and change the password with an SMS code, and their error paths. */
 public class PasswordActivitiesTest extends AppTest {
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static void click(Activity screen, int id) throws Exception {
         screen.findViewById(id).performClick();
         await(() -> true);
     }
 
     /** The newest toast since the last one read. */
-    private static String toast() throws Exception {
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
-    }
-
     /** Logs in on the login screen; true when the main screen follows. */
     private static boolean logsIn(String mobile, String password) throws Exception {
         LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -28,23 +27,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
 /** J44: the activation wizard, from the discount to the submitted shop, and the admin's audit after it. */
 public class ShopActivationTest extends AppTest {
-
-    private static String toast() throws Exception {
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     /** Taps the grid's add cell and picks photos in the picture selector, which hands back their compressed copies. */
     private static void pickPhoto(Activity a, String... names) throws Exception {

@@ -27,19 +27,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
 /** J45–J47 and J50: the dashboard, the shop's info, its QR code and poster, and the static pages. */
 public class ShopManageTest extends AppTest {
-
-    private static String toast() throws Exception {
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

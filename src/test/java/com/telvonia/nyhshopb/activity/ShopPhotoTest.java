@@ -37,13 +37,6 @@ import stubserver.Admin;
 /** J48 and J49: the photo wall, and the company authentication with its photos and SMS code. */
 public class ShopPhotoTest extends AppTest {
 
-    private static String toast() throws Exception {
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
-        ShadowToast.reset();
-        return text;
-    }
-
     /** The next screen the app asks for (the picture selector, the host's gallery and crop screen). */
     private static Intent asked() throws Exception {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -3,7 +3,6 @@ package com.telvonia.nyhshopb.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
@@ -40,10 +39,6 @@ public abstract class ShopScreens extends AppTest {
 
     protected static void click(Activity screen, int id) throws Exception {
         click(screen.findViewById(id));
-    }
-
-    protected static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     protected static String text(View parent, int id) {

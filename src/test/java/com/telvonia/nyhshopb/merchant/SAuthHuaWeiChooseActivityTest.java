@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
@@ -36,10 +35,6 @@ public class SAuthHuaWeiChooseActivityTest extends AppTest {
             }
         }
         return true;
-    }
-
-    private static void type(SAuthHuaWeiChooseActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test
