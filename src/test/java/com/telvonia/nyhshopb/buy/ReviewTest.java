@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
@@ -46,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Scanner;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
 
@@ -155,6 +158,9 @@ public class ReviewTest extends AppTest {
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
         androidx.recyclerview.widget.RecyclerView grid = picker.findViewById(R.id.picture_recycler);
         await(() -> grid.getAdapter() != null && grid.getChildCount() == 3);
+        // the picker's loaders cancel every task of its I/O pool as they end, the compression too: they are done first
+        ThreadPoolExecutor io = (ThreadPoolExecutor) PictureThreadUtils.getIoPool();
+        await(() -> io.getActiveCount() == 0 && io.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
         grid.getChildAt(1).findViewById(R.id.btnCheck).performClick();
         grid.getChildAt(2).findViewById(R.id.btnCheck).performClick();
         picker.findViewById(R.id.picture_tv_ok).performClick();
