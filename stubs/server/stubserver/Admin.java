@@ -135,11 +135,8 @@ public class Admin {
             o.deliveryType = deliveryType;
             o.writeOffCode = o.id + "0";
             if (deliveryType != 1) { o.addrName = u.username; o.addrMobile = u.mobile; o.addrText = "测试路2号"; }
-            State.Line l = new State.Line(g, t, num);
-            o.lines.add(l);
-            o.cash = State.cashOf(l.price * num, l.cashRate);
-            o.currency = l.price * num - (long) o.cash;
-            o.fee = State.feeOf(l.price * num);
+            o.lines.add(new State.Line(g, t, num));
+            State.total(o);
             s.st.orders.put(o.id, o);
             return o.id;
         }

@@ -49,7 +49,7 @@ class CartApi {
                     .with("goodsName", g.name).with("goodsType", sp.type).with("mainPhoto", r.srv.img(g.mainPhoto))
                     .with("price", String.valueOf(sp.barterPrice)).with("cashRate", String.valueOf(sp.cashRate))
                     .with("quantity", String.valueOf(c.quantity)).with("stock", String.valueOf(sp.quantity))
-                    .with("purchaseLimit", sp.purchaseLimit).with("purchaseCount", r.st.boughtToday(u.id, g.id))
+                    .with("purchaseLimit", sp.purchaseLimit).with("purchaseCount", r.st.boughtToday(u.id, l -> l.goodsId.equals(g.id)))
                     .with("deliveryType", c.deliveryType).with("state", onSale ? "1" : "0"));
         }
         return J.ok().with("page", J.page(new ArrayList<>(groups.values()), r.page()));

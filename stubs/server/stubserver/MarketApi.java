@@ -7,7 +7,9 @@ import stubserver.State.Shop;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Area B, browsing the market: home feed, categories, topics, cities, store lists (jobs J10–J14, J16). */
 class MarketApi {
@@ -65,7 +67,8 @@ class MarketApi {
     /** The seed's topics, each with up to six goods on sale in the area, newest or best-selling first. */
     static Object topicGoods(Req r) {
         List<J> out = new ArrayList<>();
-        for (JsonObject t : r.st.seedList("topics")) out.add(topic(r, t, 6));
+        List<Goods> inArea = inArea(r);
+        for (JsonObject t : r.st.seedList("topics")) out.add(topic(r, t, inArea, 6));
         return J.ok().with("data", out);
     }
 
@@ -73,13 +76,19 @@ class MarketApi {
     static Object topicProducts(Req r) {
         List<J> out = new ArrayList<>();
         for (JsonObject t : r.st.seedList("topics"))
-            if (State.str(t, "subjectId").equals(r.p("topicId"))) out.add(topic(r, t, Integer.MAX_VALUE));
+            if (State.str(t, "subjectId").equals(r.p("topicId"))) out.add(topic(r, t, inArea(r), Integer.MAX_VALUE));
         return out.isEmpty() ? J.fail("专题不存在") : J.ok().with("data", out);
     }
 
-    private static J topic(Req r, JsonObject t, int max) {
+    /** The goods on sale in the request's city. */
+    private static List<Goods> inArea(Req r) {
         List<Goods> list = new ArrayList<>();
         for (Goods g : r.st.onSale()) if (State.inArea(r.st.shops.get(g.autId), r.p("cityCode"))) list.add(g);
+        return list;
+    }
+
+    private static J topic(Req r, JsonObject t, List<Goods> inArea, int max) {
+        List<Goods> list = new ArrayList<>(inArea);
         list.sort("sales".equals(State.str(t, "sort")) ? BY_SALES : BY_NEW);
         List<J> items = new ArrayList<>();
         for (Goods g : list.subList(0, Math.min(max, list.size()))) items.add(goodsItem(r, g));
@@ -116,22 +125,18 @@ class MarketApi {
 
     /** The cities where the market is open: those with an open store (in the city or one of its counties). */
     static Object openedCities(Req r) {
-        List<J> out = new ArrayList<>();
-        for (JsonObject c : r.st.seedList("districts")) {
-            if (!"2".equals(State.str(c, "depth"))) continue;
-            String id = State.str(c, "id");
-            for (Shop s : r.st.shops.values())
-                if (r.st.open(s) && (id.equals(s.cityCode) || id.equals(parentOf(r, s.countyCode)))) {
-                    out.add(new J().with("id", id).with("name", State.str(c, "name")));
-                    break;
-                }
+        Set<String> cities = new HashSet<>();
+        for (Shop s : r.st.shops.values()) {
+            if (!r.st.open(s)) continue;
+            cities.add(s.cityCode);
+            JsonObject county = s.countyCode == null ? null : MerchantApi.district(r, s.countyCode);
+            if (county != null) cities.add(State.str(county, "parentId"));
         }
+        List<J> out = new ArrayList<>();
+        for (JsonObject c : r.st.seedList("districts"))
+            if ("2".equals(State.str(c, "depth")) && cities.contains(State.str(c, "id")))
+                out.add(new J().with("id", State.str(c, "id")).with("name", State.str(c, "name")));
         return J.ok().with("data", out);
-    }
-
-    private static String parentOf(Req r, String code) {
-        for (JsonObject d : r.st.seedList("districts")) if (State.str(d, "id").equals(code)) return State.str(d, "parentId");
-        return "";
     }
 
     /** "Guess you like": goods on sale, best sellers first, at most 20. */
@@ -192,7 +197,7 @@ class MarketApi {
         Shop shop = r.st.shops.get(g.autId);
         double[] score = score(r, g.id);
         return new J().with("id", g.id).with("name", g.name).with("mainPhoto", r.srv.img(g.mainPhoto)).with("details", g.details)
-                .with("marketingCurrency", price).with("cashRate", rate).with("cash", (price * rate + 90) / 100)
+                .with("marketingCurrency", price).with("cashRate", rate).with("cash", State.cashOf(price, rate))
                 .with("stock", State.stock(g)).with("state", g.state).with("salesCount", String.valueOf(g.salesCount))
                 .with("evaCount", String.valueOf((int) score[1])).with("totalScore", J.num(score[0])).with("score", score[0])
                 .with("shopName", shop == null ? "" : shop.shopName).with("autId", g.autId);

@@ -5,19 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import stubserver.State.Goods;
 import stubserver.State.Order;
 import stubserver.State.Shop;
 import stubserver.State.Spec;
 import stubserver.State.User;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -195,25 +189,13 @@ class MerchantApi {
     /** Edits the caller's product: the rows sent are its specs (rows with an id keep their id); it goes back to audit. */
     static Object goodsUpdate(Req r) {
         Goods g = ownGoods(r, r.p("id"));
-        Goods edited = new Goods();
-        edited.types.addAll(g.types);
-        fill(r, edited);
-        g.name = edited.name;
-        g.categoryId = edited.categoryId;
-        g.parentCategoryId = edited.parentCategoryId;
-        g.mainPhoto = edited.mainPhoto;
-        g.goodsPhoto = edited.goodsPhoto;
-        g.pictures = edited.pictures;
-        g.deliveType = edited.deliveType;
-        g.details = edited.details;
-        g.types.clear();
-        g.types.addAll(edited.types);
+        fill(r, g);
         g.state = "0";
         g.goodsCheckMsg = null;
         return J.ok().msg("编辑成功");
     }
 
-    /** Checks the product form and fills g; the spec rows replace g's (a row with an id of g's keeps it and its cash rate). */
+    /** Checks the whole product form, then fills g; the spec rows replace g's (a row with an id of g's keeps it and its cash rate). */
     private static void fill(Req r, Goods g) {
         String name = r.need("name", "商品名称不能为空");
         JsonObject cat = category(r, r.p("categoryId"));
@@ -243,13 +225,15 @@ class MerchantApi {
         }
         String delive = r.p("deliveType").replaceAll("[^123,]", "");
         if (delive.replace(",", "").isEmpty()) throw new StubServer.Fail(J.fail("请选择配送方式"));
+        String mainPhoto = r.need("mainPhoto", "请上传缩略图"), goodsPhoto = r.need("goodsPhoto", "请上传轮播图"),
+                pictures = r.need("pictures", "请上传详情图"), details = r.need("details", "请填写商品简介");
         g.name = name;
         g.categoryId = State.str(cat, "id");
         g.parentCategoryId = State.str(cat, "parentId");
-        g.mainPhoto = r.need("mainPhoto", "请上传缩略图");
-        g.goodsPhoto = r.need("goodsPhoto", "请上传轮播图");
-        g.pictures = r.need("pictures", "请上传详情图");
-        g.details = r.need("details", "请填写商品简介");
+        g.mainPhoto = mainPhoto;
+        g.goodsPhoto = goodsPhoto;
+        g.pictures = pictures;
+        g.details = details;
         g.deliveType = delive;
         g.types.clear();
         g.types.addAll(specs);
@@ -281,15 +265,8 @@ class MerchantApi {
                 .with("categoryName", cat == null ? "" : State.str(cat, "title")).with("parentCategoryId", g.parentCategoryId)
                 .with("parentCategoryName", parent == null ? "" : State.str(parent, "title")).with("state", g.state)
                 .with("goodsCheckMsg", g.goodsCheckMsg).with("deliveType", g.deliveType).with("details", g.details)
-                .with("mainPhoto", r.srv.img(g.mainPhoto)).with("goodsPhoto", imgs(r, g.goodsPhoto))
-                .with("pictures", imgs(r, g.pictures)).with("goodsType", types));
-    }
-
-    private static String imgs(Req r, String refs) {
-        if (refs == null || refs.isEmpty()) return refs;
-        StringBuilder sb = new StringBuilder();
-        for (String p : refs.split(",")) sb.append(sb.length() == 0 ? "" : ",").append(r.srv.img(p.trim()));
-        return sb.toString();
+                .with("mainPhoto", r.srv.img(g.mainPhoto)).with("goodsPhoto", GoodsApi.imgs(r, g.goodsPhoto))
+                .with("pictures", GoodsApi.imgs(r, g.pictures)).with("goodsType", types));
     }
 
     /** Deletes the caller's goods (ids separated by commas); they leave every list but stay for the orders that name them. */
@@ -411,14 +388,9 @@ class MerchantApi {
         Shop s = r.st.shops.get(r.p("shopId"));
         if (!r.st.open(s)) return J.failNum("请先开通店铺");
         String logo = r.srv.img(s.cpLogo == null || s.cpLogo.isEmpty() ? "img/shop-" + s.autId + ".png" : s.cpLogo);
-        BitMatrix m = new QRCodeWriter().encode(s.autId + ":::" + s.shopName + ":::" + logo, BarcodeFormat.QR_CODE, 400, 400,
-                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        BufferedImage im = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) im.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(im, "png", png);
+        byte[] png = SysShopApi.qrPng(s.autId + ":::" + s.shopName + ":::" + logo, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         String name = "/nyh/qrcode/receipt-" + s.autId + ".png";
-        r.st.objects.put(name, new UploadApi.Obj(png.toByteArray(), "image/png", "\"qr" + s.autId + "-" + png.size() + "\""));
+        r.st.objects.put(name, new UploadApi.Obj(png, "image/png", "\"qr" + s.autId + "-" + png.length + "\""));
         return J.okNum().with("data", new J().with("url", r.srv.baseUrl() + name));
     }
 

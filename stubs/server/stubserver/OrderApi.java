@@ -115,12 +115,7 @@ class OrderApi {
     /** How many of this spec the user has bought today (paid orders that stand). */
     static Object purchaseCount(Req r) {
         User u = r.needUser();
-        long dayStart = System.currentTimeMillis() / 86400000L * 86400000L;
-        int n = 0;
-        for (Order o : r.st.orders.values())
-            if (o.userId.equals(u.id) && o.created >= dayStart && !Arrays.asList("0", "3", "4", "6", "9").contains(o.payStatus))
-                for (Line l : o.lines) if (l.typeId.equals(r.p("typeId"))) n += l.num;
-        return J.okNum().with("data", n);
+        return J.okNum().with("data", r.st.boughtToday(u.id, l -> l.typeId.equals(r.p("typeId"))));
     }
 
     /**
@@ -165,11 +160,7 @@ class OrderApi {
             o.lines.add(new Line(g, sp, num));
         }
         for (Order o : made.values()) {
-            long total = 0, cash = 0;
-            for (Line l : o.lines) { total += l.price * l.num; cash += State.cashOf(l.price * l.num, l.cashRate); }
-            o.cash = cash;
-            o.currency = total - cash;
-            o.fee = State.feeOf(total);
+            State.total(o);
             r.st.orders.put(o.id, o);
         }
         if (r.has("cartIds")) {

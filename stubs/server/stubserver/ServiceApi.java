@@ -8,9 +8,7 @@ import stubserver.State.SysPayRecord;
 import stubserver.State.SysShop;
 import stubserver.State.User;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -32,8 +30,6 @@ class ServiceApi {
         s.on(B + "updateByUserId", ServiceApi::wantAdd);                           // Url.DoChangeAdd
         s.on(B + "deleteWantCategoryById", ServiceApi::wantDelete);                // Url.DoChangeDelete
     }
-
-    static String time(long t) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t)); }
 
     static JsonObject service(Req r, String marketId) {
         for (JsonObject o : r.st.seedList("services")) if (State.str(o, "marketId").equals(marketId)) return o;
@@ -83,7 +79,7 @@ class ServiceApi {
         o.status = "1";
         JsonObject sv = service(r, o.marketId);
         r.st.bill(u.id, "2", o.money, State.str(sv, "title"), o.id);
-        return J.ok().with("data", new J().with("creTime", time(o.created)).with("marketPhoto", r.srv.img(State.str(sv, "mianPhoto")))
+        return J.ok().with("data", new J().with("creTime", OrderApi.time(o.created)).with("marketPhoto", r.srv.img(State.str(sv, "mianPhoto")))
                 .with("marketTitle", State.str(sv, "title")).with("message", o.message).with("money", String.valueOf(J.num(o.money)))
                 .with("orderCode", o.orderCode).with("orderId", o.id).with("status", o.status).with("writeoffCode", o.writeoffCode));
     }
@@ -104,7 +100,7 @@ class ServiceApi {
         ServiceOrder o = r.st.serviceOrders.get(r.p("orderId"));
         if (o == null) return J.fail("订单不存在");
         JsonObject sv = service(r, o.marketId);
-        return J.ok().with("data", new J().with("creTime", time(o.created)).with("mianPhoto", r.srv.img(State.str(sv, "mianPhoto")))
+        return J.ok().with("data", new J().with("creTime", OrderApi.time(o.created)).with("mianPhoto", r.srv.img(State.str(sv, "mianPhoto")))
                 .with("money", String.valueOf(J.num(o.money))).with("orderCode", o.orderCode).with("shopMobile", State.str(sv, "mobile"))
                 .with("status", o.status).with("title", State.str(sv, "title")).with("writeoffCode", o.writeoffCode));
     }
@@ -112,18 +108,17 @@ class ServiceApi {
     /** The categories (of seed.json) the user wants in exchange, in the order chosen. */
     static Object wanted(Req r) {
         List<J> list = new ArrayList<>();
-        for (String id : r.st.wanted(r.p("userId")))
-            for (JsonObject c : r.st.seedList("categories"))
-                if (State.str(c, "id").equals(id)) list.add(new J().with("id", Integer.parseInt(id)).with("title", State.str(c, "title")));
+        for (String id : r.st.wanted(r.p("userId"))) {
+            JsonObject c = MerchantApi.category(r, id);
+            if (c != null) list.add(new J().with("id", Integer.parseInt(id)).with("title", State.str(c, "title")));
+        }
         return J.okNum().with("data", list);
     }
 
     static Object wantAdd(Req r) {
         r.needUser();
         String id = r.need("wantCategory", "分类不能为空");
-        boolean known = false;
-        for (JsonObject c : r.st.seedList("categories")) known |= State.str(c, "id").equals(id);
-        if (!known) return J.failNum("分类不存在");
+        if (MerchantApi.category(r, id) == null) return J.failNum("分类不存在");
         List<String> list = r.st.wanted(r.p("userId"));
         if (list.contains(id)) return J.failNum("已添加该分类");
         if (list.size() >= 2) return J.failNum("最多只能选择两个分类");

@@ -312,13 +312,13 @@ public class State {
         return n;
     }
 
-    /** How many of this product the user bought today (paid orders that stand: not unpaid, failed, cancelled, rejected or refunded). */
-    int boughtToday(String userId, String goodsId) {
+    /** How many of these lines' items the user bought today (paid orders that stand: not unpaid, failed, cancelled, rejected or refunded). */
+    int boughtToday(String userId, java.util.function.Predicate<Line> which) {
         long dayStart = System.currentTimeMillis() / 86400000L * 86400000L;
         int n = 0;
         for (Order o : orders.values())
             if (o.userId.equals(userId) && !java.util.Arrays.asList("0", "3", "4", "6", "9").contains(o.payStatus) && o.created >= dayStart)
-                for (Line l : o.lines) if (l.goodsId.equals(goodsId)) n += l.num;
+                for (Line l : o.lines) if (which.test(l)) n += l.num;
         return n;
     }
 
@@ -375,6 +375,15 @@ public class State {
 
     /** The 5% service fee of an amount, in yuan with two decimals rounded up, as the app shows it. */
     static double feeOf(long amount) { return Math.ceil(amount * 5.0) / 100; }
+
+    /** An order's amounts from its lines: the cash share, the coins (the rest) and the fee. */
+    static void total(Order o) {
+        long total = 0, cash = 0;
+        for (Line l : o.lines) { total += l.price * l.num; cash += cashOf(l.price * l.num, l.cashRate); }
+        o.cash = cash;
+        o.currency = total - cash;
+        o.fee = feeOf(total);
+    }
 
     /** Pays an unpaid order: takes its quota part from the buyer; false (and "3", payment failed) when it is short. */
     boolean pay(Order o) {
@@ -462,8 +471,6 @@ public class State {
                 describe, introduce, discount, auditStatus = "0";
         /** The company authentication: autId is null until it is made. */
         String autId, companyName, legalName, blNum, blAddress, idCard1, idCard2;
-        /** The photos of the activation's photo step (a comma list); mainPhoto is the first of them. */
-        String mainPhotos;
         int scanCount;
     }
 

@@ -14,9 +14,7 @@ import stubserver.State.SysStaff;
 import stubserver.State.SysWithdraw;
 import stubserver.State.User;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -63,8 +61,6 @@ class SysManageApi {
         s.on(S + "userevaluate/update.do", SysManageApi::reviewReply);                  // Url.SHOPREPLAY
     }
 
-    static String time(long t) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t)); }
-
     static String money(double d) { return String.format("%.2f", d); }
 
     static String portrait(User u) { return u == null || u.portrait == null ? "" : u.portrait; }
@@ -73,12 +69,6 @@ class SysManageApi {
         List<String> out = new ArrayList<>();
         for (String x : s.split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
         return out;
-    }
-
-    static SysShop shop(Req r) {
-        SysShop p = r.st.sysShops.get(r.p("shopId"));
-        if (p == null) throw new StubServer.Fail(J.fail("店铺不存在"));
-        return p;
     }
 
     // ---- products (J51) and their groups (J52)
@@ -91,7 +81,7 @@ class SysManageApi {
 
     /** The shop's products, newest first; isRed "" all of them, else those with that flag. */
     static Object goodsList(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         List<J> out = new ArrayList<>();
         for (SysGoods g : r.st.sysGoods.values())
             if (g.shopId.equals(p.shopId) && (!r.has("isRed") || r.p("isRed").equals(g.isRed))) out.add(0, goodsItem(r, g));
@@ -106,10 +96,8 @@ class SysManageApi {
 
     static Object goodsDetail(Req r) {
         SysGoods g = goods(r, r.p("goodsId"));
-        List<String> pics = new ArrayList<>();
-        for (String x : ids(g.pictures == null ? "" : g.pictures)) pics.add(r.srv.img(x));
         return J.ok().with("data", new J().with("name", g.name).with("isRed", g.isRed).with("mainPhoto", r.srv.img(g.mainPhoto))
-                .with("particulars", g.particulars).with("pictures", String.join(",", pics)).with("details", g.details)
+                .with("particulars", g.particulars).with("pictures", GoodsApi.imgs(r, g.pictures)).with("details", g.details)
                 .with("preferentialPrice", g.preferentialPrice).with("retailPrice", g.retailPrice));
     }
 
@@ -137,7 +125,7 @@ class SysManageApi {
     }
 
     static Object groups(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         List<J> out = new ArrayList<>();
         for (SysGroup gr : r.st.sysGroups.values()) {
             if (!gr.shopId.equals(p.shopId)) continue;
@@ -150,7 +138,7 @@ class SysManageApi {
     }
 
     static Object groupAdd(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         String name = r.need("groupName", "分组名称不能为空");
         for (SysGroup gr : r.st.sysGroups.values())
             if (gr.shopId.equals(p.shopId) && gr.groupName.equals(name)) return J.fail("该分组已存在");
@@ -199,18 +187,18 @@ class SysManageApi {
     // ---- the shop's posts (J53)
 
     static Object dynamics(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         List<J> out = new ArrayList<>();
         for (SysDynamic d : r.st.sysDynamics.values())
             if (d.shopId.equals(p.shopId))
                 out.add(0, new J().with("dynamicId", d.id).with("dynamicData", d.dynamicData).with("photoAddress", d.photoAddress)
-                        .with("createTime", time(d.created)));
+                        .with("createTime", OrderApi.time(d.created)));
         return J.ok().with("data", new J().with("shopName", p.shopName).with("mainPhoto", r.srv.img(p.mainPhoto))
                 .with("nyhShopDynamicList", out));
     }
 
     static Object dynamicSave(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         if (!r.has("dynamicData") && !r.has("photoAddress")) return J.fail("不能发布空动态");
         SysDynamic d = new SysDynamic();
         d.id = r.st.newId();
@@ -237,7 +225,7 @@ class SysManageApi {
                     .with("reply", c.reply));
         }
         return J.ok().with("data", new J().with("shopName", p.shopName).with("mainPhoto", r.srv.img(p.mainPhoto))
-                .with("dynamicData", d.dynamicData).with("photoAddress", d.photoAddress).with("createTime", time(d.created))
+                .with("dynamicData", d.dynamicData).with("photoAddress", d.photoAddress).with("createTime", OrderApi.time(d.created))
                 .with("commentCount", String.valueOf(d.comments.size())).with("commentList", comments)
                 .with("likeCount", "0").with("likeList", new ArrayList<>()));
     }
@@ -270,12 +258,12 @@ class SysManageApi {
         User u = r.st.users.get(userId);
         return new J().with("shopId", shopId).with("userId", userId).with("userName", u.username).with("mobile", u.mobile)
                 .with("portrait", portrait(u)).with("roleId", roleId).with("roleName", roleName(r, roleId))
-                .with("createTime", time(created));
+                .with("createTime", OrderApi.time(created));
     }
 
     /** The shop's people (owner first); asked with a userId, that person's role in the shop. */
     static Object staff(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         List<J> out = new ArrayList<>();
         out.add(staffItem(r, p.shopId, p.userId, "9", r.st.users.get(p.userId).created));
         for (SysStaff m : r.st.sysStaff) if (m.shopId.equals(p.shopId)) out.add(staffItem(r, m.shopId, m.userId, m.roleId, m.created));
@@ -293,7 +281,7 @@ class SysManageApi {
 
     /** A registered user becomes staff; an unknown mobile is told so (code "1", as the app reads it). */
     static Object staffAdd(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         User u = r.st.userByMobile(r.need("mobile", "手机号不能为空"));
         if (u == null) return J.ok().msg("该账号不存在，请先注册");
         String roleId = r.need("roleId", "请选择员工角色");
@@ -314,7 +302,7 @@ class SysManageApi {
     }
 
     static Object staffDelete(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         if (r.p("userId").equals(p.userId)) return J.fail("不能删除店主");
         SysStaff m = staffOf(r, p.shopId, r.p("userId"));
         if (m == null) return J.fail("员工不存在");
@@ -336,16 +324,16 @@ class SysManageApi {
     static J payItem(Req r, SysPayRecord p) {
         User u = r.st.users.get(p.userId);
         return new J().with("recordId", p.id).with("channel", p.channel).with("money", money(p.money)).with("payStatus", p.payStatus)
-                .with("createTime", time(p.created)).with("modifyTime", time(p.modified)).with("userPhoto", portrait(u));
+                .with("createTime", OrderApi.time(p.created)).with("modifyTime", OrderApi.time(p.modified)).with("userPhoto", portrait(u));
     }
 
     /** The month's payments (date yyyy-MM) of a channel ("" all), newest first, with the month's paid total. */
     static Object payRecords(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         double total = 0;
         List<J> out = new ArrayList<>();
         for (SysPayRecord pr : r.st.sysPayRecords.values()) {
-            if (!pr.shopId.equals(p.shopId) || !time(pr.created).startsWith(r.p("date"))) continue;
+            if (!pr.shopId.equals(p.shopId) || !OrderApi.time(pr.created).startsWith(r.p("date"))) continue;
             if (r.has("channel") && !r.p("channel").equals(pr.channel)) continue;
             if ("1".equals(pr.payStatus)) total += pr.money;
             out.add(0, payItem(r, pr));
@@ -361,7 +349,7 @@ class SysManageApi {
         List<J> evaluate = new ArrayList<>();
         for (SysEvaluate e : r.st.sysEvaluates.values())
             if (pr.id.equals(e.recordId))
-                evaluate.add(new J().with("content", e.content).with("creation_time", time(e.created)).with("env_score", String.valueOf(e.score))
+                evaluate.add(new J().with("content", e.content).with("creation_time", OrderApi.time(e.created)).with("env_score", String.valueOf(e.score))
                         .with("photo", e.photo).with("userName", r.st.users.get(e.userId).username)
                         .with("userPhoto", portrait(r.st.users.get(e.userId))));
         return J.ok().with("data", new J().with("evaluate", evaluate)
@@ -375,7 +363,7 @@ class SysManageApi {
      * "2" failed, "3" refunded; no state, all of them.
      */
     static Object tradeRecords(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         List<Object[]> all = new ArrayList<>();
         for (SysPayRecord pr : r.st.sysPayRecords.values())
             if (pr.shopId.equals(p.shopId)) all.add(new Object[]{pr.created, pr.channel, pr.money, pr.payStatus});
@@ -385,7 +373,7 @@ class SysManageApi {
         List<J> out = new ArrayList<>();
         for (Object[] t : all)
             if (!r.has("state") || r.p("state").equals(t[3]))
-                out.add(new J().with("createTime", time((Long) t[0])).with("channel", t[1]).with("amount", money((Double) t[2])));
+                out.add(new J().with("createTime", OrderApi.time((Long) t[0])).with("channel", t[1]).with("amount", money((Double) t[2])));
         return J.ok().with("data", out);
     }
 
@@ -399,13 +387,13 @@ class SysManageApi {
     }
 
     static Object balance(Req r) {
-        double[] m = money(r.st, shop(r).shopId);
+        double[] m = money(r.st, SysShopApi.shop(r, "shopId").shopId);
         return J.ok().with("data", new J().with("amount", money(m[0])).with("availableAmount", money(m[1]))
                 .with("freezeAmount", money(m[2])).with("settlementAmount", money(m[1] < 100 ? m[1] : 0)));
     }
 
     static Object cards(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         List<J> out = new ArrayList<>();
         for (SysBankCard c : r.st.sysBankCards.values())
             if (c.shopId.equals(p.shopId) && !c.deleted)
@@ -430,7 +418,7 @@ class SysManageApi {
 
     /** A card is valid when its bank is one the platform pays to, its number is 15–19 digits and it isn't bound yet. */
     static Object cardCheck(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         boolean known = false;
         for (JsonObject o : r.st.seedList("banks")) known |= State.str(o, "name").equals(r.p("bankName"));
         if (!known) return J.fail("不支持该银行");
@@ -467,7 +455,7 @@ class SysManageApi {
 
     /** A withdrawal to one of the shop's cards, at most the available balance; it waits for the bank ("1"). */
     static Object withdraw(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         double amount = r.d("billMoney", 0);
         if (amount <= 0) return J.fail("请输入提现金额");
         boolean card = false;
@@ -487,24 +475,24 @@ class SysManageApi {
     }
 
     static Object withdrawals(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         List<J> out = new ArrayList<>();
         for (SysWithdraw w : r.st.sysWithdraws)
             if (w.shopId.equals(p.shopId))
-                out.add(0, new J().with("billMoney", money(w.money)).with("status", w.status).with("createTime", time(w.created)));
+                out.add(0, new J().with("billMoney", money(w.money)).with("status", w.status).with("createTime", OrderApi.time(w.created)));
         return J.ok().with("data", out);
     }
 
     // ---- customers' reviews and the shop's replies (J57)
 
     static Object reviews(Req r) {
-        SysShop p = shop(r);
+        SysShop p = SysShopApi.shop(r, "shopId");
         List<J> out = new ArrayList<>();
         for (SysEvaluate e : r.st.sysEvaluates.values()) {
             if (!e.shopId.equals(p.shopId)) continue;
             User u = r.st.users.get(e.userId);
             out.add(0, new J().with("evaluateId", e.id).with("content", e.content).with("photo", e.photo).with("score", e.score)
-                    .with("creationTime", time(e.created)).with("shopReply", e.shopReply)
+                    .with("creationTime", OrderApi.time(e.created)).with("shopReply", e.shopReply)
                     .with("userInfo", new J().with("userName", u.username).with("portrait", portrait(u))));
         }
         return J.ok().with("data", out);

@@ -3,6 +3,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import stubserver.State.ShopPhoto;
@@ -12,10 +13,9 @@ import stubserver.State.SysShop;
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /** Area G, first part (jobs J42–J50): the nyh-shop/sys shop endpoints and the shop-entry ones of nyh-api. */
 class SysShopApi {
@@ -38,8 +38,6 @@ class SysShopApi {
         s.on(SYS + "nyhshopaut/save.do", SysShopApi::authenticate);              // Url.AUTHINFO
         s.on(SYS + "nyhshopaut/shopQRcode.do", SysShopApi::poster);              // the shop's QR poster (an image)
     }
-
-    static String time(long t) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t)); }
 
     static SysShop shop(Req r, String key) {
         SysShop p = r.st.sysShops.get(r.p(key));
@@ -71,7 +69,7 @@ class SysShopApi {
             if (!p.userId.equals(r.p("userId"))) return J.fail("无权修改该店铺");
             if (r.params.containsKey("shopName")) p.shopName = r.need("shopName", "店铺名称不能为空");
             if (r.params.containsKey("describe")) p.describe = r.need("describe", "店铺描述不能为空");
-            if (r.params.containsKey("mainPhoto")) p.mainPhoto = (p.mainPhotos = r.need("mainPhoto", "图片不能为空")).split(",")[0];
+            if (r.params.containsKey("mainPhoto")) p.mainPhoto = r.need("mainPhoto", "图片不能为空").split(",")[0];  // the first photo of the activation's photo step
             return J.ok().msg("修改成功");
         }
         if (r.st.users.get(r.p("userId")) == null) return J.fail("用户不存在，请重新登录");
@@ -129,7 +127,7 @@ class SysShopApi {
         for (State.SysDynamic d : r.st.sysDynamics.values())
             if (d.shopId.equals(p.shopId))
                 posts.add(0, new J().with("dynamicId", d.id).with("dynamicData", d.dynamicData).with("photoAddress", d.photoAddress)
-                        .with("createTime", time(d.created)).with("shopName", p.shopName).with("mainPhoto", r.srv.img(p.mainPhoto)));
+                        .with("createTime", OrderApi.time(d.created)).with("shopName", p.shopName).with("mainPhoto", r.srv.img(p.mainPhoto)));
         List<J> reviews = new ArrayList<>();
         double sum = 0;
         for (State.SysEvaluate e : r.st.sysEvaluates.values())
@@ -247,7 +245,12 @@ class SysShopApi {
     /** The shop's poster: its QR code (the link to the shop's page) as a PNG image. */
     static Object poster(Req r) throws Exception {
         SysShop p = shop(r, "shopId");
-        BitMatrix m = new QRCodeWriter().encode("https://www.shop.example/appc/shopdetail/" + p.shopId + "/", BarcodeFormat.QR_CODE, 400, 400);
+        return qrPng("https://www.shop.example/appc/shopdetail/" + p.shopId + "/", null);
+    }
+
+    /** A 400-pixel QR code of the text as a PNG image. */
+    static byte[] qrPng(String text, Map<EncodeHintType, ?> hints) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400, hints);
         BufferedImage im = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) im.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
