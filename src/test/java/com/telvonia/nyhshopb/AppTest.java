@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import java.io.IOException;
@@ -95,7 +97,27 @@ public abstract class AppTest {
 
     /** Waits for the next screen the app starts, and starts it as Android would. */
     protected static <T extends Activity> T next(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+        return nextScreen(screen).get();
+    }
+
+    /** The next screen the app starts, started as Android would, kept to come back to. */
+    protected static <T extends Activity> ActivityController<T> nextScreen(Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, started(screen)).setup();
+    }
+
+    /** The app's main screen on its Mine tab. */
+    protected static BarterMainActivity mine() throws Exception {
+        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
+        main.findViewById(R.id.mine).performClick();
+        await(() -> main.findViewById(R.id.chongzhi_but) != null);
+        return main;
+    }
+
+    /** The screen's tab (fragment) of this type argument, or null. */
+    protected static Fragment tab(FragmentActivity screen, String type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f.getArguments() != null && type.equals(f.getArguments().getString("type"))) return f;
+        return null;
     }
 
     /** A user with this mobile (password "abc12345") logged in, stored as the app's login stores it; returns the user id. */

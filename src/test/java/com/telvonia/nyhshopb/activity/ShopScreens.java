@@ -18,11 +18,6 @@ public abstract class ShopScreens extends AppTest {
         return Robolectric.buildActivity(screen, new Intent().putExtra("shopId", shopId)).setup();
     }
 
-    /** The next screen the app starts, started as Android would, kept to come back to. */
-    protected static <T extends Activity> ActivityController<T> nextScreen(Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, started(screen)).setup();
-    }
-
     /** Back on a screen from the one above it. */
     protected static <T extends Activity> T back(ActivityController<T> screen) throws Exception {
         ShadowToast.reset();

@@ -2,7 +2,6 @@ package com.telvonia.nyhshopb.buy;
 
 import static com.telvonia.nyhshopb.buy.CartTest.click;
 import static com.telvonia.nyhshopb.buy.MyOrdersTest.confirm;
-import static com.telvonia.nyhshopb.buy.MyOrdersTest.tab;
 import static com.telvonia.nyhshopb.buy.MyOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 

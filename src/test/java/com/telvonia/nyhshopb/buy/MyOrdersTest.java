@@ -107,12 +107,6 @@ public class MyOrdersTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    static Fragment tab(FragmentActivity screen, String type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments())
-            if (f.getArguments() != null && type.equals(f.getArguments().getString("type"))) return f;
-        return null;
-    }
-
     static int count(RecyclerView rows) {
         return rows.getAdapter() == null ? 0 : rows.getChildCount();
     }

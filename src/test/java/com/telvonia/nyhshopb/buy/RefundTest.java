@@ -1,6 +1,5 @@
 package com.telvonia.nyhshopb.buy;
 
-import static com.telvonia.nyhshopb.buy.MyOrdersTest.tab;
 import static com.telvonia.nyhshopb.buy.MyOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 

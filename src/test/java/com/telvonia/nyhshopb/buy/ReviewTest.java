@@ -276,12 +276,6 @@ public class ReviewTest extends AppTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
     }
 
-    private static Fragment tab(BarterOrderListActivity screen, String type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments())
-            if (f.getArguments() != null && type.equals(f.getArguments().getString("type"))) return f;
-        return null;
-    }
-
     private static String text(RecyclerView rows, int row, int id) {
         View v = rows.getChildAt(row);
         return v == null ? null : ((TextView) v.findViewById(id)).getText().toString();

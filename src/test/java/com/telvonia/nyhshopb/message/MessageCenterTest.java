@@ -71,7 +71,7 @@ public class MessageCenterTest extends AppTest {
         BarterMessageCenterActivity center = next(BarterMessageCenterActivity.class);
         // no order or service notices for a new user: those tabs show their empty page
         for (String type : new String[]{"order", "service"}) {
-            View pull = tab(center, type).getView().findViewById(R.id.pull_to_refresh);
+            View pull = shown(center, type).findViewById(R.id.pull_to_refresh);
             await(() -> {
                 TextView empty = pull.findViewById(R.id.empty_text);
                 return empty != null && empty.isShown() && "暂时没有你想要的内容".equals(empty.getText().toString());
@@ -79,19 +79,14 @@ public class MessageCenterTest extends AppTest {
         }
     }
 
-    private static Fragment tab(FragmentActivity screen, String type) throws Exception {
-        await(() -> find(screen, type) != null && find(screen, type).getView() != null);
-        return find(screen, type);
-    }
-
-    private static Fragment find(FragmentActivity screen, String type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments())
-            if (f.getArguments() != null && type.equals(f.getArguments().getString("type"))) return f;
-        return null;
+    /** The view of the screen's tab of this type, once it shows. */
+    private static View shown(FragmentActivity screen, String type) throws Exception {
+        await(() -> tab(screen, type) != null && tab(screen, type).getView() != null);
+        return tab(screen, type).getView();
     }
 
     private static RecyclerView rows(FragmentActivity screen, String type) throws Exception {
-        return tab(screen, type).getView().findViewById(R.id.recycler_view);
+        return shown(screen, type).findViewById(R.id.recycler_view);
     }
 
     private static String text(RecyclerView rows, int id) {

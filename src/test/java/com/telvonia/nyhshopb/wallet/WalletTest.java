@@ -216,13 +216,6 @@ public class WalletTest extends AppTest {
     }
 
     /** The main screen on the Mine tab. */
-    private static BarterMainActivity mine() throws Exception {
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.chongzhi_but) != null);
-        return main;
-    }
-
     /** The scanner the screen started reads this text with the host's camera and hands it back. */
     private static void scanned(Activity screen, String text) throws Exception {
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
