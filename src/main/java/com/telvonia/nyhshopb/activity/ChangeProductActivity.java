@@ -53,7 +53,7 @@ public class ChangeProductActivity extends BaseActivity {
     /**
      * URLs returned by the upload. changeProduct sends these, not mPicList.
      */
-    private List<String> mPicReturnList = new ArrayList<>();//返回的图片集合
+    protected List<String> mPicReturnList = new ArrayList<>();//返回的图片集合
     private String mProductId = "";
     private String mShopId = "";
     private String mIsRed = "";
@@ -102,7 +102,7 @@ public class ChangeProductActivity extends BaseActivity {
     /**
      * 初始化gradview
      */
-    private void initGridview() {
+    protected void initGridview() {
         mGridViewAddImgAdapter = new SelectPicGridViewAdapter(this, mPicList);
         mAddImages.setAdapter(mGridViewAddImgAdapter);
         mAddImages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -168,7 +168,7 @@ public class ChangeProductActivity extends BaseActivity {
     /**
      * 上传图片
      */
-    private void upLoadPhoto() {
+    protected void upLoadPhoto() {
         Log.e("uiuiui", ToolUtils.listToString(mPicList));
         // Upload results are collected in UpLoadActivity's list. It is cleared first so URLs from
         // an earlier upload are not counted.
@@ -257,7 +257,7 @@ public class ChangeProductActivity extends BaseActivity {
     /**
      * 更改商品
      */
-    private void changeProduct() {
+    protected void changeProduct() {
         Map<String, String> map = new HashMap<>();
         map.put("id", mProductId);
         map.put("name", mProductName.getText().toString());
