@@ -230,15 +230,17 @@ public class BarterReleaseEvaluationActivity extends BaseActivity {
         GloableConstant.getInstance().startProgressDialog(BarterReleaseEvaluationActivity.this);
         UpLoadActivity.ossUpLoad(new ArrayList<>(mPicList),MyApplication.getOss());
         Log.e("OP", UpLoadActivity.getBackUrls().size()+"");
-        // Polls until the URL count matches the number of chosen images. It then signals mHandler,
-        // which hands the post off to the main thread.
+        // Polls until the URL count matches the number of chosen images. It then stops itself and
+        // signals mHandler once, which hands the post off to the main thread.
         task = new MyTimeTask(1000,new TimerTask() {
             @Override
             public void run() {
                 if(UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() == mPicList.size()){
+                    cancel();
                     mHandler.sendEmptyMessage(TIMER);
                 }else {
                     if (mPicReturnList!=null&&mPicReturnList.size() == mPicList.size()){
+                        cancel();
                         mHandler.sendEmptyMessage(TIMER);
                     }
                 }

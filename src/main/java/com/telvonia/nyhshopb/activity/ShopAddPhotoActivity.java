@@ -187,13 +187,15 @@ public class ShopAddPhotoActivity extends BaseActivity {
         UpLoadActivity.clearBackUrls();
         UpLoadActivity.ossUpLoad(new ArrayList<>(mPicList), MyApplication.getOss());
         Log.e("OP", UpLoadActivity.getBackUrls().size() + "");
-        // Poll every second until every picture has an uploaded URL
+        // Poll every second until every picture has an uploaded URL, then stop and hand over once
         task = new MyTimeTask(1000, new TimerTask() {
             @Override
             public void run() {
                 if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() == mPicList.size()) {
+                    cancel();
                     mHandler.sendEmptyMessage(TIMER);
                 } else if (mPicReturnList != null && mPicReturnList.size() == mPicList.size()) {
+                    cancel();
                     mHandler.sendEmptyMessage(TIMER);
                 }
                 Log.e("OPsss", UpLoadActivity.getBackUrls().size() + "");
@@ -273,8 +275,7 @@ public class ShopAddPhotoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 GloableConstant.getInstance().stopProgressDialog();
-                // Stopping the timer here ends the per-second TIMER messages, so no further
-                // request is triggered by this upload.
+                // The poll has already stopped itself; this ends the timer's thread.
                 if (ShopAddPhotoActivity.this.task != null) {
                     ShopAddPhotoActivity.this.task.stop();
                 }
