@@ -466,9 +466,9 @@ public class ShopSubjectAuthActivity extends BaseActivity {
             switch (msg.what) {
                 case 999:
                     // URLs are read by index in the order upLoadPhoto adds the paths: 0 licence, 1
-                    // ID front, 2 ID back. Each TIMER message once all three are back sends another
+                    // ID front, 2 ID back. Each TIMER message while URLs exist sends another
                     // request, until success stops the task.
-                    if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 2) {
+                    if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 0) {
                         requestShopAuth(UpLoadActivity.getBackUrls().get(0), UpLoadActivity.getBackUrls().get(1), UpLoadActivity.getBackUrls().get(2));
                     }
                     break;
@@ -493,12 +493,12 @@ public class ShopSubjectAuthActivity extends BaseActivity {
         UpLoadActivity.clearBackUrls();
         UpLoadActivity.ossUpLoad(datas, MyApplication.getOss());
         Log.e("OP", UpLoadActivity.getBackUrls().size() + "");
-        // Ticks every 1000 ms on a timer thread. It keeps running until a successful response or
-        // onDestroy stops it.
+        // Ticks every 1000 ms on a timer thread and posts TIMER when all three URLs are back. It
+        // keeps running until a successful response or onDestroy stops it.
         task = new MyTimeTask(1000, new TimerTask() {
             @Override
             public void run() {
-                if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 0) {
+                if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 2) {
                     mHandler.sendEmptyMessage(TIMER);
                 }
                 Log.e("OPsss", UpLoadActivity.getBackUrls().size() + "");
