@@ -27,9 +27,4 @@ public class CameraPosition {
     public int hashCode() {
         return target.hashCode() * 31 + Float.floatToIntBits(zoom);
     }
-
-    @Override
-    public String toString() {
-        return "target=" + target + ",zoom=" + zoom + ",tilt=" + tilt + ",bearing=" + bearing;
-    }
 }

@@ -42,9 +42,6 @@ public class Marker {
         if (info == null) {
             return;
         }
-        if (info.getParent() != null) {
-            ((ViewGroup) info.getParent()).removeView(info);
-        }
         mapView.addView(info, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
         info.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
