@@ -5,11 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.R;
 
 import org.junit.Test;
@@ -19,21 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Admin;
 
 /** J60: the coin ledger: income from a paid legacy shop payment, its bill and reviews; no spending yet. */
-public class CoinLedgerTest extends AppTest {
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View row(View list, int i) throws Exception {
-        RecyclerView view = (RecyclerView) list;
-        await(() -> view.getChildCount() > i);
-        return view.getChildAt(i);
-    }
+public class CoinLedgerTest extends ShopScreens {
 
     @Test
     public void incomeLeadsToTheBillAndItsReviews() throws Exception {

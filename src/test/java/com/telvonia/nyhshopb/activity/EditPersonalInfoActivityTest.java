@@ -3,18 +3,9 @@ package com.telvonia.nyhshopb.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.utils.Sphelper;
@@ -27,38 +18,15 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import stubserver.Admin;
 
 /** J6: edit the profile (avatar from the gallery, uploaded to the storage; nickname, sex, description). */
-public class EditPersonalInfoActivityTest extends AppTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The view of the dialog the screen shows under this tag. */
-    private static View dialog(EditPersonalInfoActivity screen, String tag) throws Exception {
-        await(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return screen.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    /** The host's picker or cropper hands back its result for the screen's last request. */
-    private static IntentForResult hostAnswers(Activity screen, Intent result) throws Exception {
-        await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, result);
-        return asked;
-    }
+public class EditPersonalInfoActivityTest extends ShopScreens {
 
     private static EditPersonalInfoActivity profileFromTheMineTab() throws Exception {
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.photo) != null);
+        BarterMainActivity main = mine();
         main.findViewById(R.id.photo).performClick();
         EditPersonalInfoActivity screen = next(EditPersonalInfoActivity.class);
         await(() -> !text(screen, R.id.nickname).isEmpty());
@@ -79,17 +47,12 @@ public class EditPersonalInfoActivityTest extends AppTest {
         g.fillRect(0, 0, 40, 40);
         ImageIO.write(image, "jpg", picture);
         screen.findViewById(R.id.photo).performClick();
-        dialog(screen, "dialog_to_take_photo").findViewById(R.id.album).performClick();
-        hostAnswers(screen, new Intent().setData(Uri.fromFile(picture)));
-        IntentForResult crop = shadowOf(screen).peekNextStartedActivityForResult();
-        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(picture.toPath(), new File(cropped.getPath()).toPath());
-        hostAnswers(screen, new Intent());
+        album(screen, picture);
 
-        ((EditText) screen.findViewById(R.id.nickname)).setText("小红");
+        type(screen, R.id.nickname, "小红");
         screen.findViewById(R.id.sex_ly).performClick();
         dialog(screen, "dialog_sex").findViewById(R.id.girl).performClick();
-        ((EditText) screen.findViewById(R.id.describe)).setText("卖水果");
+        type(screen, R.id.describe, "卖水果");
         screen.findViewById(R.id.toolbar_subtitle).performClick();
         await(screen::isFinishing);
 
@@ -109,7 +72,7 @@ public class EditPersonalInfoActivityTest extends AppTest {
     public void aNicknameAloneIsSavedByAUserWithoutAnAvatar() throws Exception {
         login("13900000062");
         EditPersonalInfoActivity screen = profileFromTheMineTab();
-        ((EditText) screen.findViewById(R.id.nickname)).setText("阿禾");
+        type(screen, R.id.nickname, "阿禾");
         screen.findViewById(R.id.toolbar_subtitle).performClick();
         await(screen::isFinishing);
         assertEquals("阿禾", text(profileFromTheMineTab(), R.id.nickname));

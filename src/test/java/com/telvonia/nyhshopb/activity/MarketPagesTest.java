@@ -15,7 +15,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -142,7 +141,7 @@ public class MarketPagesTest extends AppTest {
         BarterProductSearchActivity search = next(BarterProductSearchActivity.class);
         await(() -> texts(search.findViewById(R.id.hot_search)).containsAll(Arrays.asList("茶叶", "零食", "手机壳")));
         assertEquals(View.GONE, search.findViewById(R.id.history_search).getVisibility());
-        ((EditText) search.findViewById(R.id.ed_sousuo)).setText("茶");
+        type(search, R.id.ed_sousuo, "茶");
         await(() -> {
             search.findViewById(R.id.tv_sousuo).performClick(); // waits for the page's fix
             return shadowOf(app()).peekNextStartedActivity() != null;
@@ -285,15 +284,13 @@ public class MarketPagesTest extends AppTest {
         StoreDetailsActivity store = store(shop);
         await(() -> texts(store.findViewById(R.id.lv_shop)).contains("蓝牙耳机"));
         store.findViewById(R.id.rl_shoucang).performClick();
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("收藏成功", toast());
         tap(store.findViewById(R.id.lv_shop), "蓝牙耳机");
         BarterProductDetailActivity page = product(started(BarterProductDetailActivity.class));
         click(page.findViewById(R.id.collect_ly));
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("收藏成功", toast());
 
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.goods_collection_lin) != null);
+        BarterMainActivity main = mine();
         main.findViewById(R.id.goods_collection_lin).performClick();
         BarterCollectListActivity collected = next(BarterCollectListActivity.class);
         await(() -> texts(collected.findViewById(R.id.fl_content)).contains("蓝牙耳机"));

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.R;
 
 import org.junit.Test;
@@ -15,11 +13,7 @@ import org.robolectric.Robolectric;
 import stubserver.Admin;
 
 /** J62: the old menus, each from its own screen, lead where their entries say. */
-public class OldMenusTest extends AppTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
+public class OldMenusTest extends ShopScreens {
 
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.TextView;
-
-import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.utils.Sphelper;
@@ -15,27 +11,18 @@ import com.telvonia.nyhshopb.utils.Sphelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
 /** J4 and J5: reset a forgotten password and change the password with an SMS code, and their error paths. */
-public class PasswordActivitiesTest extends AppTest {
+public class PasswordActivitiesTest extends ShopScreens {
 
-    private static void click(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
-        await(() -> true);
-    }
-
-    /** The newest toast since the last one read. */
     /** Logs in on the login screen; true when the main screen follows. */
     private static boolean logsIn(String mobile, String password) throws Exception {
         LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
-        ShadowToast.reset();
         type(login, R.id.phone_num, mobile);
         type(login, R.id.password, password);
         click(login, R.id.login);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
         if ("账号或密码错误".equals(toast())) {
             return false;
         }
@@ -43,26 +30,18 @@ public class PasswordActivitiesTest extends AppTest {
         return true;
     }
 
-    /** The settings screen, reached as a user does: Mine tab, then 设置. */
-    private static SetTingActivity settings(BarterMainActivity main) throws Exception {
-        click(main, R.id.mine);
-        await(() -> main.findViewById(R.id.setting) != null);
-        click(main, R.id.setting);
-        return next(SetTingActivity.class);
-    }
-
     @Test
     public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
         Admin.user(server, "13900000041", "abc12345");
         LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
         click(login, R.id.forget_password);
-        ActivityController<ForgetPasswordActivity> forgetScreen = Robolectric.buildActivity(ForgetPasswordActivity.class, started(ForgetPasswordActivity.class)).setup();
+        ActivityController<ForgetPasswordActivity> forgetScreen = nextScreen(ForgetPasswordActivity.class);
         ForgetPasswordActivity forget = forgetScreen.get();
 
         type(forget, R.id.phone_num, "13900000041");
         click(forget, R.id.get_code);
         assertEquals("验证码已发送", toast());
-        assertTrue(((TextView) forget.findViewById(R.id.get_code)).getText().toString().endsWith("s后重新获取"));
+        assertTrue(text(forget, R.id.get_code).endsWith("s后重新获取"));
         type(forget, R.id.code, server.lastSmsCode("13900000041"));
         type(forget, R.id.password, "new12345");
         click(forget, R.id.sure);
@@ -78,9 +57,9 @@ public class PasswordActivitiesTest extends AppTest {
     public void aChangedPasswordLogsOutAndTheNewOneLogsIn() throws Exception {
         login("13900000042");
         BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        click(settings(main), R.id.account_Security_ly);
+        click(SetTingActivityTest.settings(main), R.id.account_Security_ly);
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
-        assertEquals("13900000042", ((TextView) change.findViewById(R.id.phone_num)).getText().toString());
+        assertEquals("13900000042", text(change, R.id.phone_num));
 
         click(change, R.id.get_code);
         assertEquals("获取验证码成功", toast());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.telvonia.nyhshopb.AppTest;
@@ -22,7 +21,7 @@ public class QrDownActivityTest extends AppTest {
     @Test
     public void downloadShowsAndSavesTheImage() throws Exception {
         QrDownActivity screen = Robolectric.buildActivity(QrDownActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.imagepath)).setText(server.baseUrl() + "/img/qr-1.png");
+        type(screen, R.id.imagepath, server.baseUrl() + "/img/qr-1.png");
         screen.findViewById(R.id.down).performClick();
 
         ImageView image = screen.findViewById(R.id.image_view);

@@ -2,15 +2,9 @@ package com.telvonia.nyhshopb.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.R;
 
 import org.junit.Test;
@@ -20,23 +14,11 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Admin;
 
 /** J59: the service market, from the account screen: browse, order, pay with the quota, the orders and their details. */
-public class ServiceMarketTest extends AppTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View row(Activity screen, int list, int i) throws Exception {
-        RecyclerView view = screen.findViewById(list);
-        await(() -> view.getChildCount() > i);
-        return view.getChildAt(i);
-    }
+public class ServiceMarketTest extends ShopScreens {
 
     /** The pay dialog's button, once the dialog shows. */
     private static void pay(FragmentActivity screen) throws Exception {
-        await(() -> screen.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
-        ShadowToast.reset();
-        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("pay_dialog")).getView().findViewById(R.id.pay).performClick();
+        click(dialog(screen, "pay_dialog").findViewById(R.id.pay));
     }
 
     /** A user with this quota, earned as coins for a payment at a legacy shop. */
@@ -61,7 +43,7 @@ public class ServiceMarketTest extends AppTest {
 
         details.findViewById(R.id.buy).performClick();
         ServiceSubmitOrderActivity submit = next(ServiceSubmitOrderActivity.class);
-        ((EditText) submit.findViewById(R.id.message)).setText("周末投放");
+        type(submit, R.id.message, "周末投放");
         submit.findViewById(R.id.submit_order).performClick();
         pay(submit);
         ServicePayResultActivity result = next(ServicePayResultActivity.class);
@@ -71,7 +53,7 @@ public class ServiceMarketTest extends AppTest {
         account.findViewById(R.id.service_order).performClick();
         ServiceOrderActivity orders = next(ServiceOrderActivity.class);
         View order = row(orders, R.id.recycler_view, 0);
-        assertEquals("进行中", ((TextView) order.findViewById(R.id.pay_state)).getText().toString());
+        assertEquals("进行中", text(order, R.id.pay_state));
         order.findViewById(R.id.item_order).performClick();
         ServiceOrderDetailActivity detail = next(ServiceOrderDetailActivity.class);
         await(() -> text(detail, R.id.order_status).equals("已支付"));
@@ -91,7 +73,7 @@ public class ServiceMarketTest extends AppTest {
 
         ServiceOrderActivity orders = Robolectric.buildActivity(ServiceOrderActivity.class).setup().get();
         View order = row(orders, R.id.recycler_view, 0);
-        assertEquals("未付款", ((TextView) order.findViewById(R.id.pay_state)).getText().toString());
+        assertEquals("未付款", text(order, R.id.pay_state));
         order.findViewById(R.id.item_order).performClick();
         ServiceOrderDetailActivity detail = next(ServiceOrderDetailActivity.class);
         await(() -> text(detail, R.id.order_status).equals("待支付"));

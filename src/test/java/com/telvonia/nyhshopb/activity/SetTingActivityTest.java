@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.utils.Sphelper;
@@ -24,34 +22,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J7 and J8: the settings screen's cache, pages and support call, and logging out. */
-public class SetTingActivityTest extends AppTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(SetTingActivity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
-        await(() -> true);
-    }
-
-    /** The view of the dialog the screen shows under this tag. */
-    private static View dialog(SetTingActivity screen, String tag) throws Exception {
-        await(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return screen.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
+public class SetTingActivityTest extends ShopScreens {
 
     /** The page the web view loads, as the server serves it (one that isn't there fails). */
     private static String page(WebView view) throws Exception {
         return new Scanner(new URL(shadowOf(view).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
-    /** The main screen's Mine tab, then 设置. */
-    private static SetTingActivity settings(BarterMainActivity main) throws Exception {
-        main.findViewById(R.id.mine).performClick();
+    /** The settings screen, reached as a user does: the main screen's Mine tab, then 设置. */
+    static SetTingActivity settings(BarterMainActivity main) throws Exception {
+        click(main, R.id.mine);
         await(() -> main.findViewById(R.id.setting) != null);
-        main.findViewById(R.id.setting).performClick();
+        click(main, R.id.setting);
         return next(SetTingActivity.class);
     }
 
@@ -63,9 +45,9 @@ public class SetTingActivityTest extends AppTest {
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[3072]);
         SetTingActivity screen = settings(main);
-        assertEquals("3.00KB", text(screen.getWindow().getDecorView(), R.id.cache));
+        assertEquals("3.00KB", text(screen, R.id.cache));
         click(screen, R.id.clear_cache);
-        assertEquals("0.0kb", text(screen.getWindow().getDecorView(), R.id.cache));
+        assertEquals("0.0kb", text(screen, R.id.cache));
         assertFalse(cached.exists());
 
         click(screen, R.id.ll_xieyi);

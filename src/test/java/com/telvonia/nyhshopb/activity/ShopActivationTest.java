@@ -2,69 +2,34 @@ package com.telvonia.nyhshopb.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.MainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.widget.UpLoadActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Admin;
 
 /** J44: the activation wizard, from the discount to the submitted shop, and the admin's audit after it. */
-public class ShopActivationTest extends AppTest {
-
-    /** Taps the grid's add cell and picks photos in the picture selector, which hands back their compressed copies. */
-    private static void pickPhoto(Activity a, String... names) throws Exception {
-        GridView grid = a.findViewById(R.id.add_images);
-        await(() -> grid.getChildCount() > 0);
-        int last = grid.getChildCount() - 1;
-        grid.performItemClick(grid.getChildAt(last), last, last);
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (String name : names) {
-            File photo = new File(Environment.getExternalStorageDirectory(), name);
-            Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1});
-            LocalMedia media = new LocalMedia();
-            media.setPath(photo.getPath());
-            media.setCompressed(true);
-            media.setCompressPath(photo.getPath());
-            picked.add(media);
-        }
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-    }
+public class ShopActivationTest extends ShopScreens {
 
     private static String listedState(MainActivity list) throws Exception {
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         await(() -> rv.getChildCount() == 1);
-        return ((TextView) rv.getChildAt(0).findViewById(R.id.state)).getText().toString();
+        return text(rv.getChildAt(0), R.id.state);
     }
 
     @Test
     public void activationWizardSubmitsTheShopForAudit() throws Exception {
         String shop = Admin.sysShop(server, login("13800000441"), "面馆", "0");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopActivationActivity.class).putExtra("shopId", shop);
-        Robolectric.buildActivity(ShopActivationActivity.class, i).setup().get().findViewById(R.id.next).performClick();
+        open(ShopActivationActivity.class, shop).get().findViewById(R.id.next).performClick();
 
         ShopSetDiscountActivity discount = next(ShopSetDiscountActivity.class);
         type(discount, R.id.discount_num, "8.5");
@@ -73,8 +38,8 @@ public class ShopActivationTest extends AppTest {
         assertEquals("设置成功", toast());
         next(ShopSetPhotoActivity.class).findViewById(R.id.next).performClick();
 
-        ActivityController<ShopAddPhotoActivity> photos = Robolectric.buildActivity(ShopAddPhotoActivity.class, started(ShopAddPhotoActivity.class)).setup();
-        pickPhoto(photos.get(), "front.png", "side.png");
+        ActivityController<ShopAddPhotoActivity> photos = nextScreen(ShopAddPhotoActivity.class);
+        pickPhotos(photos.get(), "front.png", "side.png");
         photos.get().findViewById(R.id.next).performClick();
         assertEquals("店铺图片添加成功", toast());
         String cover = UpLoadActivity.getBackUrls().get(0);
@@ -87,19 +52,19 @@ public class ShopActivationTest extends AppTest {
         type(product, R.id.retail_price, "20");
         type(product, R.id.preferential_price, "15");
         type(product, R.id.describe, "招牌面");
-        pickPhoto(product, "noodle.png");
+        pickPhotos(product, "noodle.png");
         product.findViewById(R.id.recommend).performClick();
         assertEquals("发布成功", toast());
         next(ShopRecommendListActivity.class).findViewById(R.id.next).performClick();
 
         ShopDetailActivity preview = next(ShopDetailActivity.class);
-        await(() -> "面馆".equals(((TextView) preview.findViewById(R.id.shop_name)).getText().toString()));
-        assertEquals("8.5折", ((TextView) preview.findViewById(R.id.discount_num)).getText().toString());
-        assertEquals("1张", ((TextView) preview.findViewById(R.id.photo_num)).getText().toString());
+        await(() -> "面馆".equals(text(preview, R.id.shop_name)));
+        assertEquals("8.5折", text(preview, R.id.discount_num));
+        assertEquals("1张", text(preview, R.id.photo_num));
         await(() -> Admin.reads(server, cover) > 0);
         GridView goods = preview.findViewById(R.id.grid_view);
         await(() -> goods.getChildCount() == 1);
-        assertEquals("牛肉面", ((TextView) goods.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("牛肉面", text(goods.getChildAt(0), R.id.title));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.online).getVisibility());
         preview.findViewById(R.id.online).performClick();
         assertEquals("激活成功", toast());

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.fragment.ShopEvaluateManageFragment;
@@ -33,25 +29,6 @@ import stubserver.Admin;
 
 /** J54 staff, J55 transactions, J56 withdrawals, J57 reviews, J58 the discount of a legacy shop, and their rules. */
 public class ShopManageAccountsTest extends ShopScreens {
-
-    private static View row(View list, int i) throws Exception {
-        RecyclerView view = (RecyclerView) list;
-        await(() -> view.getChildCount() > i);
-        return view.getChildAt(i);
-    }
-
-    private static View row(Activity screen, int list, int i) throws Exception {
-        return row(screen.findViewById(list), i);
-    }
-
-    private static View dialog(FragmentManager screen, String tag) throws Exception {
-        await(() -> screen.findFragmentByTag(tag) != null);
-        return ((DialogFragment) screen.findFragmentByTag(tag)).getView();
-    }
-
-    private static View dialog(FragmentActivity screen, String tag) throws Exception {
-        return dialog(screen.getSupportFragmentManager(), tag);
-    }
 
     /** A shop owner logged in, the owner's online legacy shop and a customer (mobile 135…): {shopId, customerId}. */
     private static String[] shop(String mobile) {
@@ -198,9 +175,7 @@ public class ShopManageAccountsTest extends ShopScreens {
 
     /** The page at this position of the screen's pager (FragmentPagerAdapter tags its pages so). */
     private static View page(FragmentManager pages, int position) throws Exception {
-        String tag = "android:switcher:" + R.id.view_pager + ":" + position;
-        await(() -> pages.findFragmentByTag(tag) != null && pages.findFragmentByTag(tag).getView() != null);
-        return pages.findFragmentByTag(tag).getView();
+        return view(pages, "android:switcher:" + R.id.view_pager + ":" + position);
     }
 
     @Test
@@ -217,7 +192,7 @@ public class ShopManageAccountsTest extends ShopScreens {
         View review = row(page(tabs, 0).findViewById(R.id.recycler_view), 0);
         assertEquals("菜很好吃", text(review, R.id.comment_text));
         click(review.findViewById(R.id.replay_ly));
-        View reply = dialog(tabs, "replay");
+        View reply = view(tabs, "replay");
         ((EditText) reply.findViewById(R.id.replay)).setText("谢谢光临");
         click(reply.findViewById(R.id.submit));
         toast("回复成功");
@@ -255,7 +230,6 @@ public class ShopManageAccountsTest extends ShopScreens {
         StaffManageActivity staff = open(StaffManageActivity.class, s[0]).get();
         click(row(staff, R.id.recycle_view, 0).findViewById(R.id.staff_manage_ly));
         StaffDetailActivity owner = next(StaffDetailActivity.class);
-        ShadowToast.reset();
         click(owner, R.id.transfer);
         toast("请选择修改的角色");
         click(owner, R.id.modify_auth_ly);

@@ -6,59 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telvonia.nyhshopb.R;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
 /** J51 products, J52 product groups, J53 posts of a legacy shop, each from its first screen. */
 public class ShopManageGoodsTest extends ShopScreens {
 
-    private static View row(RecyclerView list, int i) throws Exception {
-        await(() -> list.getChildCount() > i);
-        return list.getChildAt(i);
-    }
-
-    private static View row(Activity screen, int list, int i) throws Exception {
-        return row((RecyclerView) screen.findViewById(list), i);
-    }
-
-    /** The picture picker's answer: one photo taken and compressed. */
-    private static Intent pickedPhoto() throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        return PictureSelector.putIntentResult(list);
-    }
-
     /** Taps the sure button of the confirm dialog the screen shows. */
     private static void confirm(FragmentActivity screen) throws Exception {
-        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("sure_cancel");
-        click(dialog.getView().findViewById(R.id.sure));
+        click(dialog(screen, "sure_cancel").findViewById(R.id.sure));
     }
 
     /** Fills the add-product screen with one photo and publishes. */
@@ -67,7 +32,7 @@ public class ShopManageGoodsTest extends ShopScreens {
         type(add, R.id.retail_price, "12");
         type(add, R.id.preferential_price, "10");
         type(add, R.id.describe, "新鲜");
-        add.onActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+        add.onActivityResult(188, Activity.RESULT_OK, picked("photo.png"));
         click(add, R.id.recommend);
         toast("发布成功");
     }
@@ -96,19 +61,19 @@ public class ShopManageGoodsTest extends ShopScreens {
         assertEquals("¥10", text(item, R.id.preferential_price));
         click(item.findViewById(R.id.product_ly));
         ActivityController<ProductDetailActivity> detail = nextScreen(ProductDetailActivity.class);
-        await(() -> text(detail.get().findViewById(android.R.id.content), R.id.name).equals("苹果"));
-        assertEquals("1张", text(detail.get().findViewById(android.R.id.content), R.id.photo_num));
+        await(() -> text(detail.get(), R.id.name).equals("苹果"));
+        assertEquals("1张", text(detail.get(), R.id.photo_num));
 
         click(detail.get(), R.id.toolbar_submenu);
         ChangeProductActivity change = next(ChangeProductActivity.class);
-        await(() -> text(change.findViewById(android.R.id.content), R.id.product_name).equals("苹果"));
+        await(() -> text(change, R.id.product_name).equals("苹果"));
         type(change, R.id.product_name, "红苹果");
         type(change, R.id.preferential_price, "9");
-        change.onActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+        change.onActivityResult(188, Activity.RESULT_OK, picked("photo.png"));
         click(change, R.id.recommend);
         toast("修改成功");
         assertTrue(change.isFinishing());
-        View shown = back(detail).findViewById(android.R.id.content);
+        ProductDetailActivity shown = back(detail);
         await(() -> text(shown, R.id.name).equals("红苹果"));
         assertEquals("9", text(shown, R.id.preferential_price));
         assertEquals("2张", text(shown, R.id.photo_num));
@@ -179,7 +144,7 @@ public class ShopManageGoodsTest extends ShopScreens {
         click(posts.get(), R.id.release_dynamics);
         ReleaseDynamicsActivity release = next(ReleaseDynamicsActivity.class);
         type(release, R.id.describe, "新品到店");
-        release.onActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+        release.onActivityResult(188, Activity.RESULT_OK, picked("photo.png"));
         click(release, R.id.release);
         toast("发布成功");
 
