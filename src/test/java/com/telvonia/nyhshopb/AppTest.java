@@ -12,6 +12,11 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -118,6 +123,16 @@ public abstract class AppTest {
         for (Fragment f : screen.getSupportFragmentManager().getFragments())
             if (f.getArguments() != null && type.equals(f.getArguments().getString("type"))) return f;
         return null;
+    }
+
+    /** Posts a form to the server's path as the app's screens do; returns the reply's message. */
+    protected static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
+        String reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return reply.replaceAll(".*\"message\":\"([^\"]*)\".*", "$1");
     }
 
     /** A user with this mobile (password "abc12345") logged in, stored as the app's login stores it; returns the user id. */

@@ -47,8 +47,7 @@ public class ShopListTest extends AppTest {
         String draft = Admin.sysShop(server, me, "面馆", "0");
         Admin.sysShop(server, me, "茶铺", "10020");
         String online = Admin.sysShop(server, me, "花店", "10025");
-        Admin.sysShop(server, login("13800000422"), "别人的店", "10025");
-        login("13800000421");
+        Admin.sysShop(server, Admin.user(server, "13800000422", "abc12345"), "别人的店", "10025");
         MainActivity list = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         RecyclerView rv = rows(list, 3);
@@ -73,7 +72,7 @@ public class ShopListTest extends AppTest {
         MainActivity list = listScreen.get();
         assertEquals("数据为空", toast());
         list.findViewById(R.id.toolbar_subtitle).performClick();
-        ActivityController<ShopEntryActivity> entryScreen = Robolectric.buildActivity(ShopEntryActivity.class, started(ShopEntryActivity.class)).setup();
+        ActivityController<ShopEntryActivity> entryScreen = nextScreen(ShopEntryActivity.class);
         ShopEntryActivity entry = entryScreen.get();
 
         // the industry: the second sub-industry of the first industry

@@ -1,5 +1,6 @@
 package com.telvonia.nyhshopb.buy;
 
+import static com.telvonia.nyhshopb.buy.MyOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
 import com.telvonia.nyhshopb.R;
@@ -41,8 +41,7 @@ public class AddressTest extends AppTest {
         login("13900000022");
         SetTingActivity settings = Robolectric.buildActivity(SetTingActivity.class).setup().get();
         settings.findViewById(R.id.address_manage).performClick();
-        ActivityController<MyReceiveAddressActivity> screen =
-                Robolectric.buildActivity(MyReceiveAddressActivity.class, started(MyReceiveAddressActivity.class)).setup();
+        ActivityController<MyReceiveAddressActivity> screen = nextScreen(MyReceiveAddressActivity.class);
         MyReceiveAddressActivity list = screen.get();
         await(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -58,7 +57,7 @@ public class AddressTest extends AppTest {
         screen.pause();
         EditAddressActivity edit = next(EditAddressActivity.class);
         assertEquals("北京市朝阳区一号", ((EditText) edit.findViewById(R.id.ed_adress)).getText().toString());
-        ((EditText) edit.findViewById(R.id.ed_adress)).setText("北京市海淀区三号");
+        type(edit, R.id.ed_adress, "北京市海淀区三号");
         ((Switch) edit.findViewById(R.id.switch1)).setChecked(true);
         edit.findViewById(R.id.tv_baocun).performClick();
         await(edit::isFinishing);
@@ -79,8 +78,7 @@ public class AddressTest extends AppTest {
     public void theProvincePickerWithoutLocationAndTheAddressTheOrderUses() throws Exception {
         String buyer = login("13900000122");
         Admin.setQuota(server, buyer, 100);
-        String apples = Admin.goods(server, Admin.openShop(server, Admin.user(server, "13800000122", "abc12345"), "丁店", 1, "110100"),
-                "苹果", "101", "1", 100, 20, 5);
+        String apples = BuyRulesTest.goods("13800000122", "丁店");
         Admin.deliveType(server, apples, "12");
 
         // location refused: the new-address screen offers the province picker, whose city fills the address
@@ -97,8 +95,8 @@ public class AddressTest extends AppTest {
         cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
         shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("北京市", ((EditText) add.findViewById(R.id.ed_adress)).getText().toString());
-        ((EditText) add.findViewById(R.id.rd_name)).setText("赵六");
-        ((EditText) add.findViewById(R.id.ed_phone)).setText("13977778888");
+        type(add, R.id.rd_name, "赵六");
+        type(add, R.id.ed_phone, "13977778888");
         add.findViewById(R.id.tv_baocun).performClick();
         await(add::isFinishing);
 
@@ -106,12 +104,7 @@ public class AddressTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         BarterSubOrderActivity order = buyNowByHomeDelivery(apples);
         await(() -> "北京市".equals(BuyTest.text(order, R.id.address)));
-        NewAddressActivity second = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
-        ((EditText) second.findViewById(R.id.rd_name)).setText("钱七");
-        ((EditText) second.findViewById(R.id.ed_phone)).setText("13988889999");
-        ((EditText) second.findViewById(R.id.ed_adress)).setText("北京市西城区五号");
-        second.findViewById(R.id.tv_baocun).performClick();
-        await(second::isFinishing);
+        save(Robolectric.buildActivity(NewAddressActivity.class).setup().get(), "钱七", "13988889999", "北京市西城区五号");
         CartTest.click(order.findViewById(R.id.address_ly));
         Intent choose = shadowOf(order).peekNextStartedActivityForResult().intent;
         MyReceiveAddressActivity list = next(MyReceiveAddressActivity.class);
@@ -146,17 +139,18 @@ public class AddressTest extends AppTest {
         screen.get().findViewById(R.id.add_new_address_ly).performClick();
         screen.pause();
         NewAddressActivity add = next(NewAddressActivity.class);
-        ((EditText) add.findViewById(R.id.rd_name)).setText(name);
-        ((EditText) add.findViewById(R.id.ed_phone)).setText(mobile);
-        ((EditText) add.findViewById(R.id.ed_adress)).setText(address);
         ((Switch) add.findViewById(R.id.switch1)).setChecked(asDefault);
-        add.findViewById(R.id.tv_baocun).performClick();
-        await(add::isFinishing);
+        save(add, name, mobile, address);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         screen.resume();
     }
 
-    private static String text(RecyclerView rows, int row, int id) {
-        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    /** The user fills in the new-address form and saves it. */
+    static void save(NewAddressActivity form, String name, String mobile, String address) throws Exception {
+        type(form, R.id.rd_name, name);
+        type(form, R.id.ed_phone, mobile);
+        type(form, R.id.ed_adress, address);
+        form.findViewById(R.id.tv_baocun).performClick();
+        await(form::isFinishing);
     }
 }

@@ -6,21 +6,17 @@ import static com.telvonia.nyhshopb.buy.MyOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.BarterClassifyOrderListActiviy;
 import com.telvonia.nyhshopb.activity.BarterOrderListActivity;
 import com.telvonia.nyhshopb.activity.BarterShopCarActivity;
 import com.telvonia.nyhshopb.activity.RefundDetailsActivity;
 import com.telvonia.nyhshopb.activity.TuiKuanActivity;
-import com.telvonia.nyhshopb.fragment.ShopCarFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,25 +34,19 @@ public class BuyRulesTest extends AppTest {
     public void quotaNotEnoughAndCancelOnlyBeforeShipping() throws Exception {
         String buyer = login("13900000031");
         Admin.setQuota(server, buyer, 50);
-        String apples = goods("13800000031");
+        String apples = goods("13800000031", "己店");
 
         // 80 of quota asked, 50 held: the pay dialog says so and nothing is asked of Alipay
         BuyTest.pay(BuyTest.buyNow(CartTest.product(apples)), R.id.ll_zfb_pay);
         await(() -> "米额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", Admin.payStatus(server, Admin.lastOrder(server, buyer)));
 
-        // a paid order is cancelled with its quota back; one the shop has shipped meanwhile is not
+        // a paid order the shop has shipped meanwhile is not cancelled (MyOrdersTest cancels one not shipped)
         Admin.setQuota(server, buyer, 1000);
         String kept = Admin.paidOrder(server, buyer, apples, 1, 3);
-        String cancelled = Admin.paidOrder(server, buyer, apples, 1, 1);
         BarterOrderListActivity all = Robolectric.buildActivity(BarterOrderListActivity.class).setup().get();
         RecyclerView rows = tab(all, "2").getView().findViewById(R.id.recycler_view);
-        await(() -> rows.getChildCount() == 2 && "待发货".equals(text(rows, 1, R.id.order_state)));
-        rows.getChildAt(0).findViewById(R.id.tv_right).performClick();
-        confirm();
-        await(() -> "订单已取消".equals(text(rows, 0, R.id.order_state)) || rows.getChildCount() == 1);
-        assertEquals("4", Admin.payStatus(server, cancelled));
-        assertEquals(920, Admin.quota(server, buyer), 0);
+        await(() -> rows.getChildCount() == 1 && "待发货".equals(text(rows, 0, R.id.order_state)));
         Admin.ship(server, kept, "中通快递", "ZT2002");
         rows.getChildAt(0).findViewById(R.id.tv_right).performClick();
         confirm();
@@ -68,11 +58,7 @@ public class BuyRulesTest extends AppTest {
     @Test
     public void anEmptyCartAndNothingChosen() throws Exception {
         login("13900000032");
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        click(main.findViewById(R.id.shop_car));
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ShopCarFragment) tab = f.getView();
-        View cartTab = tab;
+        View cartTab = CartTest.cartTab();
         await(() -> cartTab.findViewById(R.id.settlement_rt).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, cartTab.findViewById(R.id.no_contant_ly).getVisibility());
         BarterShopCarActivity cart = Robolectric.buildActivity(BarterShopCarActivity.class).setup().get();
@@ -80,7 +66,7 @@ public class BuyRulesTest extends AppTest {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.no_contant_ly).getVisibility());
 
         // with something in it, checking out or deleting nothing chosen is refused
-        click(CartTest.product(goods("13800000032")).findViewById(R.id.add_shop_car));
+        click(CartTest.product(goods("13800000032", "己店")).findViewById(R.id.add_shop_car));
         await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         BarterShopCarActivity filled = Robolectric.buildActivity(BarterShopCarActivity.class).setup().get();
         await(() -> filled.findViewById(R.id.settlement_rt).getVisibility() == View.VISIBLE);
@@ -95,7 +81,7 @@ public class BuyRulesTest extends AppTest {
     public void refundStates() throws Exception {
         String buyer = login("13900000033");
         Admin.setQuota(server, buyer, 1000);
-        String apples = goods("13800000033");
+        String apples = goods("13800000033", "己店");
         String waiting = Admin.paidOrder(server, buyer, apples, 1, 1);
         String done = Admin.paidOrder(server, buyer, apples, 1, 1);
         Admin.writeOff(server, done);
@@ -123,15 +109,16 @@ public class BuyRulesTest extends AppTest {
         assertEquals(840, Admin.quota(server, buyer), 0);
     }
 
-    private static String goods(String sellerMobile) {
-        return Admin.goods(server, Admin.openShop(server, Admin.user(server, sellerMobile, "abc12345"), "己店", 1, "110100"), "苹果", "101", "1", 100, 20, 5);
+    /** Apples (100, 20 of it in cash, 5 in stock) of a new seller's shop. */
+    static String goods(String sellerMobile, String shop) {
+        return Admin.goods(server, Admin.openShop(server, Admin.user(server, sellerMobile, "abc12345"), shop, 1, "110100"), "苹果", "101", "1", 100, 20, 5);
     }
 
     /** The refund screen for an order, as the order row opens it, with a reason submitted. */
     private static void refund(String orderId, String reason) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuiKuanActivity.class).putExtra("orderId", orderId);
         TuiKuanActivity screen = Robolectric.buildActivity(TuiKuanActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.ed_reason)).setText(reason);
+        type(screen, R.id.ed_reason, reason);
         screen.findViewById(R.id.submit).performClick();
     }
 }

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
@@ -34,8 +34,7 @@ public class BuyTest extends AppTest {
     public void buyNowPayUnpaidUntilTheNotice() throws Exception {
         String buyer = login("13900000021");
         Admin.setQuota(server, buyer, 1000);
-        String apples = Admin.goods(server, Admin.openShop(server, Admin.user(server, "13800000022", "abc12345"), "丙店", 1, "110100"),
-                "苹果", "101", "1", 100, 20, 5);
+        String apples = BuyRulesTest.goods("13800000022", "丙店");
         Admin.deliveType(server, apples, "13");
 
         // pick up at the shop, pay with Alipay: unpaid, the order waits
@@ -64,11 +63,7 @@ public class BuyTest extends AppTest {
         click(order.findViewById(R.id.address_no));
         Intent add = shadowOf(order).peekNextStartedActivityForResult().intent;
         NewAddressActivity address = next(NewAddressActivity.class);
-        ((EditText) address.findViewById(R.id.rd_name)).setText("王五");
-        ((EditText) address.findViewById(R.id.ed_phone)).setText("13955556666");
-        ((EditText) address.findViewById(R.id.ed_adress)).setText("广州市天河区四号");
-        address.findViewById(R.id.tv_baocun).performClick();
-        await(address::isFinishing);
+        AddressTest.save(address, "王五", "13955556666", "广州市天河区四号");
         shadowOf(order).receiveResult(add, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         assertEquals("广州市天河区四号", text(order, R.id.address));
         pay(order, R.id.ll_wx_pay);
@@ -87,8 +82,13 @@ public class BuyTest extends AppTest {
     /** 提交订单, then in the pay dialog the channel and 去支付. */
     static void pay(BarterSubOrderActivity order, int channel) throws Exception {
         click(order.findViewById(R.id.sub_order));
-        await(() -> order.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
-        View dialog = ((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("pay_dialog")).getDialog().findViewById(R.id.go_pay).getRootView();
+        payIn(order, channel);
+    }
+
+    /** In the screen's pay dialog, once it shows, the channel and 去支付. */
+    static void payIn(FragmentActivity screen, int channel) throws Exception {
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("pay_dialog")).getDialog().findViewById(R.id.go_pay).getRootView();
         click(dialog.findViewById(channel));
         click(dialog.findViewById(R.id.go_pay));
     }

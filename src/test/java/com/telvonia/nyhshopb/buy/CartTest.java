@@ -1,5 +1,6 @@
 package com.telvonia.nyhshopb.buy;
 
+import static com.telvonia.nyhshopb.buy.MyOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -35,8 +35,7 @@ public class CartTest extends AppTest {
     @Test
     public void addChangeSelectDeleteAndCheckOut() throws Exception {
         login("13900000020");
-        String apples = Admin.goods(server, Admin.openShop(server, Admin.user(server, "13800000020", "abc12345"), "甲店", 1, "110100"),
-                "苹果", "101", "1", 100, 20, 5);
+        String apples = BuyRulesTest.goods("13800000020", "甲店");
         String tea = Admin.goods(server, Admin.openShop(server, Admin.user(server, "13800000021", "abc12345"), "乙店", 1, "110100"),
                 "茶叶", "102", "1", 50, 0, 3);
 
@@ -75,10 +74,7 @@ public class CartTest extends AppTest {
         assertEquals("2", text(list, 1, R.id.tv_number));
 
         // the cart tab: select all and check out
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        click(main.findViewById(R.id.shop_car));
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ShopCarFragment) tab = f.getView();
+        View tab = cartTab();
         ExpandableListView tabList = tab.findViewById(R.id.elshopping_car_list);
         await(() -> tabList.getChildCount() == 2);
         click(tab.findViewById(R.id.select_all_ly));
@@ -114,7 +110,11 @@ public class CartTest extends AppTest {
         await(() -> true);
     }
 
-    static String text(ViewGroup list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    /** The main screen's cart tab, opened. */
+    static View cartTab() throws Exception {
+        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
+        click(main.findViewById(R.id.shop_car));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ShopCarFragment) return f.getView();
+        return null;
     }
 }

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
@@ -19,10 +18,8 @@ import com.telvonia.nyhshopb.activity.BarterClassifyOrderListActiviy;
 import com.telvonia.nyhshopb.activity.BarterOrderDetailTowActivity;
 import com.telvonia.nyhshopb.activity.BarterOrderListActivity;
 import com.telvonia.nyhshopb.activity.WuliuInfoActivity;
-import com.telvonia.nyhshopb.dialogfragment.GoToPayDialogFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,9 +43,7 @@ public class MyOrdersTest extends AppTest {
         Admin.ship(server, shipped, "顺丰速运", "SF1001");
         assertEquals(760, Admin.quota(server, buyer), 0);
 
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.unpaid) != null);
+        BarterMainActivity main = mine();
 
         // the unpaid ones (Mine's status icon): Alipay answers unpaid, then the payment service's notice pays it
         main.findViewById(R.id.unpaid).performClick();
@@ -56,7 +51,7 @@ public class MyOrdersTest extends AppTest {
         RecyclerView rows = unpaidList.findViewById(R.id.recyclerView);
         await(() -> count(rows) == 1 && "待支付".equals(text(rows, 0, R.id.order_state)));
         rows.getChildAt(0).findViewById(R.id.tv_right).performClick();
-        pay(unpaidList, unpaidList.getSupportFragmentManager().findFragmentByTag("pay_dialog"));
+        BuyTest.payIn(unpaidList, R.id.ll_zfb_pay);
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", Admin.payStatus(server, unpaid));
         assertTrue(Admin.payNotice(server, unpaid));
@@ -74,6 +69,7 @@ public class MyOrdersTest extends AppTest {
         confirm();
         await(() -> "订单已取消".equals(text(allRows, 1, R.id.order_state)));
         assertEquals(760, Admin.quota(server, buyer), 0);
+        assertEquals("4", Admin.payStatus(server, paid));
 
         allRows.getChildAt(0).findViewById(R.id.tv_right).performClick();
         confirm();
@@ -94,15 +90,6 @@ public class MyOrdersTest extends AppTest {
         assertEquals("顺丰速运", ((TextView) logistics.findViewById(R.id.company_name)).getText().toString());
     }
 
-    /** Pays with Alipay in the pay dialog. */
-    static void pay(FragmentActivity screen, Fragment dialog) throws Exception {
-        await(() -> true);
-        View view = ((GoToPayDialogFragment) dialog).getDialog().findViewById(R.id.ll_zfb_pay).getRootView();
-        view.findViewById(R.id.ll_zfb_pay).performClick();
-        await(() -> true);
-        view.findViewById(R.id.go_pay).performClick();
-    }
-
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -111,7 +98,7 @@ public class MyOrdersTest extends AppTest {
         return rows.getAdapter() == null ? 0 : rows.getChildCount();
     }
 
-    static String text(RecyclerView rows, int row, int id) {
+    static String text(ViewGroup rows, int row, int id) {
         View v = rows.getChildAt(row);
         return v == null ? null : ((TextView) v.findViewById(id)).getText().toString();
     }

@@ -4,18 +4,15 @@ import static com.telvonia.nyhshopb.buy.MyOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.BarterOrderListActivity;
 import com.telvonia.nyhshopb.activity.RefundDetailsActivity;
 import com.telvonia.nyhshopb.activity.TuiKuanActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -30,25 +27,20 @@ public class RefundTest extends AppTest {
     public void askForARefundAndFollowIt() throws Exception {
         String buyer = login("13900000024");
         Admin.setQuota(server, buyer, 1000);
-        String apples = Admin.goods(server, Admin.openShop(server, Admin.user(server, "13800000024", "abc12345"), "戊店", 1, "110100"),
-                "苹果", "101", "1", 100, 20, 5);
+        String apples = BuyRulesTest.goods("13800000024", "戊店");
         String order = Admin.paidOrder(server, buyer, apples, 1, 1);
         Admin.writeOff(server, order);
         assertEquals(920, Admin.quota(server, buyer), 0);
 
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.all_order) != null);
-        main.findViewById(R.id.all_order).performClick();
-        ActivityController<BarterOrderListActivity> screen =
-                Robolectric.buildActivity(BarterOrderListActivity.class, started(BarterOrderListActivity.class)).setup();
+        mine().findViewById(R.id.all_order).performClick();
+        ActivityController<BarterOrderListActivity> screen = nextScreen(BarterOrderListActivity.class);
         RecyclerView rows = tab(screen.get(), "0").getView().findViewById(R.id.recycler_view);
         await(() -> "待评价".equals(text(rows, 0, R.id.order_state)));
         rows.getChildAt(0).findViewById(R.id.tv_left).performClick();
         screen.pause();
         TuiKuanActivity refund = next(TuiKuanActivity.class);
         assertEquals(order, ((TextView) refund.findViewById(R.id.tv_order_id)).getText().toString());
-        ((EditText) refund.findViewById(R.id.ed_reason)).setText("苹果坏了");
+        type(refund, R.id.ed_reason, "苹果坏了");
         refund.findViewById(R.id.submit).performClick();
         await(refund::isFinishing);
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.telvonia.nyhshopb.buy;
 
+import static com.telvonia.nyhshopb.buy.MyOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,16 +20,13 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.BarterMyEvaluateActivity;
 import com.telvonia.nyhshopb.activity.BarterOrderListActivity;
@@ -39,15 +37,10 @@ import com.telvonia.nyhshopb.activity.BarterReleaseEvaluationActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Scanner;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
@@ -130,24 +123,19 @@ public class ReviewTest extends AppTest {
         String shop = Admin.openShop(server, Admin.user(server, "13800000025", "abc12345"), "果园小店", 1, "110100");
         String apples = Admin.goods(server, shop, "苹果", "101", "1", 100, 0, 10);
         Admin.setQuota(server, buyer, 1000);
-        String order = Admin.paidOrder(server, buyer, apples, 1, 1);
-        Admin.writeOff(server, order);
+        completedOrder(buyer, apples);
         gallery(2);
 
         // all orders, the completed one's "评价"
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.all_order) != null);
-        main.findViewById(R.id.all_order).performClick();
+        mine().findViewById(R.id.all_order).performClick();
         BarterOrderListActivity all = next(BarterOrderListActivity.class);
         RecyclerView rows = tab(all, "0").getView().findViewById(R.id.recycler_view);
         await(() -> rows.getAdapter() != null && rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.tv_right).performClick();
-        ActivityController<BarterReleaseEvaluationActivity> screen =
-                Robolectric.buildActivity(BarterReleaseEvaluationActivity.class, started(BarterReleaseEvaluationActivity.class)).setup();
+        ActivityController<BarterReleaseEvaluationActivity> screen = nextScreen(BarterReleaseEvaluationActivity.class);
         BarterReleaseEvaluationActivity review = screen.get();
 
-        ((EditText) review.findViewById(R.id.evaluate_content)).setText("很甜，包装好");
+        type(review, R.id.evaluate_content, "很甜，包装好");
         for (int bar : new int[]{R.id.describe_bar, R.id.service_bar, R.id.quality_bar, R.id.logistics_bar, R.id.buy_bar})
             ((ViewGroup) review.findViewById(bar)).getChildAt(3).performClick();
 
@@ -188,10 +176,7 @@ public class ReviewTest extends AppTest {
         assertEquals("评论成功", review(buyer, completedOrder(buyer, apples), apples, "苹果很甜"));
         assertEquals("评论成功", review(buyer, completedOrder(buyer, pears), pears, "梨一般"));
 
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.publish_comments_lin) != null);
-        main.findViewById(R.id.publish_comments_lin).performClick();
+        mine().findViewById(R.id.publish_comments_lin).performClick();
         BarterMyEvaluateActivity mine = next(BarterMyEvaluateActivity.class);
         RecyclerView rows = mine.findViewById(R.id.recyclerView);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
@@ -253,12 +238,7 @@ public class ReviewTest extends AppTest {
     private static String review(String userId, String orderId, String goodsId, String content) throws Exception {
         String form = "userId=" + userId + "&orderId=" + orderId + "&goodsId=" + goodsId + "&photo=&descScore=5&serviceScore=5"
                 + "&qualityScore=5&packageScore=5&desireScore=5&content=" + URLEncoder.encode(content, "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nyh-shop/barter/userevaluate/save").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
-        String reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return reply.replaceAll(".*\"message\":\"([^\"]*)\".*", "$1");
+        return post("/nyh-shop/barter/userevaluate/save", form);
     }
 
     /** n photos (noise, over the picker's 100 KB compression floor) in the host's gallery. */
@@ -274,10 +254,5 @@ public class ReviewTest extends AppTest {
             PHOTOS.add(f);
         }
         Robolectric.setupContentProvider(Gallery.class, "media");
-    }
-
-    private static String text(RecyclerView rows, int row, int id) {
-        View v = rows.getChildAt(row);
-        return v == null ? null : ((TextView) v.findViewById(id)).getText().toString();
     }
 }

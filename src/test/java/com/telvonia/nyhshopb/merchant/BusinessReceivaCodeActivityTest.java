@@ -2,14 +2,11 @@ package com.telvonia.nyhshopb.merchant;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.BusinessReceivaCodeActivity;
 
@@ -19,7 +16,6 @@ import java.io.ByteArrayInputStream;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
@@ -31,10 +27,7 @@ public class BusinessReceivaCodeActivityTest extends AppTest {
     public void theShopShowsAndSavesACodeThatNamesIt() throws Exception {
         String autId = Admin.openShop(server, login("13700000040"), "收款小店", 1, "110100");
         String url = server.baseUrl() + "/nyh/qrcode/receipt-" + autId + ".png";
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.b_store_eweima).performClick();
+        MerchantGatesTest.mine(true).findViewById(R.id.b_store_eweima).performClick();
         BusinessReceivaCodeActivity screen = next(BusinessReceivaCodeActivity.class);
         await(() -> Admin.reads(server, url) > 0);
 

@@ -3,18 +3,14 @@ package com.telvonia.nyhshopb.merchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.EditStoreActivity;
 import com.telvonia.nyhshopb.activity.EditStoreAuditFailedActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
@@ -28,10 +24,7 @@ public class EditStoreAuditFailedActivityTest extends AppTest {
         Admin.auditCert(server, autId, true, null);
         Admin.setUpStore(server, autId);
         Admin.auditShop(server, autId, false, "门头照片不清晰");
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.b_store_manager).performClick();
+        MerchantGatesTest.mine(true).findViewById(R.id.b_store_manager).performClick();
 
         EditStoreAuditFailedActivity store = next(EditStoreAuditFailedActivity.class);
         assertEquals("门头照片不清晰", ((TextView) store.findViewById(R.id.tv_yuanyin)).getText().toString());
@@ -39,8 +32,8 @@ public class EditStoreAuditFailedActivityTest extends AppTest {
         store.findViewById(R.id.submit).performClick();
         EditStoreActivity edit = next(EditStoreActivity.class);
         assertEquals("09 : 00", ((TextView) edit.findViewById(R.id.tv_starttime)).getText().toString());
-        ((EditText) edit.findViewById(R.id.company_name)).setText("张三小吃");
-        ((EditText) edit.findViewById(R.id.contact_phone)).setText("13811112222");
+        type(edit, R.id.company_name, "张三小吃");
+        type(edit, R.id.contact_phone, "13811112222");
         edit.findViewById(R.id.iv_baocun).performClick();
         await(edit::isFinishing);
         assertTrue(ShadowToast.showedToast("保存成功"));

@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.EditGoodsActivity;
 import com.telvonia.nyhshopb.activity.GoodsManageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -44,27 +41,20 @@ public class GoodsManageActivityTest extends AppTest {
     public void theShopEditsItsGoodsDeletesASpecAndThenTheProduct() throws Exception {
         String autId = Admin.openShop(server, login("13700000036"), "商品小店", 1, "110100");
         String goods = Admin.goods(server, autId, "绿茶", "102", "1", 20, 10, 10);
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.b_shop_manager).performClick();
-        ActivityController<GoodsManageActivity> manage =
-                Robolectric.buildActivity(GoodsManageActivity.class, started(GoodsManageActivity.class)).setup();
+        MerchantGatesTest.mine(true).findViewById(R.id.b_shop_manager).performClick();
+        ActivityController<GoodsManageActivity> manage = nextScreen(GoodsManageActivity.class);
         ListView list = manage.get().findViewById(R.id.lv_goods);
         manage.get().findViewById(R.id.tv_billion_audits).performClick();
         await(() -> list.getChildCount() == 1 && "绿茶".equals(text(list.getChildAt(0), R.id.tv_name)));
         assertEquals("20", text(list.getChildAt(0), R.id.tv_price));
 
         EditGoodsActivity edit = edit(list, 1);
-        ((EditText) edit.findViewById(R.id.goods_name)).setText("明前绿茶");
+        type(edit, R.id.goods_name, "明前绿茶");
         edit.findViewById(R.id.tv_tianjia).performClick();
         ListView specs = edit.findViewById(R.id.lv_kucun);
         await(() -> specs.getChildCount() == 2);
-        ((EditText) specs.getChildAt(1).findViewById(R.id.ed_name)).setText("礼盒");
-        ((EditText) specs.getChildAt(1).findViewById(R.id.ed_price)).setText("35");
-        ((EditText) specs.getChildAt(1).findViewById(R.id.ed_stock)).setText("5");
-        specs.getChildAt(0).findViewById(R.id.tv_percent).performClick();
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 3, 3);
+        NewlyGoodsActivityTest.spec(specs.getChildAt(1), "礼盒", "35", "5");
+        NewlyGoodsActivityTest.rate(specs.getChildAt(0), 3);
         edit.findViewById(R.id.iv_baocun).performClick();
         await(edit::isFinishing);
         assertTrue(ShadowToast.showedToast("编辑成功"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.telvonia.nyhshopb.AppTest;
@@ -37,7 +36,7 @@ import stubserver.Admin;
 public class MerchantGatesTest extends AppTest {
 
     /** A fresh Mine tab, once it knows the user's record (certified: the merchant row shows; else: the service button opens a screen). */
-    private static BarterMainActivity mine(boolean certified) throws Exception {
+    static BarterMainActivity mine(boolean certified) throws Exception {
         BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
         main.findViewById(R.id.mine).performClick();
         await(() -> certified ? main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE
@@ -119,7 +118,7 @@ public class MerchantGatesTest extends AppTest {
         login("13700003030");
         SAuthHuaWeiChooseActivity form = Robolectric.buildActivity(SAuthHuaWeiChooseActivity.class).setup().get();
         form.findViewById(R.id.tv_geren).performClick();
-        ((EditText) form.findViewById(R.id.ed_yewuyuan)).setText("13900009999");
+        type(form, R.id.ed_yewuyuan, "13900009999");
         form.findViewById(R.id.submit).performClick();
         await(() -> ShadowToast.showedToast("业务员不存在，请核对手机号"));
         assertNull(Admin.shopOf(server, Admin.user(server, "13700003030", "abc12345")));

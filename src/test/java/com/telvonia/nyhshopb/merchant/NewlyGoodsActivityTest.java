@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.NewlyGoodsActivity;
 import com.telvonia.nyhshopb.activity.StoreDetailsActivity;
@@ -42,7 +41,7 @@ import stubserver.Admin;
 public class NewlyGoodsActivityTest extends AppTest {
 
     /** What the screen keeps that no view shows (the category lists loaded, the uploads done). */
-    private static Object kept(Object screen, String name) throws Exception {
+    static Object kept(Object screen, String name) throws Exception {
         Field f = screen.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(screen);
@@ -76,16 +75,26 @@ public class NewlyGoodsActivityTest extends AppTest {
         return found[0];
     }
 
+    /** The user fills in a spec row of the goods form. */
+    static void spec(View row, String name, String price, String stock) {
+        ((EditText) row.findViewById(R.id.ed_name)).setText(name);
+        ((EditText) row.findViewById(R.id.ed_price)).setText(price);
+        ((EditText) row.findViewById(R.id.ed_stock)).setText(stock);
+    }
+
+    /** The user picks the rate at this place of the list the spec row's rate opens. */
+    static void rate(View row, int item) {
+        row.findViewById(R.id.tv_percent).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, item, item);
+    }
+
     @Test
     public void aReleasedProductIsOnSaleOnceApproved() throws Exception {
         String autId = Admin.openShop(server, login("13700000035"), "服装小店", 2, "110100");
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.b_store_fb).performClick();
+        MerchantGatesTest.mine(true).findViewById(R.id.b_store_fb).performClick();
         NewlyGoodsActivity screen = next(NewlyGoodsActivity.class);
 
-        ((EditText) screen.findViewById(R.id.goods_name)).setText("连衣裙");
+        type(screen, R.id.goods_name, "连衣裙");
         await(() -> kept(screen, "erjiData") != null);
         screen.findViewById(R.id.fenlei_txt).performClick();
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.recy_province).getRootView();
@@ -97,12 +106,8 @@ public class NewlyGoodsActivityTest extends AppTest {
         screen.findViewById(R.id.tv_tianjia).performClick();
         ListView specs = screen.findViewById(R.id.lv_kucun);
         await(() -> specs.getChildCount() == 1);
-        ((EditText) specs.getChildAt(0).findViewById(R.id.ed_name)).setText("M码");
-        ((EditText) specs.getChildAt(0).findViewById(R.id.ed_price)).setText("199");
-        ((EditText) specs.getChildAt(0).findViewById(R.id.ed_stock)).setText("20");
-        specs.getChildAt(0).findViewById(R.id.tv_percent).performClick();
-        ListView rates = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        rates.performItemClick(null, 2, 2);
+        spec(specs.getChildAt(0), "M码", "199", "20");
+        rate(specs.getChildAt(0), 2);
         screen.findViewById(R.id.ll_kuaidi).performClick();
 
         screen.findViewById(R.id.iv_logo).performClick();
@@ -112,7 +117,7 @@ public class NewlyGoodsActivityTest extends AppTest {
         pickPicture(screen, 0x00ff00);
         details.performItemClick(details.getChildAt(0), 0, 0);
         pickPicture(screen, 0x0000ff);
-        ((EditText) screen.findViewById(R.id.ed_jianjie)).setText("夏季新款");
+        type(screen, R.id.ed_jianjie, "夏季新款");
         await(() -> kept(screen, "logoUrl") != null && ((List<?>) kept(screen, "urlList")).size() == 1
                 && ((List<?>) kept(screen, "urlList1")).size() == 1);
         screen.findViewById(R.id.iv_baocun).performClick();

@@ -9,12 +9,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.OrderManageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -25,7 +23,7 @@ import stubserver.Admin;
 public class OrderManageActivityTest extends AppTest {
 
     /** The row of the order list whose id line shows this order. */
-    private static View row(RecyclerView list, String orderId) {
+    static View row(RecyclerView list, String orderId) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (("订单ID: " + orderId).equals(((TextView) row.findViewById(R.id.tv_id)).getText().toString())) {
@@ -51,10 +49,7 @@ public class OrderManageActivityTest extends AppTest {
         String rejected = Admin.paidOrder(server, buyer, goods, 2, 1);
         assertEquals(10.0, Admin.quota(server, buyer), 0);
 
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.b_manager_order).performClick();
+        MerchantGatesTest.mine(true).findViewById(R.id.b_manager_order).performClick();
         OrderManageActivity screen = next(OrderManageActivity.class);
         RecyclerView list = screen.findViewById(R.id.lv_orders);
         await(() -> row(list, shipped) != null && row(list, rejected) != null);

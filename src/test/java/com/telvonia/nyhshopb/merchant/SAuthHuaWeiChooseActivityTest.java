@@ -2,21 +2,15 @@ package com.telvonia.nyhshopb.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.RenZhengActivity;
 import com.telvonia.nyhshopb.activity.SAuthHuaWeiChooseActivity;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,9 +22,7 @@ public class SAuthHuaWeiChooseActivityTest extends AppTest {
     /** Whether the screen's uploads of these pictures are done (their stored URLs are kept, not shown). */
     private static boolean uploaded(SAuthHuaWeiChooseActivity screen, String... urls) throws Exception {
         for (String url : urls) {
-            Field f = SAuthHuaWeiChooseActivity.class.getDeclaredField(url);
-            f.setAccessible(true);
-            if (f.get(screen) == null) {
+            if (NewlyGoodsActivityTest.kept(screen, url) == null) {
                 return false;
             }
         }
@@ -40,10 +32,7 @@ public class SAuthHuaWeiChooseActivityTest extends AppTest {
     @Test
     public void aCompanyDraftIsCompletedAndSubmitted() throws Exception {
         String user = login("13700000031");
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.service_status_but).performClick()
-                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MerchantGatesTest.mine(false);
         SAuthHuaWeiChooseActivity form = next(SAuthHuaWeiChooseActivity.class);
 
         type(form, R.id.company_name, "张三商贸有限公司");

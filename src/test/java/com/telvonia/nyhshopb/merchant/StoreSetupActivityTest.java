@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.BarterCityPickerActivity1;
 import com.telvonia.nyhshopb.activity.BarterCountyPickerActivity;
@@ -41,7 +38,7 @@ public class StoreSetupActivityTest extends AppTest {
     }
 
     /** Runs the screen the caller started for its result, lets the user pick in it, and hands its result back. */
-    private static <T extends Activity> T answer(Activity caller, Class<T> screen, int list, String name) throws Exception {
+    private static <T extends Activity> T answer(Class<T> screen, int list, String name) throws Exception {
         Intent asked = started(screen);
         T picker = Robolectric.buildActivity(screen, asked).setup().get();
         NewlyGoodsActivityTest.row(picker.findViewById(list), R.id.tvCity, name).findViewById(R.id.content).performClick();
@@ -51,11 +48,11 @@ public class StoreSetupActivityTest extends AppTest {
     /** The province → city → county pickers, started by the caller. */
     static void pickPlace(Activity caller, String province, String city, String county) throws Exception {
         Intent asked = shadowOf(caller).peekNextStartedActivity();
-        BarterProvincePickerActivity1 provinces = answer(caller, BarterProvincePickerActivity1.class, R.id.recyclerView, province);
+        BarterProvincePickerActivity1 provinces = answer(BarterProvincePickerActivity1.class, R.id.recyclerView, province);
         Intent askedCity = shadowOf(provinces).peekNextStartedActivity();
-        BarterCityPickerActivity1 cities = answer(provinces, BarterCityPickerActivity1.class, R.id.mRecyclerView, city);
+        BarterCityPickerActivity1 cities = answer(BarterCityPickerActivity1.class, R.id.mRecyclerView, city);
         Intent askedCounty = shadowOf(cities).peekNextStartedActivity();
-        BarterCountyPickerActivity counties = answer(cities, BarterCountyPickerActivity.class, R.id.mRecyclerView, county);
+        BarterCountyPickerActivity counties = answer(BarterCountyPickerActivity.class, R.id.mRecyclerView, county);
         shadowOf(cities).receiveResult(askedCounty, shadowOf(counties).getResultCode(), shadowOf(counties).getResultIntent());
         shadowOf(provinces).receiveResult(askedCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         shadowOf(caller).receiveResult(asked, shadowOf(provinces).getResultCode(), shadowOf(provinces).getResultIntent());
@@ -65,13 +62,10 @@ public class StoreSetupActivityTest extends AppTest {
     public void anApprovedMerchantSetsUpTheStore() throws Exception {
         String autId = Admin.certRecord(server, login("13700000033"), "1");
         Admin.auditCert(server, autId, true, null);
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.b_store_manager).performClick();
+        MerchantGatesTest.mine(true).findViewById(R.id.b_store_manager).performClick();
         StoreSetupActivity screen = next(StoreSetupActivity.class);
 
-        ((EditText) screen.findViewById(R.id.company_name)).setText("张三小吃");
+        type(screen, R.id.company_name, "张三小吃");
         screen.findViewById(R.id.ll_hangye).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
@@ -80,13 +74,13 @@ public class StoreSetupActivityTest extends AppTest {
         pickTime(9, 0);
         screen.findViewById(R.id.tv_endtime).performClick();
         pickTime(21, 30);
-        ((EditText) screen.findViewById(R.id.contact_phone)).setText("13811112222");
+        type(screen, R.id.contact_phone, "13811112222");
         screen.findViewById(R.id.iv_baocun).performClick();
         await(() -> ShadowToast.showedToast("请选择店铺位置"));
         screen.findViewById(R.id.tv_weizhi).performClick();
         pickPlace(screen, "河南省", "郑州市", "金水区");
         assertEquals("河南省,郑州市,金水区", ((TextView) screen.findViewById(R.id.tv_weizhi)).getText().toString());
-        ((EditText) screen.findViewById(R.id.company_location)).setText("金水路1号");
+        type(screen, R.id.company_location, "金水路1号");
         screen.findViewById(R.id.iv_logo).performClick();
         NewlyGoodsActivityTest.pickPicture(screen, 0xff8800);
         AdapterView<?> photos = screen.findViewById(R.id.gv_xingxiang);

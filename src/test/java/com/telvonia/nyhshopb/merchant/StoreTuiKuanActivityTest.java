@@ -5,17 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.OrderManageActivity;
 import com.telvonia.nyhshopb.activity.StoreTuiKuanActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -34,13 +31,8 @@ public class StoreTuiKuanActivityTest extends AppTest {
         await(() -> list.getAdapter() != shown);
         orders.get().findViewById(R.id.tv_audited).performClick();
         await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (("订单ID: " + orderId).equals(((TextView) row.findViewById(R.id.tv_id)).getText().toString())) {
-                    return row.findViewById(R.id.tv_judan).performClick();
-                }
-            }
-            return false;
+            View row = OrderManageActivityTest.row(list, orderId);
+            return row != null && row.findViewById(R.id.tv_judan).performClick();
         });
         StoreTuiKuanActivity screen = next(StoreTuiKuanActivity.class);
         await(() -> ((TextView) screen.findViewById(R.id.tv_orderid)).getText().toString().equals(orderId));
@@ -59,12 +51,8 @@ public class StoreTuiKuanActivityTest extends AppTest {
             Admin.writeOff(server, order);
             Admin.askRefund(server, order, "杯子有裂纹");
         }
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.b_manager_order).performClick();
-        ActivityController<OrderManageActivity> orders =
-                Robolectric.buildActivity(OrderManageActivity.class, started(OrderManageActivity.class)).setup();
+        MerchantGatesTest.mine(true).findViewById(R.id.b_manager_order).performClick();
+        ActivityController<OrderManageActivity> orders = nextScreen(OrderManageActivity.class);
         await(() -> ((RecyclerView) orders.get().findViewById(R.id.lv_orders)).getAdapter() != null);
 
         StoreTuiKuanActivity screen = refund(orders, agreed);
@@ -78,7 +66,7 @@ public class StoreTuiKuanActivityTest extends AppTest {
         StoreTuiKuanActivity second = refund(orders, refused);
         second.findViewById(R.id.tv_jujue).performClick();
         await(() -> ShadowToast.showedToast("请输入拒绝原因"));
-        ((EditText) second.findViewById(R.id.ed_bohui)).setText("商品已使用");
+        type(second, R.id.ed_bohui, "商品已使用");
         second.findViewById(R.id.tv_jujue).performClick();
         await(second::isFinishing);
         assertEquals("10", Admin.payStatus(server, refused));

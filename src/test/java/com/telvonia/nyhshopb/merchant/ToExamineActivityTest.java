@@ -2,21 +2,17 @@ package com.telvonia.nyhshopb.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.RenZhengActivity;
 import com.telvonia.nyhshopb.activity.SUpAuthActivity;
 import com.telvonia.nyhshopb.activity.ToExamineActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Admin;
 
@@ -27,10 +23,7 @@ public class ToExamineActivityTest extends AppTest {
     public void aRejectedCertificationIsCorrectedAndResubmitted() throws Exception {
         String autId = Admin.certRecord(server, login("13700000032"), "1");
         Admin.auditCert(server, autId, false, "身份证照片模糊");
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.service_status_but).performClick()
-                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MerchantGatesTest.mine(false);
         ToExamineActivity review = next(ToExamineActivity.class);
         assertEquals("很遗憾本次审核失败，请您核对信息后再次提交审核", ((TextView) review.findViewById(R.id.zhenhe_status)).getText().toString());
         assertEquals("身份证照片模糊", ((TextView) review.findViewById(R.id.tv_yuanyin)).getText().toString());
@@ -38,7 +31,7 @@ public class ToExamineActivityTest extends AppTest {
         review.findViewById(R.id.submit).performClick();
         SUpAuthActivity form = next(SUpAuthActivity.class);
         assertEquals("张三", ((EditText) form.findViewById(R.id.ed_lianxiren)).getText().toString());
-        ((EditText) form.findViewById(R.id.contact_phone)).setText("13822223333");
+        type(form, R.id.contact_phone, "13822223333");
         form.findViewById(R.id.submit).performClick();
         next(RenZhengActivity.class);
         assertTrue(form.isFinishing());

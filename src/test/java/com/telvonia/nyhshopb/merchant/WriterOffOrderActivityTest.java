@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvonia.nyhshopb.AppTest;
-import com.telvonia.nyhshopb.BarterMainActivity;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.WriterOffOrderActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -26,10 +24,7 @@ import stubserver.Admin;
 public class WriterOffOrderActivityTest extends AppTest {
 
     private static WriterOffOrderActivity open() throws Exception {
-        BarterMainActivity main = Robolectric.buildActivity(BarterMainActivity.class).setup().get();
-        main.findViewById(R.id.mine).performClick();
-        await(() -> main.findViewById(R.id.renzheng_status).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.b_hx_order).performClick();
+        MerchantGatesTest.mine(true).findViewById(R.id.b_hx_order).performClick();
         return next(WriterOffOrderActivity.class);
     }
 
@@ -79,7 +74,7 @@ public class WriterOffOrderActivityTest extends AppTest {
         WriterOffOrderActivity screen = open();
         for (String[] c : cases) {
             ShadowToast.reset();
-            ((EditText) screen.findViewById(R.id.edit_input_write_off_code)).setText(c[0]);
+            type(screen, R.id.edit_input_write_off_code, c[0]);
             screen.findViewById(R.id.btn_query).performClick();
             await(() -> ShadowToast.showedToast(c[1]));
         }

@@ -30,11 +30,6 @@ import com.telvonia.nyhshopb.dialogfragment.ScanToPayDialogFragment;
 import com.telvonia.nyhshopb.utils.AppRegister;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,7 +54,7 @@ public class WalletTest extends AppTest {
         ScanCodeToPayActivity pay = next(ScanCodeToPayActivity.class);
         assertEquals("果园小店", ((TextView) pay.findViewById(R.id.tv_shope_name)).getText().toString());
 
-        ((EditText) pay.findViewById(R.id.edit_input_nume)).setText("40");
+        type(pay, R.id.edit_input_nume, "40");
         tap(pay.findViewById(R.id.btn_topay));
         View dialog = dialog(pay);
         assertEquals("40", ((TextView) dialog.findViewById(R.id.pay_all)).getText().toString());
@@ -195,7 +190,7 @@ public class WalletTest extends AppTest {
         // a scan payment needs an amount, and no more than the quota: the server asks for no payment then
         ScanCodeToPayActivity pay = Robolectric.buildActivity(ScanCodeToPayActivity.class, new Intent()
                 .putExtra("user_id", me).putExtra("shop_id", shop).putExtra("shop_name", "果园小店")).setup().get();
-        ((EditText) pay.findViewById(R.id.edit_input_nume)).setText("0");
+        type(pay, R.id.edit_input_nume, "0");
         tap(pay.findViewById(R.id.btn_topay));
         assertEquals("请输入正确的付款金额！", ShadowToast.getTextOfLatestToast());
         assertEquals("米额不足，请前往账号页面进行充值", charge(me, "paymentType=2&money=100.0&transShopId=" + shop + "&transCoins=500"));
@@ -215,7 +210,6 @@ public class WalletTest extends AppTest {
         await(() -> true);
     }
 
-    /** The main screen on the Mine tab. */
     /** The scanner the screen started reads this text with the host's camera and hands it back. */
     private static void scanned(Activity screen, String text) throws Exception {
         await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
@@ -250,13 +244,6 @@ public class WalletTest extends AppTest {
 
     /** Asks for a charge as the recharge and scan screens do (Alipay); returns the server's message. */
     private static String charge(String userId, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/nyh-shop/alipay/createRechargeCoins").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("channel=alipay&userId=" + userId + "&" + form).getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return reply.replaceAll(".*\"message\":\"([^\"]*)\".*", "$1");
+        return post("/nyh-shop/alipay/createRechargeCoins", "channel=alipay&userId=" + userId + "&" + form);
     }
 }
