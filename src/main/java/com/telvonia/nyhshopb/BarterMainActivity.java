@@ -176,10 +176,13 @@ public class BarterMainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // A pending "1" request to open the shop car is consumed and reset to "0" so it applies
-        // once. Only mFragment is set here; this method does not call showFragment.
+        // once. Checking the shop car tab lets the tab listener show it; a guest is not sent to
+        // log in again.
         if (GloableConstant.getInstance().getToShopCar() != null) {
             if (GloableConstant.getInstance().getToShopCar().equals("1")) {
-                mFragment = mFragments[2];
+                if (isSingIn()) {
+                    mShopCar.setChecked(true);
+                }
                 GloableConstant.getInstance().setToShopCar("0");
             }
         }
@@ -230,6 +233,7 @@ public class BarterMainActivity extends AppCompatActivity {
                             mFragment = mFragments[2];
                         } else {
                             initToLogIn();
+                            checkCurrentTab();
                         }
                         break;
                     case R.id.mine:
@@ -240,6 +244,7 @@ public class BarterMainActivity extends AppCompatActivity {
                             mFragment = mFragments[3];
                         } else {
                             initToLogIn();
+                            checkCurrentTab();
                         }
                         break;
                     default:
@@ -308,6 +313,18 @@ public class BarterMainActivity extends AppCompatActivity {
 
     private void initToLogIn() {
         startActivity(new Intent(this, LoginRegisterActivity.class));
+    }
+
+    private void checkCurrentTab() {
+        if (currentFragment == mFragments[1]) {
+            mClassify.setChecked(true);
+        } else if (currentFragment == mFragments[2]) {
+            mShopCar.setChecked(true);
+        } else if (currentFragment == mFragments[3]) {
+            mMine.setChecked(true);
+        } else {
+            mMain.setChecked(true);
+        }
     }
 
     /**
