@@ -188,8 +188,9 @@ public class AddReceiveAddressActivity extends BaseActivity {
             contact[0] = cursor.getString(nameFieldColumnIndex);
             // 取得电话号码
             String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            // Phone rows are found by the contact's _ID in a second query on the phone table.
-            Cursor phone = resolver.query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + "="
+            // Phone rows are found by the picked row's _ID, which is a raw contact id, in a second
+            // query on the phone table.
+            Cursor phone = resolver.query(Phone.CONTENT_URI, null, Phone.RAW_CONTACT_ID + "="
                     + ContactId, null, null);
             if (phone != null) {
                 // a contact may have no phone number
