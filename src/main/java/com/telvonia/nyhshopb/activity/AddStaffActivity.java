@@ -40,8 +40,8 @@ public class AddStaffActivity extends BaseActivity {
     private String mShopId = "";
     private int mClickPosition;
     /**
-     * Static, so the map is shared by every instance of this screen and is never cleared here.
-     * Entries from an earlier visit stay marked.
+     * Static, so the map is shared by every instance of this screen. initView clears it, so
+     * each visit starts with no row marked.
      */
     public static Map<Integer, Boolean> isSelected = new HashMap<>();  //通过使用适配器的位置作为键来保存RadioButton 的选中状态
 
@@ -54,6 +54,7 @@ public class AddStaffActivity extends BaseActivity {
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
+        isSelected.clear();
         requestStaffRole();
     }
 
@@ -136,7 +137,7 @@ public class AddStaffActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
@@ -173,6 +174,7 @@ public class AddStaffActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 GloableConstant.getInstance().stopProgressDialog();
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
