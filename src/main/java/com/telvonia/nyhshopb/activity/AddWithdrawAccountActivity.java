@@ -107,6 +107,8 @@ public class AddWithdrawAccountActivity extends BaseActivity {
                     ToastUtil.showShortToast("请输入验证码");
                 } else if (mCode.getText().toString().equals(code)) {//验证码正确
                     bankCheck();
+                } else {
+                    ToastUtil.showShortToast("验证码错误");
                 }
                 break;
             case R.id.select_bank_layout:
@@ -135,7 +137,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
@@ -181,7 +183,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
@@ -215,7 +217,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
@@ -236,6 +238,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
                 } else {
                     ToastUtil.showShortToast(response.getMessage());
                 }
+                mGetCode.removeCallbacks(runnable);
                 time = 60;
                 mGetCode.postDelayed(runnable, 0);
             }
