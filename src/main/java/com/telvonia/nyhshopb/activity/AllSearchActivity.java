@@ -217,6 +217,8 @@ public class AllSearchActivity extends AppCompatActivity implements View.OnClick
                         getStore(xu3);
                     }
 
+                } else {
+                    mPullToRefresh.finishRefresh();
                 }
             }
 
@@ -513,11 +515,16 @@ public class AllSearchActivity extends AppCompatActivity implements View.OnClick
         // xuanze.
         request.add("type", xu);//排序形式
         // NoHttp's queue delivers the response to responseListener with this what value.
+        mQueue.cancelAll();
         mQueue.add(1, request, responseListener);
     }
 
     //更多数据请求
     private void getStoreMore(int xu) {
+        if (listBeans == null) {
+            getStore(xu);
+            return;
+        }
         request = NoHttp.createJsonObjectRequest(Url.BARTERGOODSCATEGORY, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
         // Same body as getStore except the page number. Tag 2 makes onSucceed append instead of
@@ -613,6 +620,9 @@ public class AllSearchActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
+            mPullToRefresh.finishRefresh();
+            mPullToRefresh.finishLoadMore();
+            ToastUtil.showShortToast("网络请求失败");
         }
 
         @Override
@@ -626,6 +636,8 @@ public class AllSearchActivity extends AppCompatActivity implements View.OnClick
         // Passes LocationUtil's singleton the same callback instance that startLocation received
         // in setLocation.
         LocationUtil.getInstance().removeCallBack(callback);
+        mQueue.cancelAll();
+        mQueue.stop();
 
     }
 
