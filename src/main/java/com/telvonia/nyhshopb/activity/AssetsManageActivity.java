@@ -36,6 +36,10 @@ public class AssetsManageActivity extends BaseActivity {
      * Starts empty so the requests still send a shopId when the intent has none.
      */
     private String mShopId="";
+    /**
+     * Available amount from the last successful balance request; 0 until it loads.
+     */
+    private double mAvailableAmount=0;
     @Override
     protected int getLayoutId() {
         return R.layout.assets_manage_activity;
@@ -102,9 +106,9 @@ public class AssetsManageActivity extends BaseActivity {
 
                 if (response.getCode().equals("1")) {
                     if (response.getData()!=null&&response.getData().size()>0) {
-                        // Reads back the text that getShopBlance formats with "%.2f". For example,
-                        // "99.50" shows the toast and "100.00" proceeds.
-                        if (Float.valueOf(mBalance.getText().toString())<100) {
+                        // Compares the available amount stored by getShopBlance. For example,
+                        // 99.50 shows the toast and 100.00 proceeds.
+                        if (mAvailableAmount<100) {
                             ToastUtil.showShortToast("账户满100可提现");
                         }else {
                             Intent intent = new Intent();
@@ -148,7 +152,8 @@ public class AssetsManageActivity extends BaseActivity {
                         // Only the available amount is reformatted, so "1234.5" shows as
                         // "1234.50". The other three amounts are shown exactly as the server sends
                         // them.
-                        mBalance.setText(String.format("%.2f", Double.valueOf(response.getData().getAvailableAmount())));
+                        mAvailableAmount = Double.valueOf(response.getData().getAvailableAmount());
+                        mBalance.setText(String.format("%.2f", mAvailableAmount));
                         mUnavailableMoney.setText(response.getData().getFreezeAmount());
                         mSetTlementMoney.setText(response.getData().getSettlementAmount());
                     }else {
@@ -160,6 +165,7 @@ public class AssetsManageActivity extends BaseActivity {
             }
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                ToastUtil.showShortToast("余额获取失败");
             }
         });
     }
