@@ -103,10 +103,10 @@ public class BarterBillDetailActivity extends BaseActivity {
                 }
             }
 
-            // On failure the views keep their layout defaults, and no message is shown.
+            // On failure the views keep their layout defaults, and the error message is shown.
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
