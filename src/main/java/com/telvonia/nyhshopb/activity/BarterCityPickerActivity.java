@@ -65,12 +65,16 @@ public class BarterCityPickerActivity extends BaseActivity {
                 new GsonResponseHandler<SelectCityResponse>() {
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
-                        // A failed request only writes a log line; the list stays empty.
+                        // A failed request shows the error message; the list stays empty.
                         Log.e("klkl", "klkl");
+                        ToastUtil.showShortToast(error_msg);
                     }
 
                     @Override
                     public void onSuccess(int statusCode, SelectCityResponse response) {
+                        if (mIndexBar == null) {
+                            return;
+                        }
                         // Code "1" marks success; any other code shows the server's message and
                         // leaves the list as it was.
                         if (response.getCode().equals("1")) {
