@@ -195,7 +195,9 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
                                 mList.addAll(response.getPage().getList());
                             }
                         }
-                        mRecyclerView.setAdapter(new CommonAdapter<BarterOrderListResponse.PageBean.ListBean>(BarterClassifyOrderListActiviy.this, R.layout.item_barter_order_list_layout, mList) {
+                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else mRecyclerView.setAdapter(new CommonAdapter<BarterOrderListResponse.PageBean.ListBean>(BarterClassifyOrderListActiviy.this, R.layout.item_barter_order_list_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, BarterOrderListResponse.PageBean.ListBean model, int position) {
                                 holder.setText(R.id.company_name, model.getShopName());
@@ -413,7 +415,13 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                mPullToRefresh.showView(3);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                    mPullToRefresh.showView(0);
+                } else {
+                    mPullToRefresh.showView(3);
+                }
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
             }
@@ -618,7 +626,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
     /**
      * Starts an Alipay payment. rechargeMoney is sent as transCoins, and showView is sent as both
      * cash and money. On code 1 the pay dialog closes and data.body is handed to the SDK. Other
-     * codes and JSON errors show nothing.
+     * codes and JSON errors show a failure toast.
      */
     private void toRecharge(final String rechargeMoney, final String paySource, String showView, String shopIdIntent, String orderId, String recuIdInten) {
         //     调支付宝的支付接口
@@ -666,9 +674,12 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
                         // 必须异步调用
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
+                    } else {
+                        ToastUtil.showShortToast("支付失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast("支付失败");
                 }
             }
 
@@ -716,9 +727,12 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
                         req.timeStamp = weiXinPayBean.getData().getTimestamp();
                         req.sign = weiXinPayBean.getData().getSign();
                         api.sendReq(req);
+                    } else {
+                        ToastUtil.showShortToast("支付失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast("支付失败");
                 }
             }
 
