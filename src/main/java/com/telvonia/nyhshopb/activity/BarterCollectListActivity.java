@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.base.BaseActivity;
 import com.telvonia.nyhshopb.fragment.GoodsFragment;
@@ -71,6 +73,14 @@ public class BarterCollectListActivity extends BaseActivity implements View.OnCl
         FragmentManager fm = this.getSupportFragmentManager();
 
         FragmentTransaction transaction = fm.beginTransaction();
+        List<Fragment> restored = fm.getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f != null && f.getId() == R.id.fl_content) {
+                    transaction.remove(f);
+                }
+            }
+        }
         storeFragment = new StoreFragment();
         transaction.add(R.id.fl_content, storeFragment);
         transaction.commit();
