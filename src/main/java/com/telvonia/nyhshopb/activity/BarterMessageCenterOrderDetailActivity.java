@@ -81,8 +81,7 @@ public class BarterMessageCenterOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * The code is compared as the string "1". onFailure does nothing, so a failed request leaves
-     * the screen blank.
+     * The code is compared as the string "1". onFailure shows the error message in a toast.
      */
     private void requestDetail() {
         Map<String, String> map = new HashMap<String, String>();
@@ -167,7 +166,7 @@ public class BarterMessageCenterOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
