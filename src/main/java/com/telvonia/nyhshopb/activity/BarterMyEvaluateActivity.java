@@ -101,9 +101,11 @@ public class BarterMyEvaluateActivity extends BaseActivity {
                         Log.i("网络上拿的内容", pageBean.toString());
                         // These three fields are taken only from the first evaluation of the first
                         // entry in the page list.
-                        userId = pageBean.getList().get(0).getEvaluateList().get(0).getUserId();
-                        goodId = pageBean.getList().get(0).getEvaluateList().get(0).getGoodsId();
-                        id = pageBean.getList().get(0).getEvaluateList().get(0).getId();
+                        if (!pageBean.getList().get(0).getEvaluateList().isEmpty()) {
+                            userId = pageBean.getList().get(0).getEvaluateList().get(0).getUserId();
+                            goodId = pageBean.getList().get(0).getEvaluateList().get(0).getGoodsId();
+                            id = pageBean.getList().get(0).getEvaluateList().get(0).getId();
+                        }
                         // Page 1 replaces the list contents. Later pages append, so mList grows
                         // across loads until the next refresh.
                         if (mPageNum == 1) {
@@ -164,6 +166,10 @@ public class BarterMyEvaluateActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (mPageNum > 1) {
+                        mPageNum--;
+                        mPage = String.valueOf(mPageNum);
+                    }
                     ToastUtil.showShortToast(response.getMessage());
                 }
             }
@@ -172,6 +178,10 @@ public class BarterMyEvaluateActivity extends BaseActivity {
             public void onFailure(int statusCode, String error_msg) {
                 mPullToRefresh.finishLoadMore();
                 mPullToRefresh.finishLoadMore();
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                }
                 // Any failure switches to view 3, whichever page was requested.
                 mPullToRefresh.showView(3);
             }
@@ -186,8 +196,10 @@ public class BarterMyEvaluateActivity extends BaseActivity {
             public void onSuccess(int statusCode, SupportResponse response) {
                 if (response.getCode().equals("1")) {
                     ToastUtil.showShortToast("删除成功");
-                    // After a successful delete the list is requested again with the current
-                    // mPage.
+                    // After a successful delete the list is requested again from the first
+                    // page.
+                    mPageNum = 1;
+                    mPage = String.valueOf(mPageNum);
                     requestEvaluateList();
                 } else {
                     ToastUtil.showShortToast(response.getMessage());
@@ -196,7 +208,7 @@ public class BarterMyEvaluateActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast("删除失败");
             }
         });
     }
