@@ -213,10 +213,12 @@ public class BarterNoBackProvincePickerActivity extends BaseNoBackActivity {
                 Sphelper.save(BarterNoBackProvincePickerActivity.this, "District", "district", cityName);
                 if (TextUtils.isEmpty(Sphelper.getString(BarterNoBackProvincePickerActivity.this, "District", "district"))) {
                     mhotLocation.setText("定位失败，请重新定位");
+                } else {
+                    mhotLocation.setText(Sphelper.getString(BarterNoBackProvincePickerActivity.this, "District", "district"));
                 }
-                mhotLocation.setText(Sphelper.getString(BarterNoBackProvincePickerActivity.this, "District", "district"));
-                // flag must be non-null here. Callers pass "1" or "2".
-                if (flag.equals("2")) {
+                // flag must be non-null here. Callers pass "1" or "2". An empty city is not
+                // returned.
+                if (flag.equals("2") && !TextUtils.isEmpty(cityName)) {
                     Sphelper.save(BarterNoBackProvincePickerActivity.this, "NowLocation", "nowlocation", cityName);
                     Sphelper.save(BarterNoBackProvincePickerActivity.this, "NowLocationCode", "nowlocationcode", city_code);
                     Intent intent = new Intent();
@@ -284,9 +286,9 @@ public class BarterNoBackProvincePickerActivity extends BaseNoBackActivity {
         mDecoration = new SuspensionDecoration(this, mSourceDatas);
         mDecoration.setTitleFontSize((int) dp2px(20));
         mDecoration.setColorTitleFont(ContextCompat.getColor(this, R.color.text_color6));
-        // The decoration skips one fewer than the wrapper's header count when placing its floating
-        // titles.
-        mDecoration.setmTitleHeight((int) dp2px(30)).setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - 1);
+        // The decoration skips the wrapper's header rows minus the header data entries, like the
+        // index bar.
+        mDecoration.setmTitleHeight((int) dp2px(30)).setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderDatas.size());
         mRecyclerView.addItemDecoration(mDecoration);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
@@ -397,6 +399,7 @@ public class BarterNoBackProvincePickerActivity extends BaseNoBackActivity {
         super.onDestroy();
         // Unregister so LocationUtil does not call back into a destroyed activity.
         LocationUtil.getInstance().removeCallBack(callback);
+        mQueue.stop();
     }
 
     @Override
