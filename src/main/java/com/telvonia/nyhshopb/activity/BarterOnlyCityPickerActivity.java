@@ -63,8 +63,9 @@ public class BarterOnlyCityPickerActivity extends BaseActivity {
         OkHttpUtils.getInstance().post(BarterOnlyCityPickerActivity.this, Url.GETDISTRICTNAMEBYDEPTH + "?depth=2", map, new GsonResponseHandler<SelectCityResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                // Failure is only logged, and the list stays empty.
+                // Failure is logged and shown to the user, and the list stays empty.
                 Log.e("klkl", "klkl");
+                ToastUtil.showShortToast(error_msg);
             }
 
             @Override
@@ -80,6 +81,9 @@ public class BarterOnlyCityPickerActivity extends BaseActivity {
                         cityBean1.setSort(response.getData().get(i).getSort());
                         mDatas.add(cityBean1);
 
+                    }
+                    if (mIndexBar == null) {
+                        return;
                     }
 
                     // The rows are used in server order; no sort is applied here. The header count
