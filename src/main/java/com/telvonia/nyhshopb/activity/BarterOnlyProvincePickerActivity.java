@@ -124,8 +124,8 @@ public class BarterOnlyProvincePickerActivity extends BaseActivity {
         mDecoration.setTitleFontSize((int) dp2px(20));
         mDecoration.setColorTitleFont(ContextCompat.getColor(this, R.color.text_color6));
         // The title height is 30dp and the font is 20dp, converted with the system density. The
-        // decoration's header offset is the wrapper's header count minus one.
-        mDecoration.setmTitleHeight((int) dp2px(30)).setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - 1);
+        // decoration's header offset is the wrapper's header count minus the header data count.
+        mDecoration.setmTitleHeight((int) dp2px(30)).setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderDatas.size());
         mRecyclerView.addItemDecoration(mDecoration);
         //如果add两个，那么按照先后顺序，依次渲染。
         mRecyclerView.addItemDecoration(new DividerItemDecoration(BarterOnlyProvincePickerActivity.this, 1));
@@ -316,9 +316,9 @@ public class BarterOnlyProvincePickerActivity extends BaseActivity {
                                         mhotLocation.setText("定位失败，请重新定位");
                                     }
 
-                                    // Only flag "2" saves the fix as NowLocation/NowLocationCode,
-                                    // returns it as the result and finishes.
-                                    if (flag.equals("2")) {
+                                    // Only flag "2" with a non-empty city saves the fix as
+                                    // NowLocation/NowLocationCode, returns it and finishes.
+                                    if (flag.equals("2") && city != null && !city.equals("")) {
                                         Sphelper.save(BarterOnlyProvincePickerActivity.this, "NowLocation", "nowlocation", city);
                                         Sphelper.save(BarterOnlyProvincePickerActivity.this, "NowLocationCode", "nowlocationcode", adcode);
                                         Intent intent = new Intent();
@@ -422,5 +422,9 @@ public class BarterOnlyProvincePickerActivity extends BaseActivity {
         // Detaches the location callback so a late fix does not update views or finish a destroyed
         // screen.
         LocationUtil.getInstance().removeCallBack(callback);
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
     }
 }
