@@ -273,4 +273,10 @@ public class BarterOrderDetailActivity extends BaseActivity {
         }
         return super.dispatchTouchEvent(ev);
     }
+
+    @Override
+    protected void onDestroy() {
+        closepopu();
+        super.onDestroy();
+    }
 }
