@@ -139,6 +139,16 @@ public class BarterOrderDetailTowActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        closepopu();
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initView() {
@@ -200,8 +210,11 @@ public class BarterOrderDetailTowActivity extends BaseActivity {
                     if (code == 1) {
                         Log.e("成功", response.get().toString());
                         WuLiuListBean bean = gson.fromJson(response.get().toString(), WuLiuListBean.class);
-                        // Expects at least one trace entry. The first entry's status and time fill
+                        // Needs at least one trace entry. The first entry's status and time fill
                         // the summary row.
+                        if (bean.getData().getList() == null || bean.getData().getList().isEmpty()) {
+                            return;
+                        }
                         String status = bean.getData().getList().get(0).getStatus();
                         String time = bean.getData().getList().get(0).getTime();
                         // Cleared before refilling, so a repeated response replaces the entries
@@ -513,6 +526,9 @@ public class BarterOrderDetailTowActivity extends BaseActivity {
      */
     @OnClick({R.id.ll_wuliu,})
     public void onViewClicked() {
+        if (data == null || datas == null) {
+            return;
+        }
         Log.e("JSDF", JSON.toJSONString(list));
         Intent intent = new Intent(this, WuliuInfoActivity.class);
         intent.putExtra("wuliu_code", deliveOrder);
