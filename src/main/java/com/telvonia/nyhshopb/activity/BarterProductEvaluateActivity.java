@@ -47,6 +47,7 @@ public class BarterProductEvaluateActivity extends BaseActivity {
     private int mPageNum = 1;
     private String mPage = "1";
     private List<YiJiaEvaluateResponse.PageBean.ListBean.EvaluateListBean> mList = new ArrayList<>();
+    private CommonAdapter<YiJiaEvaluateResponse.PageBean.ListBean.EvaluateListBean> mAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -94,16 +95,26 @@ public class BarterProductEvaluateActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Log.e("statusCode", error_msg);
+                if (mPullToRefresh == null) {
+                    return;
+                }
                 // The same callback serves both refresh and load-more, so both indicators are
                 // stopped whichever of them is running.
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
+                if (mPageNum > 1) {
+                    mPageNum = mPageNum - 1;
+                    mPage = String.valueOf(mPageNum);
+                }
                 mPullToRefresh.showView(3);
             }
 
             @Override
             public void onSuccess(int statusCode,
                                   YiJiaEvaluateResponse objResponse) {
+                if (mPullToRefresh == null) {
+                    return;
+                }
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
                 // Only code "1" is treated as success. For any other code, the server's message is
@@ -112,6 +123,7 @@ public class BarterProductEvaluateActivity extends BaseActivity {
                     // Only the first element of page.list is read. Its evaluateList holds the rows
                     // for this page.
                     if (objResponse.getPage().getList() != null && objResponse.getPage().getList().size() > 0) {
+                        List<YiJiaEvaluateResponse.PageBean.ListBean.EvaluateListBean> boundList = mList;
                         if (mPageNum == 1) {
                             mList.clear();
                             // Clearing the old list also empties it for the adapter currently
@@ -128,9 +140,10 @@ public class BarterProductEvaluateActivity extends BaseActivity {
                             }
                         }
 
-                        // A new adapter is built on every successful page. It rebinds all
-                        // accumulated rows from mList.
-                        mRecyclerView.setAdapter(new CommonAdapter<YiJiaEvaluateResponse.PageBean.ListBean.EvaluateListBean>(BarterProductEvaluateActivity.this, R.layout.item_barter_product_evaluate_layout, mList) {
+                        // A new adapter is built only when mList refers to a different list;
+                        // otherwise the existing adapter is notified of the appended rows.
+                        if (mAdapter == null || boundList != mList) {
+                        mAdapter = new CommonAdapter<YiJiaEvaluateResponse.PageBean.ListBean.EvaluateListBean>(BarterProductEvaluateActivity.this, R.layout.item_barter_product_evaluate_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, final YiJiaEvaluateResponse.PageBean.ListBean.EvaluateListBean listBean, int position) {
                                 Glide.with(BarterProductEvaluateActivity.this).load(listBean.getUserPortrait())
@@ -193,10 +206,15 @@ public class BarterProductEvaluateActivity extends BaseActivity {
                                     });
                                 } else {
                                     Log.e("TAG","评价图片为空");
+                                    recyclerView.setAdapter(null);
                                 }
 
                             }
-                        });
+                        };
+                        mRecyclerView.setAdapter(mAdapter);
+                        } else {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         mPullToRefresh.showView(0);
                     } else {
                         // An empty page after page 1 means the end of the list: the existing rows
