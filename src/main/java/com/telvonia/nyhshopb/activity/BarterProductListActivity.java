@@ -79,8 +79,8 @@ public class BarterProductListActivity extends BaseActivity {
             mPrice.add(new SortTypeBean("由低到高", "2", "0", false));
             mTimes.add(new SortTypeBean("由高到低", "1", "1", true));
             mTimes.add(new SortTypeBean("由低到高", "1", "0", false));
-            mDistance.add(new SortTypeBean("时间升序", "3", "1", true));
-            mDistance.add(new SortTypeBean("时间降序", "3", "0", false));
+            mDistance.add(new SortTypeBean("时间升序", "3", "0", true));
+            mDistance.add(new SortTypeBean("时间降序", "3", "1", false));
 
             mPullToRefresh.setRefreshListener(new BaseRefreshListener() {
                 @Override
@@ -144,6 +144,8 @@ public class BarterProductListActivity extends BaseActivity {
                 // The picked option becomes the sort for this and every later request.
                 sortType = bean.getSortType();
                 types = bean.getType();
+                mPageNum = 1;
+                mPage = String.valueOf(mPageNum);
                 requestClassifyDetail(mCategoryId);
                 popuWindow.dismiss();
             }
@@ -168,6 +170,9 @@ public class BarterProductListActivity extends BaseActivity {
         OkHttpUtils.getInstance().post(this, Url.CLASSIFYDETAIL, map, new GsonResponseHandler<ClassResponse>() {
             @Override
             public void onSuccess(int statusCode, ClassResponse response) {
+                if (mPullToRefresh == null) {
+                    return;
+                }
                 Log.e("Peng", "返回数据" + response.toString());
                 mPullToRefresh.finishLoadMore();
                 mPullToRefresh.finishRefresh();
@@ -207,9 +212,14 @@ public class BarterProductListActivity extends BaseActivity {
             public void onFailure(int statusCode, String error_msg) {
                 // The view binding's unbind sets this field to null, so a failure arriving after
                 // that is guarded.
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                }
                 if (mPullToRefresh != null) {
                     mPullToRefresh.finishLoadMore();
                     mPullToRefresh.finishRefresh();
+                    mPullToRefresh.showView(3);  //将网络加载数据异常的状态显示在页面
                 }
             }
         });
