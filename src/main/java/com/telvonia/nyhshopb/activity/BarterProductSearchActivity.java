@@ -396,6 +396,10 @@ public class BarterProductSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
         // The singleton LocationUtil would otherwise keep holding this callback, and through it
         // the activity.
         LocationUtil.getInstance().removeCallBack(callback);
