@@ -87,6 +87,9 @@ public class BarterProvincePickerActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, SelectCityResponse response) {
+                if (mIndexBar == null) {
+                    return;
+                }
                 // Only code "1" counts as success. Any other code just shows the server message.
                 if (response.getCode().equals("1")) {
                     for (int i = 0; i < response.getData().size(); i++) {
@@ -129,7 +132,12 @@ public class BarterProvincePickerActivity extends BaseActivity {
      */
     public void setLocation(final String flag) {
         //初始化定位
-        mLocationClient = new AMapLocationClient(getApplicationContext());
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        final AMapLocationClient client = new AMapLocationClient(getApplicationContext());
+        mLocationClient = client;
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
         mLocationListener = new AMapLocationListener() {
@@ -152,8 +160,8 @@ public class BarterProvincePickerActivity extends BaseActivity {
                             mhotLocation.setText(Sphelper.getString(BarterProvincePickerActivity.this, "District", "district"));
                         }
                         // Stop after the first fix, so the listener handles one result per start.
-                        mLocationClient.stopLocation();
-                        if (flag.equals("2")) {
+                        client.stopLocation();
+                        if (flag.equals("2") && location.getCity() != null && !location.getCity().equals("")) {
                             Sphelper.save(BarterProvincePickerActivity.this, "NowLocation", "nowlocation", location.getCity());
                             Sphelper.save(BarterProvincePickerActivity.this, "NowLocationCode", "nowlocationcode", location.getAdCode());
                             Intent intent = new Intent();
@@ -176,7 +184,7 @@ public class BarterProvincePickerActivity extends BaseActivity {
                                 + location.getErrorCode() + ", errInfo:"
                                 + location.getErrorInfo());
                         mhotLocation.setText("定位失败，请重新定位");
-                        mLocationClient.stopLocation();
+                        client.stopLocation();
                     }
 
                 }
@@ -299,6 +307,16 @@ public class BarterProvincePickerActivity extends BaseActivity {
     public float dp2px(float dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
         return dp * density;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
