@@ -93,6 +93,9 @@ public class BarterProvincePickerActivity1 extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, SelectCityResponse response) {
+                if (mIndexBar == null) {
+                    return;
+                }
                 if (response.getCode().equals("1")) {
 
 
@@ -150,7 +153,7 @@ public class BarterProvincePickerActivity1 extends BaseActivity {
                 } else {
                     mhotLocation.setText(Sphelper.getString(BarterProvincePickerActivity1.this,"District","district"));
                 }
-                if (flag.equals("2")){
+                if (flag.equals("2") && !TextUtils.isEmpty(city)){
                     Sphelper.save(BarterProvincePickerActivity1.this,"NowLocation","nowlocation",city);
                     Sphelper.save(BarterProvincePickerActivity1.this,"NowLocationCode","nowlocationcode",str_adcode);
 
