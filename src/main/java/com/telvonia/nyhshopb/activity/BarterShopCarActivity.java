@@ -167,6 +167,12 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.no_contant_but:
@@ -235,14 +241,10 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
             } else {
                 // list1 holds the same shop objects as datas, not copies of them.
                 list1.add(datas.get(i));
-                list1.get(list1.size() - 1).setCarts(new ArrayList<ShopCarListResponseNewPage.PageBean.ListBean.CartsBean>());
                 for (int j = 0; j < carts.size(); j++) {
                     ShopCarListResponseNewPage.PageBean.ListBean.CartsBean cartsBean = carts.get(j);
                     if (cartsBean.isSelect()) {
-                        mIds.add(cartsBean.getId());
                         hasSelect = true;
-                    } else {
-                        list1.get(list1.size() - 1).getCarts().add(cartsBean);
                     }
                 }
             }
@@ -298,6 +300,10 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
             public void onFailure(int statusCode, String error_msg) {
 
                 mPullToRefresh.showView(3);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                }
                 // Both indicators are stopped on every outcome, since either refresh path may have
                 // started this request.
                 mPullToRefresh.finishRefresh();
@@ -350,6 +356,10 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
                     }
                 } else {
                     mPullToRefresh.showView(3);
+                    if (mPageNum > 1) {
+                        mPageNum--;
+                        mPage = String.valueOf(mPageNum);
+                    }
 
                     mSettlementRt.setVisibility(View.GONE);
                 }
@@ -387,7 +397,7 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
     private void jqinggou() {
         request = NoHttp.createJsonObjectRequest(Url.QianggouList, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
-        request.add("userId", "52");
+        request.add("userId", Sphelper.getString(this, "userId", "user_id"));
 
         // what = 1 tags this request; the shared listener ignores any other tag.
         mQueue.add(1, request, responseListener);
@@ -495,7 +505,7 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
     @Override
     public void onRefresh() {
         shopRefresh.setRefreshing(true);
-        mPageNum++;
+        mPageNum = 1;
         mPage = String.valueOf(mPageNum);
         getShopCarList();
         jqinggou();
