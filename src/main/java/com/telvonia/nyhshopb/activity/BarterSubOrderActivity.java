@@ -113,8 +113,8 @@ public class BarterSubOrderActivity extends BaseActivity {
     LinearLayout address_no;
     BarterSureCancelDialogFragment sureCancelDialogFragment;
     /**
-     * -1 means no address is selected. In direct-buy mode, submit is refused while delivery type 2
-     * or 3 is set and this is still -1.
+     * -1 means no address is selected. In either mode, submit is refused while delivery type 2 or 3
+     * is set and this is still -1.
      */
     private int mAddrId = -1;
     private String userId;
@@ -435,8 +435,8 @@ public class BarterSubOrderActivity extends BaseActivity {
                 break;
             case R.id.sub_order:
                 if (mTypeFlag == 1) {//1为立即购买
-                    // Only the direct-buy path checks for a missing address before creating the
-                    // order.
+                    // Both the direct-buy and cart paths check for a missing address before
+                    // creating the order.
                     if ((picktype==2 || picktype==3)  && mAddrId == -1) {
                         ToastUtil.showShortToast("请选择地址");
                     } else {
@@ -449,7 +449,9 @@ public class BarterSubOrderActivity extends BaseActivity {
                         }
                     }
                 } else if (mTypeFlag == 0) {//0 购物车
-                    if (picktype==1){
+                    if ((picktype==2 || picktype==3) && mAddrId == -1) {
+                        ToastUtil.showShortToast("请选择地址");
+                    } else if (picktype==1){
                         createOrder(mRemarks.getText().toString(),"","2",totalPrice);
                     }else {
                         createOrder(mRemarks.getText().toString(), mAddrId + "", "2",totalPrice);
@@ -489,7 +491,7 @@ public class BarterSubOrderActivity extends BaseActivity {
                     String address = data.getStringExtra("address");
                     String name = data.getStringExtra("name");
                     String mobile = data.getStringExtra("mobile");
-                    // A missing id falls back to 0, not -1, so the direct-buy address check
+                    // A missing id falls back to 0, not -1, so the address check
                     // passes.
                     int id = data.getIntExtra("id", 0);
                     mName.setText(name);
