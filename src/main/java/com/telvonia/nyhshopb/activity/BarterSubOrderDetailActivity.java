@@ -1,5 +1,7 @@
 package com.telvonia.nyhshopb.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -51,8 +53,8 @@ public class BarterSubOrderDetailActivity extends BaseActivity {
     private String mTotalIcon = "0";
     private String mTotalmoney = "0";
     /**
-     * Stays "" until the user taps WeChat or Alipay in the dialog, so paying without a choice
-     * sends an empty channel to the charge request.
+     * Stays "" until the user taps WeChat or Alipay in the dialog; paying without a choice is
+     * refused before any charge request.
      */
     private String channel = "";
 
@@ -83,6 +85,7 @@ public class BarterSubOrderDetailActivity extends BaseActivity {
      */
     public void onClick() {
 
+        dialogFragment = new BarterPayDialogFragment(mTotalIcon, "0", 0, 0, 1);
         dialogFragment.show(getSupportFragmentManager(), "pay_dialog");
         dialogFragment.setCancelable(false);
         // The channel buttons only record a value; payment starts on the pay button, which uses
@@ -100,12 +103,16 @@ public class BarterSubOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onPayClickListener() {
+                if ("".equals(channel)) {
+                    ToastUtil.showShortToast("请选择支付方式");
+                    return;
+                }
                 getUserMeterAmount();
             }
 
             @Override
             public void onCancelClickListener() {
-
+                dialogFragment.dismiss();
             }
         });
     }
@@ -124,8 +131,8 @@ public class BarterSubOrderDetailActivity extends BaseActivity {
                 // This response's code is compared as a number, while the other responses here
                 // compare the string "1".
                 if (response.getCode() == 1) {
-                    // The coin total, not mTotalmoney, is sent as the charge's money value.
-                    getCharge(channel, mTotalIcon);
+                    // The converted money total is sent as the charge's money value.
+                    getCharge(channel, mTotalmoney);
                 } else {
                     ToastUtil.showShortToast(response.getMessage());
                 }
@@ -198,7 +205,7 @@ public class BarterSubOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
@@ -231,12 +238,13 @@ public class BarterSubOrderDetailActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast("支付失败");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
@@ -269,5 +277,17 @@ public class BarterSubOrderDetailActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Pingpp.REQUEST_CODE_PAYMENT && resultCode == Activity.RESULT_OK && data != null) {
+            if ("success".equals(data.getStringExtra("pay_result"))) {
+                payOrder();
+            } else {
+                ToastUtil.showShortToast("支付失败");
+            }
+        }
     }
 }
