@@ -94,9 +94,11 @@ public class BarterToBeEvaluateOrderListActiviy extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to this screen re-sends the request for the current mPage, for example
-        // after coming back from the evaluation screen. On first start this runs right after the
-        // request made in initView.
+        // Every return to this screen reloads from page 1, for example after coming back from
+        // the evaluation screen. On first start this runs right after the request made in
+        // initView.
+        mPageNum = 1;
+        mPage = String.valueOf(mPageNum);
         requestList();
     }
 
@@ -116,6 +118,13 @@ public class BarterToBeEvaluateOrderListActiviy extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                if (mPullToRefresh == null) {
+                    return;
+                }
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                }
                 mPullToRefresh.finishLoadMore();
                 mPullToRefresh.finishLoadMore();
                 mPullToRefresh.showView(3);
@@ -123,6 +132,9 @@ public class BarterToBeEvaluateOrderListActiviy extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, YiJiaOrderListResponse response) {
+                if (mPullToRefresh == null) {
+                    return;
+                }
                 mPullToRefresh.finishLoadMore();
                 mPullToRefresh.finishLoadMore();
                 // A code of "1" means success; any other code shows the server's message and
@@ -143,8 +155,10 @@ public class BarterToBeEvaluateOrderListActiviy extends BaseActivity {
                                 Log.i(">>>>>>>>>>>>>>>>>>>>值", mList.toString());
                             }
                         }
-                        // A new adapter is set on every successful response rather than notifying
-                        // the old one.
+                        // A later page notifies the existing adapter; page 1 sets a new adapter.
+                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else {
                         mRecyclerView.setAdapter(new CommonAdapter<YiJiaOrderListResponse.PageBean.ListBean>(BarterToBeEvaluateOrderListActiviy.this,R.layout.item_barter_order_list_layout,mList) {
 
                             @Override
@@ -238,6 +252,7 @@ public class BarterToBeEvaluateOrderListActiviy extends BaseActivity {
                                 }
                             }
                         });
+                        }
                         mPullToRefresh.showView(0);
                     }else {
                         // An empty page after page 1 means the end of the data. The rows already
