@@ -84,9 +84,8 @@ public class BillUserEvaluateActivity extends BaseActivity {
                                     List<String> images = new ArrayList<>();
                                     //对图片处理
                                     images = ToolUtils.stringToList(model.getPhoto());
-                                    // stringToList may give null or an empty list; both skip
-                                    // setting an adapter on this bind, leaving the strip as it
-                                    // was.
+                                    // stringToList may give null or an empty list; both clear
+                                    // the strip's adapter on this bind, leaving it empty.
                                     if (images != null && images.size() > 0) {
                                         recycler_grid.setAdapter(new CommonAdapter<String>(BillUserEvaluateActivity.this, R.layout.item_evaluate_item_img, images) {
                                             @Override
@@ -107,6 +106,8 @@ public class BillUserEvaluateActivity extends BaseActivity {
                                                });
                                             }
                                         });
+                                    } else {
+                                        recycler_grid.setAdapter(null);
                                     }
                                 }
                             });
