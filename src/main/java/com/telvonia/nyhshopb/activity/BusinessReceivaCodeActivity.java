@@ -149,7 +149,6 @@ public class BusinessReceivaCodeActivity extends BaseActivity {
      * and then broadcasts a media scan so gallery apps list the file.
      */
     private void saveImage(Bitmap image) {
-        ToastUtil.showLongToast("保存成功");
         //相册目录
         String savePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
         FileOutputStream fos = null;
@@ -161,7 +160,7 @@ public class BusinessReceivaCodeActivity extends BaseActivity {
             //压缩保存到本地
             image.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             if (fos != null) {
                 try {
@@ -174,10 +173,14 @@ public class BusinessReceivaCodeActivity extends BaseActivity {
         // This adds a separate MediaStore entry built from the bitmap, using the file path as its
         // title.
         MediaStore.Images.Media.insertImage(getContentResolver(), image, file.toString(), null);
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(file);
-        intent.setData(uri);
-        sendBroadcast(intent);
+        // The scan is asked for only when the file was written.
+        if (file.exists()) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri uri = Uri.fromFile(file);
+            intent.setData(uri);
+            sendBroadcast(intent);
+        }
+        ToastUtil.showLongToast("保存成功");
     }
 
 }
