@@ -171,14 +171,15 @@ public class ChangeAddressActivity extends BaseActivity {
             //取联系人姓名
             contact[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 
-            // The contact's _ID is matched against CONTACT_ID in the phone table to find its
-            // number.
+            // The picked row's _ID, which is a raw contact id, is matched against RAW_CONTACT_ID
+            // in the phone table to find its number.
             String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{id}, null);
+                    ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID + "=?", new String[]{id}, null);
             if (phone != null) {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phone.moveToFirst()) {
+                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
                 phone.close();
             }
             cursor.close();
