@@ -53,7 +53,7 @@ public class ChangePasswordActivity extends BaseActivity {
             case R.id.sure:
                 // Checks run in order and stop at the first failure, which is shown as a toast;
                 // only input that passes all of them reaches the server.
-                if (mCode.getText().toString().equals("")) {
+                if (mCode.getText().toString().trim().equals("")) {
                     ToastUtil.showShortToast("请输入验证码");
                 } else if (mNewPassword.getText().toString().equals("")) {
                     ToastUtil.showShortToast("新密码不能为空");
@@ -113,7 +113,9 @@ public class ChangePasswordActivity extends BaseActivity {
                     ToastUtil.showShortToast("获取验证码成功");
                     time = 60;
                     // The countdown starts only after the server reports code "1", so a rejected
-                    // request leaves the button clickable.
+                    // request leaves the button clickable. A tick still pending from an earlier
+                    // reply is removed first, so only one countdown runs.
+                    mGetCode.removeCallbacks(runnable);
                     mGetCode.postDelayed(runnable, 0);
                 } else {
                     ToastUtil.showShortToast(response.getMessage());
@@ -122,7 +124,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast("获取验证码失败，请重试");
             }
         });
     }
@@ -137,7 +139,7 @@ public class ChangePasswordActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", Sphelper.getString(this, "TelPhone", "tel_phone"));
         map.put("newPassword", password);
-        map.put("telCode", mCode.getText().toString());
+        map.put("telCode", phoneCode);
 
         OkHttpUtils.getInstance().post(this, Url.CHANGEPWD, map, new GsonResponseHandler<SupportResponse>() {
             @Override
@@ -157,7 +159,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast("修改密码失败，请重试");
             }
         });
     }
