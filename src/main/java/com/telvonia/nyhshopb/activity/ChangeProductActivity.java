@@ -178,6 +178,9 @@ public class ChangeProductActivity extends BaseActivity {
         Log.e("PIcList", mPicList.size() + "");
         // Polls with period 1000 until every picture has a URL. For example, 3 local pictures wait
         // for 3 returned URLs. The task stops itself when it hands over, so the change is sent once.
+        if (task != null) {
+            task.stop();
+        }
         task = new MyTimeTask(1000, new TimerTask() {
             @Override
             public void run() {
@@ -279,6 +282,7 @@ public class ChangeProductActivity extends BaseActivity {
                 if (task != null) {
                     task.stop();
                 }
+                ToastUtil.showShortToast(error_msg);
             }
 
             @Override
@@ -323,7 +327,7 @@ public class ChangeProductActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
