@@ -45,9 +45,9 @@ public class ChangeShopNameActivity extends BaseActivity{
     }
 
     public void onClick() {
-        // The check uses the untrimmed text. A name made only of spaces passes here and is sent
-        // after trimming, as an empty string.
-        if (mShopName.getText().toString().isEmpty()){
+        // The check uses the trimmed text, the same value that is sent. A name made only of
+        // spaces is rejected here.
+        if (mShopName.getText().toString().trim().isEmpty()){
             ToastUtil.showShortToast("店铺名称不能为空");
         }else {
             changeShopName();
