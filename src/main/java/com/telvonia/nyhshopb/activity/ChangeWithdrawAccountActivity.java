@@ -56,6 +56,7 @@ public class ChangeWithdrawAccountActivity extends BaseActivity {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
+        isSelected.clear();
         getBankList();
         // Refresh and load-more both reload the whole list, with no paging.
         mPullToRefresh.setRefreshListener(new BaseRefreshListener() {
@@ -86,11 +87,13 @@ public class ChangeWithdrawAccountActivity extends BaseActivity {
                 break;
             case R.id.change_account:
                 Intent data = new Intent();
-                // mData stays null until some row has been bound as checked. In that case this
-                // result carries no account.
+                // mData stays null until some row has been bound as checked. In that case no
+                // result is set and the withdraw screen keeps its account.
                 data.putExtra("data", mData);
 
-                setResult(RESULT_OK, data);
+                if (mData != null) {
+                    setResult(RESULT_OK, data);
+                }
                 finish();
                 break;
         }
@@ -130,7 +133,8 @@ public class ChangeWithdrawAccountActivity extends BaseActivity {
                                 holder.setText(R.id.last_number, "(" + ToolUtils.getLatStr(model.getBankCardNo()) + ")");
 
                                 // Only an exact name match loads a logo. Any other bank name
-                                // leaves the logo view untouched.
+                                // leaves the logo view empty.
+                                Glide.with(ChangeWithdrawAccountActivity.this).clear((ImageView) holder.getView(R.id.bank_logo));
                                 for (int i = 0; i < bankName.length; i++) {
                                     if (model.getBankName().equals(bankName[i])) {
                                         Glide.with(ChangeWithdrawAccountActivity.this).load(bankLogo[i]).into((ImageView) holder.getView(R.id.bank_logo));
@@ -139,7 +143,7 @@ public class ChangeWithdrawAccountActivity extends BaseActivity {
 
                                 // The selection map is static and keyed by adapter position, not
                                 // by account id, so it is shared by every instance of this screen
-                                // and is not cleared when the list reloads.
+                                // and is cleared when the screen opens and after a delete.
                                 final CheckBox box = (CheckBox) holder.getConvertView().findViewById(R.id.checkbox);
                                 box.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -228,8 +232,10 @@ public class ChangeWithdrawAccountActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, SupportResponse response) {
                 if (response.getCode().equals("1")) {
-                    // After a successful delete the whole list is reloaded. A failed request shows
-                    // nothing.
+                    // After a successful delete the whole list is reloaded with no row marked. A
+                    // failed request shows its error message.
+                    isSelected.clear();
+                    mData = null;
                     getBankList();
 
                 } else {
@@ -239,7 +245,7 @@ public class ChangeWithdrawAccountActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
