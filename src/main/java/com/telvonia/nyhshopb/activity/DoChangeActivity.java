@@ -62,8 +62,8 @@ public class DoChangeActivity extends BaseActivity implements View.OnClickListen
      */
     private int mPerPosition = 0;
     /**
-     * Number of filled chip slots and index of the next one: 0 none, 1 slot one, any value above 1
-     * means both slots are full.
+     * Index of the next chip slot to fill: 0 slot one (slot two may still be filled), 1 slot two,
+     * any value above 1 means both slots are full.
      */
     private int num = 0;
     private int clicke = 0;
@@ -124,16 +124,16 @@ public class DoChangeActivity extends BaseActivity implements View.OnClickListen
                         titleOne = s;
                         // ok is added before the chips, so a child count of 1 later means only ok
                         // is left.
-                        rl_content.addView(ok);
+                        if (ok.getParent() == null) rl_content.addView(ok);
                         ok.setVisibility(View.VISIBLE);
-                        rl_content.addView(one);
+                        if (one.getParent() == null) rl_content.addView(one);
                         one.setVisibility(View.VISIBLE);
                         one.setText(s);
                         categoryMap.put(titleOne, response.getData().get(0).getId());
                         num = 1;
                         if (response.getData().size() > 1) {
                             two.setVisibility(View.VISIBLE);
-                            rl_content.addView(two);
+                            if (two.getParent() == null) rl_content.addView(two);
                             titleTwo = response.getData().get(1).getTitle();
                             two.setText(titleTwo);
                             categoryMap.put(titleTwo, response.getData().get(1).getId());
@@ -259,21 +259,28 @@ public class DoChangeActivity extends BaseActivity implements View.OnClickListen
                                     for (int i = 0; i < contentData.size(); i++) {
                                         if (i == position) {
                                             //如果当前选中的第一个为空
-                                            if (num == 0) {
+                                            if (num == 0 && two.getParent() != null && contentData.get(i).getTitle().trim().equals(titleTwo)) {
+                                                // The category already on chip two is not added again; the
+                                                // increment below brings num back to 0.
+                                                num = -1;
+                                            } else if (num == 0) {
                                                 // The trimmed full title keys categoryMap; only the
                                                 // text shown on the chip is cut afterwards.
                                                 titleOne = contentData.get(i).getTitle().trim();// 把当前选中的内容赋给 one
                                                 rl_content.addView(one);
-                                                rl_content.addView(ok);
+                                                if (ok.getParent() == null) rl_content.addView(ok);
+                                                // Slot two may still be filled; the increment below then marks both slots full.
+                                                if (two.getParent() != null) num = 1;
                                                 one.setVisibility(View.VISIBLE);
                                                 ok.setVisibility(View.VISIBLE);
                                                 categoryMap.put(titleOne, contentData.get(i).getId());
                                                 // Chip text is capped at 5 characters; a 7-character
                                                 // title shows its first 5.
-                                                if (titleOne.length() > 5) {
-                                                    titleOne = titleOne.substring(0, 5);
+                                                titleOne1 = titleOne;
+                                                if (titleOne1.length() > 5) {
+                                                    titleOne1 = titleOne1.substring(0, 5);
                                                 }
-                                                one.setText(titleOne);
+                                                one.setText(titleOne1);
                                                 addCategory(contentData.get(i).getId());
                                                 //如果第一个不为空，第二个为空 把当前选中的内容赋给 two
                                             } else if (num == 1) {
@@ -284,10 +291,11 @@ public class DoChangeActivity extends BaseActivity implements View.OnClickListen
                                                     //保存分类集合
                                                     categoryMap.put(titleTwo, contentData.get(i).getId());
                                                     two.setVisibility(View.VISIBLE);
-                                                    if (titleTwo.length() > 5) {
-                                                        titleTwo = titleTwo.substring(0, 5);
+                                                    titleTwo1 = titleTwo;
+                                                    if (titleTwo1.length() > 5) {
+                                                        titleTwo1 = titleTwo1.substring(0, 5);
                                                     }
-                                                    two.setText(titleTwo);
+                                                    two.setText(titleTwo1);
                                                     addCategory(contentData.get(i).getId());
                                                     //如果点击的是当前的第一个,回复到原始状态
                                                 } else {
@@ -342,8 +350,8 @@ public class DoChangeActivity extends BaseActivity implements View.OnClickListen
                     removeCategory("one");
 
                     rl_content.removeView(one);
-                    // With one chip gone, num is set to 1 so the next pick fills slot two.
-                    num = 1;
+                    // With one chip gone, num is set to 0 so the next pick fills slot one.
+                    num = 0;
                     // If only ok is left in the container, no chip remains: ok is removed too and
                     // picking starts over at slot one.
                     if (rl_content.getChildCount() == 1) {
