@@ -125,6 +125,7 @@ public class DongJieMiEActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
+            ToastUtil.showShortToast("加载失败，请检查网络");
         }
 
         @Override
@@ -138,5 +139,12 @@ public class DongJieMiEActivity extends AppCompatActivity implements View.OnClic
         if (v.getId() == R.id.iv_back) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.cancelAll();
+        mQueue.stop();
+        super.onDestroy();
     }
 }
