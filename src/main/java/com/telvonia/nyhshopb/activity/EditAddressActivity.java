@@ -62,6 +62,15 @@ public class EditAddressActivity extends AppCompatActivity implements View.OnCli
         MyApplication.getInstance().addActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
+    }
+
     private void initView() {
         mIvBack = (LinearLayout) findViewById(R.id.iv_back);
         mIvBack.setOnClickListener(this);
