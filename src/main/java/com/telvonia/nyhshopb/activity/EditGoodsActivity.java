@@ -283,6 +283,9 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                                 if (deliveType.contains("1")){
                                     ischoose1=true;
                                     mIv1.setBackgroundResource(R.mipmap.xuanzhonglv);
+                                }else{
+                                    ischoose1=false;
+                                    mIv1.setBackgroundResource(R.mipmap.weixuanzhongh);
                                 }
                                 if (deliveType.contains("2")){
                                     ischoose2=true;
@@ -314,6 +317,7 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                                 for (int i = 0; i < split1.length; i++) {
                                     pathList.add(split1[i]);
                                 }
+                            }
 
                                 // The add marker goes after the loaded images so the grid shows
                                 // its add cell last.
@@ -321,7 +325,6 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
 
                                 Log.e("pathList",pathList.size()+"");
                                 imageAdapter.notifyDataSetChanged();
-                            }
 
                             String[] split1 = barterGoods.getPictures().split(",");
 
@@ -351,10 +354,12 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                             }
 
                             // A new first-level pick resets the second level to its first entry
-                            // and that entry's id.
-                            mTvErji.setText(list1.get(0));
+                            // and that entry's id, when the new level has any entries.
+                            if (!list1.isEmpty()){
+                                mTvErji.setText(list1.get(0));
 
-                            categoryId=erjiData.get(0).getId();
+                                categoryId=erjiData.get(0).getId();
+                            }
                             mSpinerPopWindow1 = new SpinerPopWindow<String>(EditGoodsActivity.this,list1,itemClickListener1);
                         }else if (code == 0){
                             ToastUtil.showShortToast(response.get().getString("message"));
@@ -380,6 +385,11 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
+            if (what == 1){
+                mIvBaocun.setClickable(true);
+                obsClient = new ObsClient(ak,sk,endPoint);
+                ToastUtil.showShortToast("网络错误");
+            }
         }
 
         @Override
@@ -623,6 +633,13 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
 
     @Override
     protected void onDestroy() {
+        mQueue.cancelAll();
+        mQueue.stop();
+        try {
+            obsClient.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 
@@ -701,6 +718,8 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
         // end.
         upList.clear();
         upList1.clear();
+        urlList.clear();
+        urlList1.clear();
         upList.addAll(pathList);
         upList1.addAll(pathList1);
         upList.remove("111");
