@@ -170,4 +170,12 @@ public class EditStoreAuditFailedActivity extends TakePhotoActivity implements V
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
