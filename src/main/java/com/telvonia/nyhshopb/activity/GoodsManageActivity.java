@@ -49,6 +49,7 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
     private ListView mLvGoods;
     private RequestQueue mQueue;
     private Request<JSONObject> request;
+    private Request<JSONObject> listRequest;
     private LinearLayout mRootView;
     private MyDialog1 myDialog;
     private ProgressDialog progressDialog;
@@ -117,6 +118,13 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
         weishenhe();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.cancelAll();
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Each tab turns its own background yellow (#FDE200) and the other two white, sets shenhe,
      * then queries its state.
@@ -169,7 +177,7 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
         // Page is fixed at 1, so only the first page of results is ever loaded.
         request.add("page", 1);
         // what = 1 marks a list query; onSucceed rebuilds the adapter from its response.
-        mQueue.add(1, request, responseListener);
+        addListRequest();
     }
 
     /**
@@ -192,7 +200,7 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
         request.add("autId", autId);
         request.add("state", 1);
         request.add("page", 1);
-        mQueue.add(1, request, responseListener);
+        addListRequest();
     }
 
     /**
@@ -204,6 +212,18 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
         request.add("autId", autId);
         request.add("state", 2);
         request.add("page", 1);
+        addListRequest();
+    }
+
+    /**
+     * Queues the list query held in request and cancels the previous list query, so only the
+     * latest one fills the list.
+     */
+    private void addListRequest() {
+        if (listRequest != null) {
+            listRequest.cancel();
+        }
+        listRequest = request;
         mQueue.add(1, request, responseListener);
     }
 
@@ -355,8 +375,8 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
     /**
      * Click handler that ButterKnife binds to shenhe_w, shenhe_yj and shenhe_ys. The chosen tab
      * gets text #1C1C1C and a yellow bar, the others #666666 on white. shenhe_yj queries state 2
-     * and shenhe_ys queries state 1. shenhe is not updated here, so a later delete reloads the tab
-     * that shenhe last named.
+     * and shenhe_ys queries state 1. shenhe is set to the chosen state, so a later delete reloads
+     * the tab shown.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -367,6 +387,7 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
                 shenheYjView.setBackgroundColor(getResources().getColor(R.color.white));
                 shenheYsText.setTextColor(Color.parseColor("#666666"));
                 shenheYsView.setBackgroundColor(getResources().getColor(R.color.white));
+                shenhe = 0;
                 weishenhe();
                 break;
             case R.id.shenhe_yj:
@@ -376,6 +397,7 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
                 shenheWView.setBackgroundColor(getResources().getColor(R.color.white));
                 shenheYsText.setTextColor(Color.parseColor("#666666"));
                 shenheYsView.setBackgroundColor(getResources().getColor(R.color.white));
+                shenhe = 2;
                 jujue();
                 break;
             case R.id.shenhe_ys:
@@ -385,6 +407,7 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
                 shenheYjView.setBackgroundColor(getResources().getColor(R.color.white));
                 shenheWText.setTextColor(Color.parseColor("#666666"));
                 shenheWView.setBackgroundColor(getResources().getColor(R.color.white));
+                shenhe = 1;
                 shenhe();
                 break;
         }
