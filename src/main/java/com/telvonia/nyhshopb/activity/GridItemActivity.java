@@ -158,7 +158,9 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
 
 
     protected void initView() {
-        mQueue = NoHttp.newRequestQueue();
+        if (mQueue == null) {
+            mQueue = NoHttp.newRequestQueue();
+        }
         userId = Sphelper.getString(this, "userId", "user_id");
         paixu = (TextView) findViewById(R.id.tv_paixu);
         paixu1 = (TextView) findViewById(R.id.tv_paixu1);
@@ -221,6 +223,7 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
                         getStoreMore(xu3);
                     }
                 } else {
+                    refreshLayout.finishLoadMore();
                     ToastUtil.showShortToast("等待定位");
                 }
             }
@@ -242,6 +245,7 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
                         getStore(xu3);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
                     ToastUtil.showShortToast("等待定位");
                 }
 
@@ -617,9 +621,10 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
                             iv_banner.setVisibility(View.VISIBLE);
                             banner.setVisibility(View.GONE);
 
-                            // The single image is loaded by its address as given. No Url.BASEIMAGE
-                            // prefix is added here, unlike BannerViewHolder.
-                            Glide.with(getApplicationContext()).load(response.getData().get(0).getAddress()).into(iv_banner);
+                            // The single image address is prefixed with Url.BASEIMAGE unless it
+                            // contains Url.HTTP, as in BannerViewHolder.
+                            String address = response.getData().get(0).getAddress();
+                            Glide.with(getApplicationContext()).load(address.contains(Url.HTTP) ? address : Url.BASEIMAGE + address).into(iv_banner);
                         } else {
                             Log.e("TAG2", "Banner");
                             iv_banner.setVisibility(View.GONE);
@@ -731,8 +736,8 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
                             mPullToRefresh.finishLoadMore();
                             String s = response.get().toString();
                             StoreListBean storeListBean = gson.fromJson(s, StoreListBean.class);
-                            // listBeans and storeSeachAdapter are set only here, so appending a
-                            // later page expects a page-1 response to have arrived first.
+                            // listBeans and storeSeachAdapter are set only here; a later page that
+                            // comes before any page-1 response is dropped.
                             listBeans = storeListBean.getPage().getList();
                             storeSeachAdapter = new StoreSeachAdapter(listBeans, GridItemActivity.this);
                             mRecyclerView.setAdapter(storeSeachAdapter);
@@ -753,6 +758,9 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
                             mPullToRefresh.finishLoadMore();
                             StoreListBean storeListBean = gson.fromJson(response.get().toString(), StoreListBean.class);
                             List<StoreListBean.PageBean.ListBean> listBean = storeListBean.getPage().getList();
+                            if (listBeans == null) {
+                                break;
+                            }
                             // An empty page leaves mPageNum unchanged, so the next load-more asks
                             // for the same page again.
                             if (listBean.size() != 0) {
@@ -803,14 +811,14 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * A successful fix stores the coordinates that every store request sends. It then loads page 1
-     * for tab 0 with its current direction flag.
+     * for the selected tab with its current direction flag.
      */
     private LocationUtil.Callback callback = new LocationUtil.Callback() {
         @Override
         public void success(Address address) {
             longitude = address.getLongitude();
             latitude = address.getLatitude();
-            getStore(xu);
+            getStore(xuanze == 1 ? xu1 : xuanze == 2 ? xu2 : xuanze == 3 ? xu3 : xu);
         }
 
         @Override
@@ -856,6 +864,8 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
         // Unregisters the location callback, so a fix arriving after the screen closes does not
         // reach this activity.
         LocationUtil.getInstance().removeCallBack(callback);
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 
 }
