@@ -134,6 +134,9 @@ public class GroupProductListActivity extends BaseActivity {
                     case R.id.checkbox:
                         // Only the tapped row is redrawn, so its checkbox shows the new selection
                         // without rebinding the whole list.
+                        boolean checked = ((CheckBox) view).isChecked();
+                        data.setSelected(checked);
+                        mIds.set(position, checked ? data.getId() : "null");
                         mAdapter.notifyItemChanged(position);
                         break;
 
@@ -264,11 +267,13 @@ public class GroupProductListActivity extends BaseActivity {
                 if (response.getCode().equals("1")) {
                     if (response.getData() != null && response.getData().size() > 0) {
 
-                        // Inserts one "null" placeholder per returned row at indexes 0..n-1,
-                        // pushing existing entries back. For example, 2 existing entries plus a
-                        // 3-row page leaves 5 entries.
+                        // Appends one "null" placeholder per returned row after clearing on a
+                        // refresh, so slot i of mIds matches row i of the adapter data.
+                        if (isRefresh) {
+                            mIds.clear();
+                        }
                         for (int i = 0; i < response.getData().size(); i++) {
-                            mIds.add(i, "null");
+                            mIds.add("null");
                         }
                         if (isRefresh) {
                             mAdapter.setNewData(response.getData());
@@ -280,6 +285,11 @@ public class GroupProductListActivity extends BaseActivity {
                         datas = mAdapter.getDatas();
                         mPullToRefresh.showView(0);
                     } else {
+                        if (isRefresh) {
+                            mIds.clear();
+                            datas.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         ToastUtil.showShortToast("数据为空");
                         mPullToRefresh.showView(2);
                     }
@@ -299,7 +309,7 @@ public class GroupProductListActivity extends BaseActivity {
     }
 
     /**
-     * On success the list reloads from the first page. Failures produce no message.
+     * On success the list reloads from the first page. Failures show a short toast.
      */
     private void requestDelete(String stiringIds) {
         Map<String, String> map = new HashMap<>();
@@ -319,7 +329,7 @@ public class GroupProductListActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast("移除失败");
             }
         });
     }
