@@ -33,6 +33,7 @@ public class JsonDataActivity extends AppCompatActivity {
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     private Thread thread;
+    private boolean destroyed = false;
     /**
      * Static, so the value is shared by every instance of this activity.
      */
@@ -64,7 +65,9 @@ public class JsonDataActivity extends AppCompatActivity {
 
                 case MSG_LOAD_SUCCESS:
                     isLoaded = true;
-                    showPickerView();
+                    if (!destroyed) {
+                        showPickerView();
+                    }
                     break;
 
                 case MSG_LOAD_FAILED:
@@ -212,6 +215,7 @@ public class JsonDataActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         if (mHandler != null) {
             // Drops messages already queued so a finished parse cannot open the picker after
             // destroy.
