@@ -322,6 +322,7 @@ public class LoginRegisterActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 mLogin.setClickable(true);
+                ToastUtil.showShortToast(error_msg);
             }
 
             @Override
@@ -368,6 +369,8 @@ public class LoginRegisterActivity extends BaseActivity {
         OkHttpUtils.getInstance().post(this, Url.LOGIN, map, new GsonResponseHandler<RegisterResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                mRegister.setClickable(true);
+                ToastUtil.showShortToast(error_msg);
             }
 
             @Override
@@ -415,6 +418,7 @@ public class LoginRegisterActivity extends BaseActivity {
             public void onFailure(int statusCode, String error_msg) {
                 GloableConstant.getInstance().stopProgressDialog();
                 Log.e("error_msg", error_msg);
+                mLogin.setClickable(true);
                 ToastUtil.showShortToast("无法获取融云Token");
             }
 
@@ -427,6 +431,7 @@ public class LoginRegisterActivity extends BaseActivity {
                     startActivity(new Intent(LoginRegisterActivity.this, BarterMainActivity.class));
                     finish();
                 } else {
+                    mLogin.setClickable(true);
                     ToastUtil.showShortToast(response.getMessage());
                 }
             }
