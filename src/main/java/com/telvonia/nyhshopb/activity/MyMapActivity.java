@@ -25,6 +25,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -92,6 +93,8 @@ public class MyMapActivity extends AppCompatActivity implements GeocodeSearch.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         mMapView.onDestroy();
     }
 
@@ -142,7 +145,7 @@ public class MyMapActivity extends AppCompatActivity implements GeocodeSearch.On
                 // camera first finishes moving they stay 0.0.
                 latitude = cameraPosition.target.latitude;
                 longitude = cameraPosition.target.longitude;
-                setMyLocationMapCenter(cameraPosition.target);
+                getAddressByLatlng(cameraPosition.target);
             }
         });
         //声明定位回调监听器
@@ -233,7 +236,13 @@ public class MyMapActivity extends AppCompatActivity implements GeocodeSearch.On
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        simpleAddress = result.getRegeocodeAddress().getFormatAddress().substring(9);
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null
+                || result.getRegeocodeAddress() == null
+                || result.getRegeocodeAddress().getFormatAddress() == null) {
+            return;
+        }
+        String formatAddress = result.getRegeocodeAddress().getFormatAddress();
+        simpleAddress = formatAddress.length() >= 9 ? formatAddress.substring(9) : formatAddress;
         tv_name.setText(simpleAddress);
         Log.e("simpleAddress", "查询经纬度对应详细地址：\n" + simpleAddress);
     }
