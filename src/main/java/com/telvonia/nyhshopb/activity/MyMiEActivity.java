@@ -197,4 +197,13 @@ public class MyMiEActivity extends AppCompatActivity implements View.OnClickList
         mQueue.add(1, request, responseListener);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
