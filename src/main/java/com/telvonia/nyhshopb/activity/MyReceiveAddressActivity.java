@@ -157,17 +157,20 @@ public class MyReceiveAddressActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         param.put("userId", Sphelper.getString(this, "userId", "user_id"));
         // The layout is put in state 1 while the request runs. It then moves to state 0 when rows
-        // arrive, 2 when the list is empty, or 3 on a non-"1" code.
+        // arrive, 2 when the list is empty, or 3 on a non-"1" code or a failed request.
         mPullToRefresh.showView(1);
         OkHttpUtils.getInstance().post(this, Url.ADDRESSLIST, param, new GsonResponseHandler<ReceiveAddressListResponse>() {
             @Override
             public void onSuccess(int statusCode, final ReceiveAddressListResponse response) {
+                if (mPullToRefresh == null) {
+                    return;
+                }
                 // Both are finished because either gesture, or onResume, may have started this
                 // call.
                 mPullToRefresh.finishLoadMore();
                 mPullToRefresh.finishRefresh();
-                listBeans = response.getPage().getList();
                 if (response.getCode().equals("1")) {
+                    listBeans = response.getPage().getList();
                     if (listBeans != null && listBeans.size() > 0) {
                         subTitle.setVisibility(View.VISIBLE);
                         // A new adapter is built on every successful load and bound to the fresh
@@ -246,8 +249,12 @@ public class MyReceiveAddressActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                if (mPullToRefresh == null) {
+                    return;
+                }
                 mPullToRefresh.finishLoadMore();
                 mPullToRefresh.finishRefresh();
+                mPullToRefresh.showView(3);
             }
         });
     }
