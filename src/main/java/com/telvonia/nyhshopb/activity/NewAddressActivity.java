@@ -56,6 +56,7 @@ public class NewAddressActivity extends AppCompatActivity implements View.OnClic
     private String spLocation;
     private BarterSureCancelDialogFragment dialogFragment;
     String dangqiancity;//当前定位
+    private String dangqianDistrict;
     private Boolean isUpdate;
     private static final String TAG = NewAddressActivity.class.getName();
 
@@ -245,6 +246,7 @@ public class NewAddressActivity extends AppCompatActivity implements View.OnClic
         public void success(Address address) {
             dangqiancity = address.getAddressLine(0);
             String district = address.getLocality();
+            dangqianDistrict = district;
             String adcode = LocationUtil.getAdCode(address.getLocality());
             //缓存里没有存储
             if (TextUtils.isEmpty(spAdcode) && TextUtils.isEmpty(spLocation)) {
@@ -286,8 +288,8 @@ public class NewAddressActivity extends AppCompatActivity implements View.OnClic
                 new BarterSureCancelDialogFragment.OnDialogClickListener() {
                     @Override
                     public void onSureClickListener() {
-                        // Confirming saves the full address line as NowLocation, not the locality.
-                        Sphelper.save(NewAddressActivity.this, "NowLocation", "nowlocation", dangqiancity);
+                        // Confirming saves the locality as NowLocation, not the full address line.
+                        Sphelper.save(NewAddressActivity.this, "NowLocation", "nowlocation", dangqianDistrict);
                         mEdAdress.setText(dangqiancity);
                         Log.e("位置333", dangqiancity);
                         dialogFragment.dismiss();
@@ -355,5 +357,6 @@ public class NewAddressActivity extends AppCompatActivity implements View.OnClic
         // The callback is removed so later location results are not delivered to this destroyed
         // activity.
         LocationUtil.getInstance().removeCallBack(callback);
+        mQueue.stop();
     }
 }
