@@ -58,6 +58,7 @@ import com.telvonia.nyhshopb.utils.StatusBarCompat;
 import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.telvonia.nyhshopb.widget.MScrollerGridView;
 import com.obs.services.ObsClient;
+import com.obs.services.exception.ObsException;
 import com.obs.services.model.PutObjectResult;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -69,7 +70,10 @@ import com.yanzhenjie.nohttp.rest.Response;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -308,9 +312,9 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                             erjiRecy.setAdapter(cityDialogAdapter);
                             cityDialogAdapter.notifyDataSetChanged();
 
-                            // erjiIndex keeps its value from the last second-level click. The
-                            // names and categoryId taken here are the entry at that position in
-                            // the new list.
+                            // erjiIndex resets to the first entry of the new list, and the
+                            // names and categoryId are taken from that entry.
+                            erjiIndex = 0;
                             yijiname = firstFeiLeiBeanData.get(yijiIndex).getTitle();
                             Log.e("一级names", yijiname);
                             Log.e("二级index", erjiIndex+"");
@@ -478,6 +482,9 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
         imageAdapter1.setOnClickMyTextView(new ImageAdapter.onClickMyTextView() {
             @Override
             public void myTextViewClick(int id) {
+                synchronized (urlList1) {
+                    urlList1.remove(uploadedUrls.remove(pathList1.get(id)));
+                }
                 pathList1.remove(id);
                 imageAdapter1.notifyDataSetChanged();
             }
@@ -486,6 +493,9 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
         imageAdapter.setOnClickMyTextView(new ImageAdapter.onClickMyTextView() {
             @Override
             public void myTextViewClick(int id) {
+                synchronized (urlList) {
+                    urlList.remove(uploadedUrls.remove(pathList.get(id)));
+                }
                 pathList.remove(id);
                 imageAdapter.notifyDataSetChanged();
             }
@@ -583,6 +593,20 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        mQueue.cancelAll();
+        mQueue.stop();
+        closeObsClient(obsClient);
+    }
+
+    private void closeObsClient(ObsClient client) {
+        if (client == null) {
+            return;
+        }
+        try {
+            client.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -596,6 +620,7 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
        switch (tag){
            case 0:
                logpath = originalPath;
+               logoUrl = null;
                upSLPhoto(originalPath);
                Glide.with(NewlyGoodsActivity.this).load(image.getOriginalPath()).into(mIvLogo);
                break;
@@ -608,7 +633,7 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                pathList.add("111");
                 // The URL reaches urlList only when this upload returns 200. urlList therefore
                 // follows completion order, and a failed upload leaves a tile on screen with no
-                // URL. Removing a tile later changes pathList only, not urlList.
+                // URL. Removing a tile later also drops its URL from urlList once it has returned.
                 upLBjPhoto(originalPath);
                imageAdapter.notifyDataSetChanged();
 
@@ -657,7 +682,7 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 ToastUtil.showShortToast("请添加商品规格");
             } else if (TextUtils.isEmpty(s1)) {
                 ToastUtil.showShortToast("请选择配送方式");
-            } else if (TextUtils.isEmpty(logpath)){
+            } else if (TextUtils.isEmpty(logpath) || TextUtils.isEmpty(logoUrl)){
                 Log.e("json", JSON.toJSONString(goodsData));
                 ToastUtil.showShortToast("请上传缩略图");
             } else if (urlList.size() ==0){
@@ -818,8 +843,9 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
 
     String  s1="";
     String personInfos;
-    List<String> urlList = new ArrayList<>();
-    List<String> urlList1 = new ArrayList<>();
+    List<String> urlList = Collections.synchronizedList(new ArrayList<String>());
+    List<String> urlList1 = Collections.synchronizedList(new ArrayList<String>());
+    private Map<String, String> uploadedUrls = Collections.synchronizedMap(new HashMap<String, String>());
     /**
      * This builds and posts the save request. It requires urlList and urlList1 to be non-empty,
      * because the trailing-comma strip would otherwise call substring(0, -1). upStore checks both
@@ -878,8 +904,8 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
             object.put("autId", getIntent().getStringExtra("autId"));
             object.put("categoryId", categoryId);
             object.put("goodsTypeStr",personInfos);
-            // logoUrl stays null until the logo upload returns 200. upStore only checks logpath,
-            // which is set before that upload starts.
+            // logoUrl stays null until the logo upload returns 200. upStore checks both logpath
+            // and logoUrl.
             object.put("mainPhoto", logoUrl);
             object.put("goodsPhoto", goodsPhotoUrls.substring(0, goodsPhotoUrls.length() - 1));
             object.put("deliveType", s1);
@@ -926,8 +952,10 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 setDiaLog2();
                 break;
             case R.id.tv_yiji:
-                mSpinerPopWindow.setWidth(mTvYiji.getWidth());
-                mSpinerPopWindow.showAsDropDown(mTvYiji);
+                if (mSpinerPopWindow != null) {
+                    mSpinerPopWindow.setWidth(mTvYiji.getWidth());
+                    mSpinerPopWindow.showAsDropDown(mTvYiji);
+                }
                 break;
 
             case R.id.tv_erji:
@@ -1093,9 +1121,8 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
 
     // 上传logo
     private void upSLPhoto( final String url) {
-        // This replaces the shared client that the carousel and detail uploads also use. Those
-        // uploads use whichever client was created last.
-        obsClient = new ObsClient(ak, sk, endPoint);
+        // This uses the shared client made in onCreate, which the carousel and detail uploads also
+        // use; replacing it here would close it under an upload still running.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(NewlyGoodsActivity.this, "正在加载...");
             progressDialog.show();
@@ -1117,7 +1144,17 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 }
 
                 String objectKey = "ios/storePicture/web_0/" + (System.currentTimeMillis() +fileSuperName); // objectkey
-                PutObjectResult pObjectResult = obsClient.putObject("nyh", objectKey, file);
+                PutObjectResult pObjectResult;
+                try {
+                    pObjectResult = obsClient.putObject("nyh", objectKey, file);
+                } catch (ObsException e) {
+                    e.printStackTrace();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtil.showShortToast("上传图片错误");
+                    return;
+                }
                 if (pObjectResult.getStatusCode() == 200){
                     logoUrl = pObjectResult.getObjectUrl();
                     Log.e("缩略图",logoUrl);
@@ -1156,10 +1193,23 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 }
 
                 String objectKey = "ios/storePicture/web_0/" + (System.currentTimeMillis() +fileSuperName); // objectkey
-                PutObjectResult pObjectResult = obsClient.putObject("nyh", objectKey, file);
+                PutObjectResult pObjectResult;
+                try {
+                    pObjectResult = obsClient.putObject("nyh", objectKey, file);
+                } catch (ObsException e) {
+                    e.printStackTrace();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtil.showShortToast("上传图片错误");
+                    return;
+                }
                 if (pObjectResult.getStatusCode() == 200){
                     String objectUrl = pObjectResult.getObjectUrl();
-                    urlList.add(objectUrl);
+                    synchronized (urlList) {
+                        urlList.add(objectUrl);
+                        uploadedUrls.put(url, objectUrl);
+                    }
                     Log.e("轮播图",objectUrl);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -1192,10 +1242,23 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 }
 
                 String objectKey = "ios/storePicture/web_0/" + (System.currentTimeMillis() +fileSuperName); // objectkey
-                PutObjectResult pObjectResult = obsClient.putObject("nyh", objectKey, file);
+                PutObjectResult pObjectResult;
+                try {
+                    pObjectResult = obsClient.putObject("nyh", objectKey, file);
+                } catch (ObsException e) {
+                    e.printStackTrace();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    ToastUtil.showShortToast("上传图片错误");
+                    return;
+                }
                 if (pObjectResult.getStatusCode() == 200){
                     String objectUrl = pObjectResult.getObjectUrl();
-                    urlList1.add(objectUrl);
+                    synchronized (urlList1) {
+                        urlList1.add(objectUrl);
+                        uploadedUrls.put(url, objectUrl);
+                    }
                     Log.e("详情图",objectUrl);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -1215,6 +1278,14 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
      * open. The adapters are also created only once and are refreshed on later opens.
      */
     private void setDiaLog2() {
+        if (firstFeiLeiBeanData == null) {
+            feiLei();
+            return;
+        }
+        if (erjiData == null) {
+            initData();
+            return;
+        }
         if (builder2 == null) {
             builder2 = new MyDialog.Builder(this)
                     .setContentView(R.layout.dialog_back_card2)
