@@ -107,6 +107,13 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Every return to this screen reselects the pending-review tab and reloads type "0",
@@ -197,7 +204,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
      *
      * @param type 0全部待审核  1当面付待核销  2外卖待发货  3退款订单
      */
-    private void orderList(String type) {
+    private void orderList(final String type) {
 
         // Loads the pending-review list (type "0") with item_order_manage rows. Each row has
         // reject, ship and write-off actions.
@@ -210,12 +217,14 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onSuccess(int statusCode, final queryOrderByShopBean response) {
-                // Only code "1" replaces the list. Any other code leaves the current list on
-                // screen with no message.
+                // Replies for a tab that is no longer selected are ignored. Only code "1" fills
+                // the list; any other code clears it.
+                if (!type.equals(juage + "")) {
+                    return;
+                }
                 if (response.getCode().equals("1")) {
                     final List<queryOrderByShopBean.DataBean.ListBean> list = response.getData().getList();
-                    // A new adapter is set on each response, so the list shows only the latest
-                    // reply, even if another tab was tapped in between.
+                    // A new adapter is set on each response for the selected tab.
                     mLvOrders.setAdapter(new CommonAdapter<queryOrderByShopBean.DataBean.ListBean>(OrderManageActivity.this, R.layout.item_order_manage, list) {
                         @Override
                         protected void convert(ViewHolder holder, final queryOrderByShopBean.DataBean.ListBean listBean, int position) {
@@ -317,13 +326,18 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
                             });
                         }
                     });
+                } else {
+                    mLvOrders.setAdapter(null);
                 }
             }
 
-            // A failed load leaves the previous list in place.
+            // A failed load for the selected tab clears the list and shows the error.
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                if (type.equals(juage + "")) {
+                    mLvOrders.setAdapter(null);
+                    ToastUtil.showShortToast(error_msg);
+                }
             }
         });
 
@@ -333,7 +347,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
      * Loads type "1" (awaiting write-off) or "2" (awaiting shipping) into item_order_manage1 rows.
      * These rows bind no action buttons.
      */
-    private void myorderList(String type) {
+    private void myorderList(final String type) {
         //待发货，待核销订单
         Map<String, String> map = new HashMap<>();
         map.put("autId", autId);
@@ -343,7 +357,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onSuccess(int statusCode, final queryOrderByShopBean response) {
-                if (response.getCode().equals("1")) {
+                if (response.getCode().equals("1") && type.equals(juage + "")) {
                     final List<queryOrderByShopBean.DataBean.ListBean> list = response.getData().getList();
                     mLvOrders.setAdapter(new CommonAdapter<queryOrderByShopBean.DataBean.ListBean>(OrderManageActivity.this, R.layout.item_order_manage1, list) {
                         @Override
@@ -403,7 +417,10 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                if (type.equals(juage + "")) {
+                    mLvOrders.setAdapter(null);
+                    ToastUtil.showShortToast(error_msg);
+                }
             }
         });
     }
@@ -422,7 +439,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onSuccess(int statusCode, final queryOrderByShopBean response) {
-                if (response.getCode().equals("1")) {
+                if (response.getCode().equals("1") && juage == 3) {
                     final List<queryOrderByShopBean.DataBean.ListBean> list = response.getData().getList();
                     mLvOrders.setAdapter(new CommonAdapter<queryOrderByShopBean.DataBean.ListBean>(OrderManageActivity.this, R.layout.item_order_manage2, list) {
                         @Override
@@ -494,7 +511,10 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                if (juage == 3) {
+                    mLvOrders.setAdapter(null);
+                    ToastUtil.showShortToast(error_msg);
+                }
             }
         });
 
@@ -684,7 +704,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-
+            ToastUtil.showShortToast("网络请求失败，请重试");
         }
 
         @Override
