@@ -20,7 +20,9 @@ import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 //订单消息
@@ -40,6 +42,7 @@ public class OrderMessageActivity extends BaseActivity {
     private int mPageNum = 1;
     private String mPage = "1";
     private String userId;
+    private List<BarterSysMessageResponse.PageBean.ListBean> mDatas = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -89,7 +92,14 @@ public class OrderMessageActivity extends BaseActivity {
         OkHttpUtils.getInstance().post(this, Url.SYSMESSAGE, map, new GsonResponseHandler<BarterSysMessageResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                mPullToRefresh.showView(3);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                    ToastUtil.showShortToast(error_msg);
+                    mPullToRefresh.showView(0);
+                } else {
+                    mPullToRefresh.showView(3);
+                }
                 // Both finish calls are made because the callback does not know whether a refresh
                 // or a load-more started it.
                 mPullToRefresh.finishRefresh();
@@ -104,9 +114,15 @@ public class OrderMessageActivity extends BaseActivity {
                 // error view.
                 if (response.getCode().equals("1")) {
                     if (response.getPage().getList() != null && response.getPage().getList().size() > 0) {
-                        // A new adapter holds only this response's list, so each page replaces the
-                        // rows on screen instead of adding to them.
-                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(OrderMessageActivity.this, R.layout.item_order_message_layout, response.getPage().getList()) {
+                        // The first page replaces the rows on screen; later pages are added to them.
+                        if (mPageNum == 1) {
+                            mDatas.clear();
+                        }
+                        mDatas.addAll(response.getPage().getList());
+                        if (mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else {
+                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(OrderMessageActivity.this, R.layout.item_order_message_layout, mDatas) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterSysMessageResponse.PageBean.ListBean model, int position) {
                                 holder.setText(R.id.title, model.getTitle());
@@ -125,6 +141,7 @@ public class OrderMessageActivity extends BaseActivity {
 
                             }
                         });
+                        }
                         mPullToRefresh.showView(0);
                     } else if (mPageNum > 1) {
                         ToastUtil.showShortToast("没有更多数据了");
