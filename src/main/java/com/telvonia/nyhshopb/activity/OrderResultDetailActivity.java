@@ -47,7 +47,7 @@ public class OrderResultDetailActivity extends BaseActivity {
         setSubTitle().setText("");
         setToolbarTitle().setText("买单详情");
         // mOrderId stays "" when the extra is absent. A non-String extra would throw on the cast.
-        if (getIntent().getExtras().get("orderId") != null) {
+        if (getIntent().getExtras() != null && getIntent().getExtras().get("orderId") != null) {
             mOrderId = (String) getIntent().getExtras().get("orderId");
 
         }
