@@ -144,7 +144,7 @@ public class ProductDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, SupportResponse response) {
                 // Code "1" means the product was deleted, so this screen is closed. A failed
-                // request changes nothing and shows no message.
+                // request changes nothing and shows its error message.
                 if (response.getCode().equals("1")) {
                     finish();
                 } else {
@@ -154,7 +154,7 @@ public class ProductDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
@@ -215,7 +215,7 @@ public class ProductDetailActivity extends BaseActivity {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String request) {
                             view.loadUrl(request);//在原生的WebView中显示页面
-                            return super.shouldOverrideUrlLoading(view, request);
+                            return true;
                         }
                     });
                     /*******************************加载商品详情图片***********************************/
