@@ -195,7 +195,7 @@ public class ProductGroupActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, SupportResponse response) {
                 // On success the list is fetched again so the removed group disappears. A failed
-                // request shows nothing.
+                // request shows its error message.
                 if (response.getCode().equals("1")) {
                     ToastUtil.showShortToast("删除成功");
                     requestShopGroup();
@@ -206,7 +206,7 @@ public class ProductGroupActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
