@@ -78,6 +78,7 @@ public class QrDownActivity extends BaseActivity {
             InputStream in = null;
             String path = null;
             File file = null;
+            FileOutputStream out = null;
             try {
                 URL url = new URL(imagepath.getText().toString());
                 in = url.openStream();
@@ -89,11 +90,11 @@ public class QrDownActivity extends BaseActivity {
 
                 in = url.openStream();
                 path = Environment.getExternalStorageDirectory() + "/down.jpg";
-                // file is set before writing begins, so a failure during the copy still reaches
-                // the media insert below.
+                // file is set before writing begins; a failure during the copy clears it so the
+                // media insert below is skipped.
                 file = new File(path);
                 Log.e("路径",Environment.getExternalStorageDirectory() + "/down.jpg");
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 int byt = in.read();
                 while ((byt)!=-1)
                 {
@@ -107,9 +108,13 @@ public class QrDownActivity extends BaseActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
+            } finally {
+                try { if (in != null) in.close(); } catch (IOException e) { e.printStackTrace(); }
+                try { if (out != null) out.close(); } catch (IOException e) { e.printStackTrace(); }
             }
 
-            // nothing was saved if the download failed early
+            // nothing was saved if the download failed
             if (file == null) {
                 return;
             }
