@@ -59,8 +59,8 @@ public class RechargeRecordActivity extends BaseActivity {
 
             @Override
             public void loadMore() {
-                // The counter is not rolled back after an empty or failed page, so the next load
-                // more asks for the page after that.
+                // The counter is not rolled back after an empty page, so the next load
+                // more asks for the page after that. A failed page rolls it back.
                 mPage = String.valueOf(++mPageNum);
                 getRecordData();
             }
@@ -111,12 +111,18 @@ public class RechargeRecordActivity extends BaseActivity {
                         }
                     }else {
                         if(response.getPage()!=null) {
-                            // Each non-empty page replaces the list and gets a new adapter, so
-                            // after load more only the latest page is shown.
-                            listRcord.clear();
+                            // Page 1 replaces the list and later pages are appended; the
+                            // adapter is made once and then refreshed, so the list keeps its place.
+                            if (mPageNum == 1) {
+                                listRcord.clear();
+                            }
                             listRcord.addAll(response.getPage().getList());
-                            recordAdapter = new RechargeAdapter(getApplicationContext(), listRcord);
-                            recRecord.setAdapter(recordAdapter);
+                            if (recordAdapter == null) {
+                                recordAdapter = new RechargeAdapter(getApplicationContext(), listRcord);
+                                recRecord.setAdapter(recordAdapter);
+                            } else {
+                                recordAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 } else {
@@ -127,7 +133,13 @@ public class RechargeRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                pullrefRecord.showView(3);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    ToastUtil.showShortToast(error_msg);
+                    pullrefRecord.showView(0);
+                } else {
+                    pullrefRecord.showView(3);
+                }
                 pullrefRecord.finishRefresh();
                 pullrefRecord.finishLoadMore();
             }
