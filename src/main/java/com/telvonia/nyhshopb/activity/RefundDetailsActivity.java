@@ -279,7 +279,7 @@ public class RefundDetailsActivity extends AppCompatActivity implements View.OnC
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-
+            ToastUtil.showShortToast("加载失败，请检查网络");
         }
 
         @Override
@@ -289,6 +289,13 @@ public class RefundDetailsActivity extends AppCompatActivity implements View.OnC
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
 
     @Override
     public void onClick(View v) {
