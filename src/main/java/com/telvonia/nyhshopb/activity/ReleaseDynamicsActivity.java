@@ -83,9 +83,9 @@ public class ReleaseDynamicsActivity extends BaseActivity {
 
     public void onClick() {
 
-        // A post needs text or at least one picture. The text is compared untrimmed here, but it
-        // is trimmed when sent.
-        if (mDescribe.getText().toString().toString().equals("") && (mPicList == null || mPicList.size() == 0)) {
+        // A post needs text or at least one picture. The text is trimmed here, as it is when
+        // sent.
+        if (mDescribe.getText().toString().trim().equals("") && (mPicList == null || mPicList.size() == 0)) {
             ToastUtil.showShortToast("不能发布空动态");
         } else {
             // With no pictures, publish right away with an empty photoAddress. Otherwise upload
@@ -171,6 +171,9 @@ public class ReleaseDynamicsActivity extends BaseActivity {
         Log.e("OP", UpLoadActivity.getBackUrls().size() + "");
         // Polls every 1000 ms until the returned URL count equals the picture count, then posts
         // TIMER to the main thread.
+        if (task != null) {
+            task.stop();
+        }
         task = new MyTimeTask(1000, new TimerTask() {
             @Override
             public void run() {
