@@ -87,7 +87,7 @@ public class RenZhengActivity extends AppCompatActivity implements View.OnClickL
     private void jqinggou() {
         request = NoHttp.createJsonObjectRequest(Url.QianggouList, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this,"Token","token"));
-        String userId = "52";
+        String userId = Sphelper.getString(this, "userId", "user_id");
         request.add("userId",userId );
         // Request id 1 is the only id onSucceed handles; a result under any other id is ignored.
         mQueue.add(1, request, responseListener);
@@ -157,5 +157,14 @@ public class RenZhengActivity extends AppCompatActivity implements View.OnClickL
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 }
