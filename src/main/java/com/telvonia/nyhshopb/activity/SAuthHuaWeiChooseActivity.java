@@ -149,11 +149,11 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
      * Remote URLs sent with the save and submit requests. They stay null until the first upload or
      * until initUi sets them to "".
      */
-    private String blImgurl, companyLogourl, idJusturl, idBackurl;
+    private volatile String blImgurl, companyLogourl, idJusturl, idBackurl;
 
     /**
      * Local paths or http URLs of the chosen images. An empty value means no image has been
-     * chosen, and upLoadPhoto checks that.
+     * chosen.
      */
     private String blImg, companyLogo, idJust, idBack;
 
@@ -466,6 +466,7 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                     mBl_text1.setVisibility(View.GONE);
                     mBlImg.setVisibility(View.VISIBLE);
                     Glide.with(this).load(image.getOriginalPath()).into(mBlImg);
+                    blImgurl = "";
                     yingyezhizhao(blImg);
                 }
                 break;
@@ -489,6 +490,7 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                     mIdJust1.setVisibility(View.GONE);
                     mIdJust.setVisibility(View.VISIBLE);
                     Glide.with(this).load(image.getOriginalPath()).into(mIdJust);
+                    idJusturl = "";
                     idcardImg(idJust);
 
                 }
@@ -506,6 +508,7 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                     mIdBack1.setVisibility(View.GONE);
                     mIdBack.setVisibility(View.VISIBLE);
                     Glide.with(this).load(image.getOriginalPath()).into(mIdBack);
+                    idBackurl = "";
                     idcardBackIMg(idBack);
                 }
 
@@ -748,6 +751,9 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                     }
                     break;
                 case 5:
+                    if (null != progressDialog) {
+                        progressDialog.dismiss();
+                    }
                     try {
                         if (response.get().getInt("code") == 1) {
                             // Each key is read from the data object as a string. A missing key
@@ -824,9 +830,9 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
 
         @Override
         public void onFinish(int what) {
-            // Request 5 is skipped here on purpose: its success path goes straight on to a save or
-            // an upload, so the progress dialog stays up across the chain. Its failure path and
-            // onFailed dismiss the dialog themselves.
+            // Request 5 is skipped here on purpose: its success handler dismisses the dialog
+            // itself, and any save or submit it starts shows the dialog again. onFailed dismisses
+            // the dialog too.
             if (what != 5) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -893,8 +899,8 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
 
     /**
      * Only checks the form and, if every check passes, sends the submit request for the current
-     * type; no upload starts here. The image checks use the path fields, which takeSuccess sets as
-     * soon as an image is chosen. The first failing check shows a toast and nothing is sent.
+     * type; no upload starts here. The image checks use the URL fields, which are set only once an
+     * upload has finished. The first failing check shows a toast and nothing is sent.
      */
     private void upLoadPhoto() {
         if (iscompany) {
@@ -904,13 +910,13 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                 ToastUtil.showShortToast("联系电话不能为空");
             } else if (mBlNum.getText().toString().equals("")) {
                 ToastUtil.showShortToast("营业执照号不能为空");
-            } else if (TextUtils.isEmpty(blImg)) {
+            } else if (TextUtils.isEmpty(blImgurl)) {
                 ToastUtil.showShortToast("请上传公司营业执照");
             } else if (mLegalPersonName.getText().toString().equals("")) {
                 ToastUtil.showShortToast("法人姓名不能为空");
-            } else if (TextUtils.isEmpty(idJust)) {
+            } else if (TextUtils.isEmpty(idJusturl)) {
                 ToastUtil.showShortToast("请上传法人身份证正面照片");
-            } else if (TextUtils.isEmpty(idBack)) {
+            } else if (TextUtils.isEmpty(idBackurl)) {
                 ToastUtil.showShortToast("请上传法人身份证反面照片");
             } else if (mLegalPersonName.getText().toString().equals("")) {
                 ToastUtil.showShortToast("请输入法人姓名");
@@ -923,9 +929,9 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                 ToastUtil.showShortToast("联系人姓名不能为空");
             } else if (mContactPhone.getText().toString().equals("")) {
                 ToastUtil.showShortToast("联系电话不能为空");
-            } else if (TextUtils.isEmpty(idJust)) {
+            } else if (TextUtils.isEmpty(idJusturl)) {
                 ToastUtil.showShortToast("请上传身份证正面照片");
-            } else if (TextUtils.isEmpty(idBack)) {
+            } else if (TextUtils.isEmpty(idBackurl)) {
                 ToastUtil.showShortToast("请上传身份证反面照片");
             } else {
                 sAuthGeRen();
@@ -1296,8 +1302,8 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
 
     /**
      * Runs as soon as a licence image is picked. An http path is copied as the URL with no upload.
-     * A local file is uploaded on a worker thread, and blImgurl changes only on status 200, so
-     * after a failure the previous value is kept.
+     * A local file is uploaded on a worker thread, and blImgurl is set only on status 200, so
+     * after a failure it stays empty.
      */
     private void yingyezhizhao(final String url) {
         if (blImg.startsWith("http")) {
@@ -1401,6 +1407,13 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mQueue.cancelAll();
+        mQueue.stop();
+        try {
+            obsClient.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
