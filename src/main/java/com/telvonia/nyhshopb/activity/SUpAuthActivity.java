@@ -121,7 +121,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
     private int tag = -1;
     private int timeInt = -1;
     private String startTime, endTime;
-    private String autId,/*营业执照地址*/blImg, companyLogo, idJust, idBack, /*b保存图片修改从服务器返回的地址，在保存/提交的时候回传给服务器*/blImgurl, companyLogourl, idJusturl, idBackurl,  cityCode, provinceCode, countyCode,
+    private volatile String autId,/*营业执照地址*/blImg, companyLogo, idJust, idBack, /*b保存图片修改从服务器返回的地址，在保存/提交的时候回传给服务器*/blImgurl, companyLogourl, idJusturl, idBackurl,  cityCode, provinceCode, countyCode,
             sellerId, categoryPartId, cityPartId, contactName, contact;
     private int shopId;
 
@@ -164,6 +164,17 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+        try {
+            obsClient.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
 
     @Override
     public void takeCancel() {
@@ -191,6 +202,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
             mBlImg1.setVisibility(View.GONE);
             mBlImg.setVisibility(View.VISIBLE);
             Glide.with(SUpAuthActivity.this).load(image.getOriginalPath()).into(mBlImg);
+            blImgurl = "";
             yingyezhizhao(blImg);
         }
         if (tag == 2) {// LOGO
@@ -204,6 +216,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
             mIdJust1.setVisibility(View.GONE);
             mIdJust.setVisibility(View.VISIBLE);
             Glide.with(SUpAuthActivity.this).load(image.getOriginalPath()).into(mIdJust);
+            idJusturl = "";
             idcardImg(idJust);
 
         }
@@ -213,6 +226,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
             mIdBack1.setVisibility(View.GONE);
             mIdBack.setVisibility(View.VISIBLE);
             Glide.with(SUpAuthActivity.this).load(image.getOriginalPath()).into(mIdBack);
+            idBackurl = "";
             idcardBackIMg(idBack);
         }
     }
@@ -849,12 +863,9 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
 
         @Override
         public void onFinish(int what) {
-            // Only the user-info lookup (what 5) leaves the progress dialog up, because on success
-            // it goes straight on to a save request or the submit step. Every other request closes
-            // it here, on success or failure.
-            if (what!=5) {
-                progressDialog.dismiss();
-            }
+            // Every request closes the progress dialog here, on success or failure. A save or
+            // submit request started after the user-info lookup shows it again when it starts.
+            progressDialog.dismiss();
         }
     };
 
@@ -879,8 +890,8 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
     }
 
     /**
-     * The checks use the picked image paths (blImg, idJust, idBack), not the uploaded URLs. A
-     * photo that was picked but whose upload has not finished still passes.
+     * The image checks use the uploaded URLs (blImgurl, idJusturl, idBackurl). A photo that was
+     * picked but whose upload has not finished does not pass.
      */
     private void upLoadPhoto() {
 
@@ -897,7 +908,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                 ToastUtil.showShortToast("营业执照号不能为空");
                 return;
             }
-            if (TextUtils.isEmpty(blImg)) {
+            if (TextUtils.isEmpty(blImgurl)) {
                 ToastUtil.showShortToast("请上传公司营业执照");
                 return;
             }
@@ -905,11 +916,11 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                 ToastUtil.showShortToast("法人姓名不能为空");
                 return;
             }
-            if (TextUtils.isEmpty(idJust)) {
+            if (TextUtils.isEmpty(idJusturl)) {
                 ToastUtil.showShortToast("请上传法人身份证正面照片");
                 return;
             }
-            if (TextUtils.isEmpty(idBack)) {
+            if (TextUtils.isEmpty(idBackurl)) {
                 ToastUtil.showShortToast("请上传法人身份证反面照片");
                 return;
             }
@@ -930,11 +941,11 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                 ToastUtil.showShortToast("联系电话不能为空");
                 return;
             }
-            if (TextUtils.isEmpty(idJust)) {
+            if (TextUtils.isEmpty(idJusturl)) {
                 ToastUtil.showShortToast("请上传身份证正面照片");
                 return;
             }
-            if (TextUtils.isEmpty(idBack)) {
+            if (TextUtils.isEmpty(idBackurl)) {
                 ToastUtil.showShortToast("请上传身份证反面照片");
                 return;
             }
@@ -1290,8 +1301,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
     /*营业执照上传*/
     private void yingyezhizhao(final String url) {
         // Runs right after the licence photo is picked. On success blImgurl is replaced with the
-        // stored object's URL. On failure only a toast is shown and blImgurl keeps its previous
-        // value.
+        // stored object's URL. On failure only a toast is shown and blImgurl stays empty.
         if (blImg.startsWith("http")) {
             blImgurl = blImg;
         } else {
@@ -1357,7 +1367,16 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
                     String p = path + name; //路径加文件名
-                    com.obs.services.model.PutObjectResult re = obsClient.putObject("nyh", p, file);
+                    com.obs.services.model.PutObjectResult re = null;
+                    try {
+                        re = obsClient.putObject("nyh", p, file);
+                    } catch (ObsException e) {
+                        e.printStackTrace();
+                    }
+                    if (re == null) {
+                        ToastUtil.showShortToast("上传图片错误");
+                        return;
+                    }
                     if(re.getStatusCode()==200) {
                         idJusturl=re.getObjectUrl();
                         Log.e("身份证正面",idJusturl);
@@ -1392,7 +1411,16 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
                     String p = path + name; //路径加文件名
-                    com.obs.services.model.PutObjectResult re = obsClient.putObject("nyh", p, file);
+                    com.obs.services.model.PutObjectResult re = null;
+                    try {
+                        re = obsClient.putObject("nyh", p, file);
+                    } catch (ObsException e) {
+                        e.printStackTrace();
+                    }
+                    if (re == null) {
+                        ToastUtil.showShortToast("上传图片错误");
+                        return;
+                    }
                     if(re.getStatusCode()==200) {
                         idBackurl=re.getObjectUrl();
                         Log.e("身份证反面",idBackurl);
