@@ -171,9 +171,9 @@ public class ScanCodeToPayActivity extends BaseActivity {
                 public void onConfirmToPay(String type) {
                     //点击确认支付之后，直接判断类型去走调支付的逻辑
                     if ("alipay".equals(type)) {
-                        toRecharge(inputNum, type, String.valueOf(serviceCharege * 100));
+                        toRecharge(inputNum, type, String.valueOf(Math.round(serviceCharege * 100)));
                     } else if ("wx".equals(type)) {
-                        weiXinPay(inputNum, type, String.valueOf(serviceCharege * 100));
+                        weiXinPay(inputNum, type, String.valueOf(Math.round(serviceCharege * 100)));
                     }
                 }
 
@@ -248,9 +248,12 @@ public class ScanCodeToPayActivity extends BaseActivity {
                         if (toPayDialogFragment!=null){
                             toPayDialogFragment.dismiss();
                         }
+                    } else {
+                        ToastUtil.showShortToast("支付失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast("支付失败");
                 }
             }
 
@@ -294,9 +297,12 @@ public class ScanCodeToPayActivity extends BaseActivity {
                         if (toPayDialogFragment!=null){
                             toPayDialogFragment.dismiss();
                         }
+                    } else {
+                        ToastUtil.showShortToast("支付失败");
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast("支付失败");
                 }
             }
 
@@ -311,7 +317,7 @@ public class ScanCodeToPayActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //处理支付的回调
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && requestCode != Pingpp.REQUEST_CODE_PAYMENT) {
             String result = data.getExtras().getString("pay_result");
             /* 处理返回值
              * "success" - payment succeed
@@ -337,7 +343,7 @@ public class ScanCodeToPayActivity extends BaseActivity {
             }
         }
         //处理支付的回调
-        if (requestCode== Pingpp.REQUEST_CODE_PAYMENT || resultCode==   Activity.RESULT_OK) {
+        if (requestCode== Pingpp.REQUEST_CODE_PAYMENT && resultCode==   Activity.RESULT_OK) {
             String result = data.getExtras().getString("pay_result");
             int code = data.getExtras().getInt("code");
             /* 处理返回值
