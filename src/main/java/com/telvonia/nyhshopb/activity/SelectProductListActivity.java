@@ -190,7 +190,7 @@ public class SelectProductListActivity extends BaseActivity {
         mIds.clear();
         isSelected.clear();
         // num is zeroed here because nodfiyData adds to it. With every entry "null", the subtitle
-        // ends as "完成".
+        // ends as "完成" in flag "1" mode.
         num = 0;
 
         for (int i = 0; i < datas.size(); i++) {
@@ -198,7 +198,9 @@ public class SelectProductListActivity extends BaseActivity {
             mIds.add(i, "null");
 
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         nodfiyData();
 
 
@@ -288,6 +290,11 @@ public class SelectProductListActivity extends BaseActivity {
                         mPullToRefresh.showView(0);
 
                     } else {
+                        datas.clear();
+                        mIds.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         ToastUtil.showShortToast("数据为空");
                         mPullToRefresh.showView(2);
                     }
@@ -311,7 +318,7 @@ public class SelectProductListActivity extends BaseActivity {
     int num = 0;
 
     /**
-     * Adds the picked ids onto the field num and shows "完成(n)", or plain "完成" when n is 0. num is
+     * Adds the picked ids onto the field num and, in flag "1" mode, shows "完成(n)", or plain "完成" when n is 0. num is
      * not reset here, so it must be zeroed before the call.
      */
     public void nodfiyData() {
@@ -322,6 +329,9 @@ public class SelectProductListActivity extends BaseActivity {
 
             }
 
+        }
+        if (!mFlag.equals("1")) {
+            return;
         }
         if (num != 0) {
             setSubTitle().setText("完成" + "(" + num + ")");
@@ -358,7 +368,7 @@ public class SelectProductListActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {//失败
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
