@@ -97,7 +97,7 @@ public class ServiceMarketActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("", "");
         // State 1 is shown while the request runs. Failure switches to 3 and code "1" switches to
-        // 0. Any other code leaves state 1 in place.
+        // 0. Any other code also switches to 3.
         mPullToRefresh.showView(1);
         OkHttpUtils.getInstance().post(this, Url.SERVICEMARKET, map, new GsonResponseHandler<ServiceMarketResponse>() {
 
@@ -226,8 +226,9 @@ public class ServiceMarketActivity extends BaseActivity {
                     }
 
                 } else {
-                    // The lists and section visibility are left as they were; only the message is
-                    // shown.
+                    // The lists and section visibility are left as they were; state 3 and the
+                    // message are shown.
+                    mPullToRefresh.showView(3);
                     ToastUtil.showShortToast(response.getMessage());
                 }
 
