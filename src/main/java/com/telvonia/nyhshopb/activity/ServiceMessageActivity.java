@@ -19,7 +19,9 @@ import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,6 +38,7 @@ public class ServiceMessageActivity extends BaseActivity {
     private int mPageNum = 1;
     private String mPage = "1";
     private String userId;
+    private List<BarterSysMessageResponse.PageBean.ListBean> mList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -63,8 +66,8 @@ public class ServiceMessageActivity extends BaseActivity {
 
             @Override
             public void loadMore() {
-                // The page advances before the request and is never rolled back, so after a failed
-                // or empty page the next load-more asks for the page after it.
+                // The page advances before the request and is rolled back only on a failed request,
+                // so after an empty page the next load-more asks for the page after it.
                 mPageNum++;
                 mPage = String.valueOf(mPageNum);
                 getServiceMessage();
@@ -87,7 +90,14 @@ public class ServiceMessageActivity extends BaseActivity {
         OkHttpUtils.getInstance().post(this, Url.SYSMESSAGE, map, new GsonResponseHandler<BarterSysMessageResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                mPullToRefresh.showView(3);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                    ToastUtil.showShortToast(error_msg);
+                    mPullToRefresh.showView(0);
+                } else {
+                    mPullToRefresh.showView(3);
+                }
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
             }
@@ -103,10 +113,16 @@ public class ServiceMessageActivity extends BaseActivity {
                 if (response.getCode().equals("1")) {
                     if (response.getPage().getList() != null && response.getPage().getList().size() > 0) {
 
-                        // Each non-empty page gets a new adapter over only that page's list, so
-                        // the RecyclerView shows just the latest page.
+                        // Page 1 replaces the rows on screen; later pages are added to them.
+                        if (mPageNum == 1) {
+                            mList.clear();
+                        }
+                        mList.addAll(response.getPage().getList());
+                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else {
                         mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(ServiceMessageActivity.this,
-                                R.layout.item_order_message_layout, response.getPage().getList()) {
+                                R.layout.item_order_message_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterSysMessageResponse.PageBean.ListBean model, int position) {
                                 holder.setText(R.id.title, model.getTitle());
@@ -122,6 +138,7 @@ public class ServiceMessageActivity extends BaseActivity {
 
                             }
                         });
+                        }
                         mPullToRefresh.showView(0);
                     } else {
                         // An empty page after page 1 means end of data: toast and keep the content
