@@ -115,10 +115,10 @@ public class ServiceSubmitOrderActivity extends BaseActivity {
                 }
             }
 
-            // A network failure is silent: no toast and no pay dialog.
+            // A network failure only toasts the error; no pay dialog.
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
@@ -136,7 +136,7 @@ public class ServiceSubmitOrderActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 GloableConstant.getInstance().stopProgressDialog();
-
+                ToastUtil.showShortToast(error_msg);
             }
 
             @Override
