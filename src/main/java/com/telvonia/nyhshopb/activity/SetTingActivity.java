@@ -152,9 +152,10 @@ public class SetTingActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    // "401" also clears global state and returns to login, but does not reset
-                    // isLogin. The toast below shows for every non-"1" code, 401 included.
+                    // "401" also resets isLogin, clears global state and returns to login.
+                    // The toast below shows for every non-"1" code, 401 included.
                     if (response.getCode().equals("401")) {
+                        Sphelper.save(SetTingActivity.this, "isLogin", "is_login", false);
                         GloableConstant.getInstance().clearAll();
                         LogoutdialogFragment.dismiss();
                         Intent intent = new Intent(SetTingActivity.this, LoginRegisterActivity.class);
@@ -166,10 +167,10 @@ public class SetTingActivity extends BaseActivity {
                 }
             }
 
-            // A network failure is silent and leaves the confirm dialog open.
+            // A network failure shows its message and leaves the confirm dialog open.
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
