@@ -293,7 +293,7 @@ public class ShopDetailActivity extends BaseActivity {
                                     // other path is treated as relative and prefixed with
                                     // Url.BASEIMAGE. The dynamics rows and their image lists below
                                     // follow the same rule.
-                                    if (model.getMainPhoto().contains(Url.HTTP)) {
+                                    if (model.getMainPhoto() == null || model.getMainPhoto().contains(Url.HTTP)) {
                                         Glide.with(ShopDetailActivity.this).load(model.getMainPhoto()).apply(GloableConstant.getInstance().getDefaultOption()).into((ImageView) viewHolder.getView(R.id.cover));
                                     } else {
                                         Glide.with(ShopDetailActivity.this).load((Url.BASEIMAGE + model.getMainPhoto())).apply(GloableConstant.getInstance().getDefaultOption()).into((ImageView) viewHolder.getView(R.id.cover));
@@ -327,7 +327,7 @@ public class ShopDetailActivity extends BaseActivity {
                                 @Override
                                 protected void convert(final ViewHolder holder, final ShopDetailslResponse.mShopDynAndCommentList model, int position) {
                                     // When a dynamic has no main photo, no image load is started
-                                    // for this row.
+                                    // for this row and its photo is cleared.
                                     if (model.getMainPhoto() != null && !model.getMainPhoto().equals("")) {
                                         //判断是本地还是网络图片
                                         if (model.getMainPhoto().contains(Url.HTTP)) {
@@ -335,6 +335,9 @@ public class ShopDetailActivity extends BaseActivity {
                                         } else {
                                             Glide.with(ShopDetailActivity.this).applyDefaultRequestOptions(GloableConstant.getInstance().getDefaultOption()).load(Url.BASEIMAGE + model.getMainPhoto()).into((ImageView) holder.getView(R.id.photo));
                                         }
+                                    } else {
+                                        Glide.with(ShopDetailActivity.this).clear((ImageView) holder.getView(R.id.photo));
+                                        ((ImageView) holder.getView(R.id.photo)).setImageDrawable(null);
                                     }
                                     // This is a preview, so the delete control on each dynamic is
                                     // always hidden.
@@ -364,8 +367,8 @@ public class ShopDetailActivity extends BaseActivity {
                                     if (model.getPhotoAddress() != null) {
                                         commentImage.addAll(ToolUtils.stringToList(model.getPhotoAddress()));
                                     }
-                                    // When there are no images, no adapter is set for the nested
-                                    // list.
+                                    // When there are no images, the nested list's adapter is
+                                    // removed.
                                     if (commentImage.size() > 0) {
                                         mImgRecycler.setAdapter(new CommonAdapter<String>(ShopDetailActivity.this, R.layout.item_evaluate_item_img, commentImage) {
                                             @Override
@@ -392,6 +395,7 @@ public class ShopDetailActivity extends BaseActivity {
                                             }
                                         });
                                     } else {
+                                        mImgRecycler.setAdapter(null);
                                         Log.e("TAG", "评价图片为空");
                                     }
                                 }
