@@ -180,8 +180,8 @@ public class ShopDynamicsActivity extends BaseActivity {
                                 imgRecyclerView.setLayoutManager(new GridLayoutManager(ShopDynamicsActivity.this, 3));
                                 List<String> list = new ArrayList<>();
                                 List<String> list2 = ToolUtils.stringToList(model.getPhotoAddress());
-                                // When the photo list is null or empty, no adapter is set on the
-                                // nested grid.
+                                // When the photo list is null or empty, the nested grid's adapter
+                                // is cleared.
                                 if (list2 != null && list2.size() > 0) {
                                     // The full photo list goes to the browser together with the
                                     // tapped index. For example, tapping the third of five photos
@@ -211,6 +211,8 @@ public class ShopDynamicsActivity extends BaseActivity {
                                             });
                                         }
                                     });
+                                } else {
+                                    imgRecyclerView.setAdapter(null);
                                 }
                                 holder.setOnClickListener(R.id.delete, new View.OnClickListener() {
                                     @Override
@@ -260,6 +262,7 @@ public class ShopDynamicsActivity extends BaseActivity {
         OkHttpUtils.getInstance().post(this, Url.DELETEDYNAMICS, map, new GsonResponseHandler<SupportResponse>() {
             @Override
             public void onFailure(int status, String error_msg) {
+                ToastUtil.showShortToast(error_msg);
             }
 
             @Override
