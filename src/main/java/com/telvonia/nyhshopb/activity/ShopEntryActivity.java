@@ -108,11 +108,12 @@ public class ShopEntryActivity extends BaseActivity {
                 }
                 break;
             case R.id.shop_classify_ly:
-                // The list starts empty and is only ever replaced by a non-empty response. So this
-                // is always true, and the popup can open with no entries before the request
-                // returns.
-                if (mListIndust != null) {
+                // The list starts empty and is only ever replaced by a non-empty response. While it
+                // is still empty, a tap asks for it again instead of opening an empty popup.
+                if (mListIndust != null && mListIndust.size() > 0) {
                     showPopWindow(mListIndust);
+                } else {
+                    getIndustryClassify();
                 }
                 break;
             case R.id.shop_region_ly:
@@ -127,7 +128,7 @@ public class ShopEntryActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, IndustryClassifyResponse response) {
                 if (response.getCode().equals("1")) {
-                    // An empty or missing list keeps the previous one. Network failure is silent.
+                    // An empty or missing list keeps the previous one.
                     if (response.getData() != null && response.getData().size() > 0) {
                         mListIndust = response.getData();
                         Log.e("log", mListIndust.size() + "");
@@ -141,7 +142,7 @@ public class ShopEntryActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
 
@@ -245,6 +246,7 @@ public class ShopEntryActivity extends BaseActivity {
                         }
                         // The countdown restarts from 60 even when the server rejects the request.
                         // A network failure does not start it.
+                        mGetCode.removeCallbacks(runnable);
                         time = 60;
                         mGetCode.postDelayed(runnable, 0);
                     }
