@@ -355,8 +355,10 @@ public class ShopInfoActivity extends BaseActivity {
                 Log.e("ooo", imageUrl);
                 if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 0) {
                     mPhotoStr = (String) UpLoadActivity.getBackUrls().get(0);
+                    task.stop();
+                    mHandler.removeMessages(TIMER);
                     editPersonal( mPhotoStr);
-                } else if (imageUrl.equals("")) {
+                } else if (!imageUrl.equals("")) {
                     editPersonal(imageUrl);
                 }
             }
@@ -369,9 +371,10 @@ public class ShopInfoActivity extends BaseActivity {
     TakePhotoDialogFragment dialogFragment = new TakePhotoDialogFragment(this);
 
     /**
-     * datas is only appended to, so each call passes every path added so far in this activity.
+     * datas is cleared first, so each call passes only the current path.
      */
     private void upLoadPhoto() {
+        datas.clear();
         datas.add(mPhotoStr);
         // Clears earlier results first, so the polling below does not act on a previous upload's
         // URLs.
@@ -379,6 +382,9 @@ public class ShopInfoActivity extends BaseActivity {
         UpLoadActivity.ossUpLoad(datas, MyApplication.getOss());
         Log.e("OP", "" + UpLoadActivity.getBackUrls().size());
         // The TimerTask only signals mHandler; editPersonal and view work happen in handleMessage.
+        if (task != null) {
+            task.stop();
+        }
         task = new MyTimeTask(1000L, new TimerTask() {
             @Override
             public void run() {
