@@ -80,7 +80,7 @@ public class ShopInstroductionActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast("设置失败");
             }
         });
     }
