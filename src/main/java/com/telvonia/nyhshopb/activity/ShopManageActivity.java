@@ -200,6 +200,10 @@ public class ShopManageActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, ShopInfoResponse response) {
                 if (response.getCode().equals("1")) {
+                    if (response.getData() == null) {
+                        ToastUtil.showShortToast("数据为空");
+                        return;
+                    }
 
                     // A null authentication ID leaves mAutId unchanged, so once set it is never
                     // cleared by a later response. The data is logged instead.
