@@ -168,8 +168,8 @@ public class ShopSubjectAuthActivity extends BaseActivity {
                     return;
                 }
                 // The photo paths become non-empty as soon as a crop is launched for that slot,
-                // not when the crop returns.
-                if (blImage.equals("")) {
+                // not when the crop returns, so the cropped file itself must exist too.
+                if (blImage.equals("") || !new File(blImage).exists()) {
                     ToastUtil.showShortToast("请上传营业执照副本");
                     return;
                 }
@@ -177,11 +177,11 @@ public class ShopSubjectAuthActivity extends BaseActivity {
                     ToastUtil.showShortToast("法人姓名不能为空");
                     return;
                 }
-                if (justImage.equals("")) {
+                if (justImage.equals("") || !new File(justImage).exists()) {
                     ToastUtil.showShortToast("请上传法人身份证正面照片");
                     return;
                 }
-                if (backImage.equals("")) {
+                if (backImage.equals("") || !new File(backImage).exists()) {
                     ToastUtil.showShortToast("请上传法人身份证反面照片");
                     return;
                 }
@@ -466,9 +466,11 @@ public class ShopSubjectAuthActivity extends BaseActivity {
             switch (msg.what) {
                 case 999:
                     // URLs are read by index in the order upLoadPhoto adds the paths: 0 licence, 1
-                    // ID front, 2 ID back. Each TIMER message while URLs exist sends another
-                    // request, until success stops the task.
-                    if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 0) {
+                    // ID front, 2 ID back. The first TIMER message while URLs exist stops the
+                    // task and sends the request once.
+                    if (task != null && UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 0) {
+                        task.stop();
+                        task = null;
                         requestShopAuth(UpLoadActivity.getBackUrls().get(0), UpLoadActivity.getBackUrls().get(1), UpLoadActivity.getBackUrls().get(2));
                     }
                     break;
@@ -485,6 +487,7 @@ public class ShopSubjectAuthActivity extends BaseActivity {
     private static final int TIMER = 999;
     private void upLoadPhoto() {
         // This order fixes which returned URL is which, and requestShopAuth depends on it.
+        datas.clear();
         datas.add(blImage);
         datas.add(justImage);
         datas.add(backImage);
@@ -494,7 +497,10 @@ public class ShopSubjectAuthActivity extends BaseActivity {
         UpLoadActivity.ossUpLoad(datas, MyApplication.getOss());
         Log.e("OP", UpLoadActivity.getBackUrls().size() + "");
         // Ticks every 1000 ms on a timer thread and posts TIMER when all three URLs are back. It
-        // keeps running until a successful response or onDestroy stops it.
+        // keeps running until the first TIMER message is handled or onDestroy stops it.
+        if (task != null) {
+            task.stop();
+        }
         task = new MyTimeTask(1000, new TimerTask() {
             @Override
             public void run() {
@@ -580,6 +586,7 @@ public class ShopSubjectAuthActivity extends BaseActivity {
                 }
                 // The countdown starts after any parsed response, success or not. onFailure does
                 // not start it.
+                mGetCode.removeCallbacks(runnable);
                 time = 60;
                 mGetCode.postDelayed(runnable,0);
             }
