@@ -155,6 +155,7 @@ public class StaffDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                ToastUtil.showShortToast(error_msg);
             }
         });
     }
@@ -172,6 +173,7 @@ public class StaffDetailActivity extends BaseActivity {
                 // The progress dialog is stopped on both outcomes, so a failed request does not
                 // leave it showing.
                 GloableConstant.getInstance().stopProgressDialog();
+                ToastUtil.showShortToast(error_msg);
             }
 
             @Override
@@ -249,7 +251,7 @@ public class StaffDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int statusCode, String error_msg) {
-
+                    ToastUtil.showShortToast(error_msg);
                 }
             });
         } else {
