@@ -128,6 +128,8 @@ public class StaffManageActivity extends BaseActivity {
                                     } else {
                                         holder.setVisible(R.id.flag, false);
                                     }
+                                } else {
+                                    holder.setVisible(R.id.flag, false);
                                 }
                                 if (staff.getPortrait() != null) {
                                     // Portraits that already contain Url.HTTP are loaded as given.
