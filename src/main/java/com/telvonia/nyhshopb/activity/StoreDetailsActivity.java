@@ -108,6 +108,13 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
         getGoods();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
+
     private void initView() {
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         mIvBlack = (ImageView) findViewById(R.id.iv_black);
@@ -195,10 +202,10 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.fx:
                 Log.e("fx","111111");
-                Log.e("id",sId);
-                Log.e("shopName",shopName);
-                Log.e("details",details);
-                Log.e("shopLogo",shopLogo);
+                Log.e("id",String.valueOf(sId));
+                Log.e("shopName",String.valueOf(shopName));
+                Log.e("details",String.valueOf(details));
+                Log.e("shopLogo",String.valueOf(shopLogo));
                 // The link uses sId, which is set from the store-info response. For example, autId
                 // 12 gives BASE_URL + "/Shop?shopId=12".
                 ShareUtil.showSharePopWindow1(this, "1", Url.BASE_URL + "/Shop?shopId=" + sId,
@@ -207,6 +214,9 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
             case R.id.iv_phone:
                 // storeInfoBeanData is assigned only when the store-info response succeeds with
                 // code 1.
+                if (storeInfoBeanData == null) {
+                    break;
+                }
                 final BarterCallPhoneDialogFragment dialogFragment = new BarterCallPhoneDialogFragment(this, storeInfoBeanData.getCpTel());
                 dialogFragment.show(getSupportFragmentManager(), "call");
                 dialogFragment.setCancelable(false);
@@ -451,6 +461,9 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
                         if (resultCode == 1) {
                             StoreGoodsBean storeGoodsBean = gson.fromJson(response.get().toString(), StoreGoodsBean.class);
                             List<StoreGoodsBean.DataBean.ListBean> listBeans1 = storeGoodsBean.getData().getList();
+                            if (listBeans == null || storeGoodsAdapter == null) {
+                                break;
+                            }
                             if (listBeans1.size() != 0) {
                                 // Appends to the same list the case-2 adapter was built with, so
                                 // notifyDataSetChanged shows the new rows. This needs case 2 to
@@ -513,12 +526,12 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-
+            ToastUtil.showShortToast("网络请求失败");
         }
 
         @Override
         public void onFinish(int what) {
-            // Runs for every request, including the failures ignored by onFailed.
+            // Runs for every request, failures included.
             progressDialog.dismiss();
 
         }
