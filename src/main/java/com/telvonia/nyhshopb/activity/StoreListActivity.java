@@ -98,8 +98,8 @@ public class StoreListActivity extends AppCompatActivity implements View.OnClick
             longitude = address.getLongitude();
             latitude = address.getLatitude();
             // The first store page is requested here rather than in onCreate, since it needs the
-            // coordinates. It passes xu together with whatever xuanze holds at that moment.
-            getStore(xu);//定位成功
+            // coordinates. It passes the direction of whichever tab xuanze holds at that moment.
+            getStore(xuanze == 1 ? xu1 : xuanze == 2 ? xu2 : xuanze == 3 ? xu3 : xu);//定位成功
 
         }
 
@@ -503,10 +503,12 @@ public class StoreListActivity extends AppCompatActivity implements View.OnClick
                             mPullToRefresh.finishLoadMore();
                             StoreListBean storeListBean = gson.fromJson(response.get().toString(), StoreListBean.class);
                             List<StoreListBean.PageBean.ListBean> list = storeListBean.getPage().getList();
+                            // Appends to the list that case 1 set; without a first page there is
+                            // nothing to append to, and the reply is dropped.
+                            if (listBeans == null) {
+                                break;
+                            }
                             if (list.size() != 0) {
-                                // Relies on case 1 having already set listBeans and
-                                // storeSeachAdapter. A load-more result must therefore follow at
-                                // least one successful first-page load.
                                 listBeans.addAll(list);
                                 storeSeachAdapter.notifyDataSetChanged();
                                 // Example: page 1 loaded, load-more fetches page 2 and it is
@@ -565,7 +567,11 @@ public class StoreListActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-
+            if (what == 1 || what == 2) {
+                mPullToRefresh.finishRefresh();
+                mPullToRefresh.finishLoadMore();
+                ToastUtil.showShortToast("加载失败");
+            }
         }
 
         @Override
@@ -626,5 +632,7 @@ public class StoreListActivity extends AppCompatActivity implements View.OnClick
         // Unregisters the location callback so a late fix cannot start requests or touch views of
         // a finished activity.
         LocationUtil.getInstance().removeCallBack(callback);
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 }
