@@ -91,6 +91,7 @@ public class StoreManagementActivity extends AppCompatActivity implements View.O
                 finish();
                 break;
             case R.id.ll_store:
+                if (list == null) break;
                 if (list.size() > 0) {
 
                     // Only the first record is used. Shop state 0 opens setup with just the id as
@@ -108,7 +109,7 @@ public class StoreManagementActivity extends AppCompatActivity implements View.O
                     }
                 } else {
                     Intent intent = new Intent(StoreManagementActivity.this, StoreSetupActivity.class);
-                    intent.putExtra("autId",list.get(0).getAutId()+"");
+                    intent.putExtra("autId",autId);
                     startActivity(intent);
                 }
 
