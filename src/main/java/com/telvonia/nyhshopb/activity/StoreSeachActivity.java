@@ -73,7 +73,7 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
     private LinearLayout mDianpulist;
     /**
      * getStore always fetches page 1, so the next store page to load starts at 2. It rises only
-     * when a load-more reply returns rows, and refresh sets it back to 2.
+     * when a load-more reply returns rows, and every page-1 request sets it back to 2.
      */
     private int mPageNum=2;
     private double longitude=0;
@@ -242,6 +242,13 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.cancelAll();
+        mQueue.stop();
+    }
+
     /**
      * Hides the soft keyboard attached to the window of the given view.
      */
@@ -311,8 +318,8 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
 
                     try {
                         if (response.get().getInt("code") == 1) {
-                            // The refresh and load-more indicators are finished only when code is
-                            // 1.
+                            // The refresh and load-more indicators are also finished in onFinish
+                            // for every reply.
                             mPullToRefresh.finishRefresh();
                             mPullToRefresh.finishLoadMore();
 
@@ -348,6 +355,9 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
                             mPullToRefresh.finishLoadMore();
                             StoreListBean storeListBean = gson.fromJson(response.get().toString(), StoreListBean.class);
                             List<StoreListBean.PageBean.ListBean> listmore = storeListBean.getPage().getList();
+                            if (listBeans == null) {
+                                break;
+                            }
                             if (listmore.size()!=0){
                                 // Appends to the list and adapter built by the page-1 reply (what
                                 // 1), so that reply must have arrived first. An empty page leaves
@@ -372,12 +382,13 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-
+            mPullToRefresh.showView(3);
         }
 
         @Override
         public void onFinish(int what) {
-
+            mPullToRefresh.finishRefresh();
+            mPullToRefresh.finishLoadMore();
         }
     };
 
@@ -429,6 +440,9 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
                             mPullToRefresh1.finishLoadMore();
                             StoreGoodsBean storeGoodsBean = gson.fromJson(response.get().toString(), StoreGoodsBean.class);
                             List<StoreGoodsBean.DataBean.ListBean> listmore = storeGoodsBean.getData().getList();
+                            if (listBeansShop == null) {
+                                break;
+                            }
                             if (listmore.size()!=0){
                                 // Appends to the list and adapter built by the page-1 reply (what
                                 // 3), so that reply must have arrived first. An empty page leaves
@@ -454,18 +468,20 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-
+            mPullToRefresh1.showView(3);
         }
 
         @Override
         public void onFinish(int what) {
-
+            mPullToRefresh1.finishRefresh();
+            mPullToRefresh1.finishLoadMore();
         }
     };
 
 
 
     private void getStore() {
+        mPageNum=2;
         //商店请求
         request = NoHttp.createJsonObjectRequest(Url.AUTHORNO, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
@@ -498,6 +514,7 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void getShop() {
+        mPageNum1=2;
         //商品请求
         request = NoHttp.createJsonObjectRequest(Url.SeachShopList, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
