@@ -119,6 +119,7 @@ public class StoreTuiKuanActivity extends AppCompatActivity implements View.OnCl
     }
     @Override
     protected void onDestroy() {
+        mQueue.stop();
         super.onDestroy();
     }
     /**
@@ -284,6 +285,7 @@ public class StoreTuiKuanActivity extends AppCompatActivity implements View.OnCl
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
+            ToastUtil.showShortToast("网络请求失败，请重试");
         }
 
         @Override
