@@ -24,7 +24,9 @@ import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import butterknife.BindView;
@@ -46,6 +48,7 @@ public class SysMessageActivity extends BaseActivity {
     private int mPageNum = 1;
     private String mPage = "1";
     private String userId;
+    private List<BarterSysMessageResponse.PageBean.ListBean> mList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -97,7 +100,14 @@ public class SysMessageActivity extends BaseActivity {
         OkHttpUtils.getInstance().post(this, Url.SYSMESSAGE, map, new GsonResponseHandler<BarterSysMessageResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                mPullToRefresh.showView(3);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                    ToastUtil.showShortToast(error_msg);
+                    mPullToRefresh.showView(0);
+                } else {
+                    mPullToRefresh.showView(3);
+                }
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
             }
@@ -109,9 +119,16 @@ public class SysMessageActivity extends BaseActivity {
                 mPullToRefresh.finishLoadMore();
                 if (response.getCode().equals("1")) {
                     if (response.getPage().getList() != null && response.getPage().getList().size() > 0) {
-                        // Each successful page installs a new adapter, so the list holds only the
-                        // items of the page just fetched.
-                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(SysMessageActivity.this,R.layout.item_sys_message_layout,response.getPage().getList()) {
+                        // Page 1 installs a new adapter over mList; later pages are added to mList
+                        // and the existing adapter is refreshed, so the list keeps its place.
+                        if (mPageNum == 1) {
+                            mList.clear();
+                        }
+                        mList.addAll(response.getPage().getList());
+                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else {
+                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(SysMessageActivity.this,R.layout.item_sys_message_layout,mList) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterSysMessageResponse.PageBean.ListBean model, int position) {
                                 Glide.with(SysMessageActivity.this)
@@ -135,6 +152,7 @@ public class SysMessageActivity extends BaseActivity {
                                 });
                             }
                         });
+                        }
                         mPullToRefresh.showView(0);
                     } else {
                         // An empty page after the first keeps the current list and shows a toast.
