@@ -163,7 +163,7 @@ public class ToExamineActivity extends AppCompatActivity implements View.OnClick
             iv_chenggong.setVisibility(View.VISIBLE);
             iv_chenggong.setBackgroundResource(R.mipmap.shenhechenggong);
             statusInt = 1;
-            shenheImg.setBackgroundResource(R.mipmap.shenhe_shibai);
+            shenheImg.setBackgroundResource(R.mipmap.shenhechenggong);
             zhenheStatus.setText("恭喜您入驻成功，快去开通自己的店铺吧");
             shenheBut.setText("立即开通店铺");
         } else if ("2".equals(state)) {
