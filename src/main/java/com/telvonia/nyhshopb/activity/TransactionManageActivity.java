@@ -80,16 +80,16 @@ public class TransactionManageActivity extends BaseActivity {
             mShopId = (String) getIntent().getExtras().get("shopId");
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Both refresh and load more send channel "" whatever type is selected, and they ask for
-        // the same month again.
+        // Both refresh and load more keep the selected type, and they ask for the same month
+        // again.
         mPullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                requestTransitionList("");
+                selectClassify(mType);
             }
             @Override
             public void loadMore() {
-                requestTransitionList("");
+                selectClassify(mType);
             }
         });
 
