@@ -146,8 +146,11 @@ public class WanChengActivity extends AppCompatActivity {
                                 mList.addAll(response.getPage().getList());
                             }
                         }
-                        // A new adapter is set on every successful response, for both refresh and
-                        // load-more.
+                        // A new adapter is set for page 1. Load-more refreshes the existing adapter,
+                        // which already holds mList.
+                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else {
                         mRecyclerView.setAdapter(new CommonAdapter<BarterOrderListResponse.PageBean.ListBean>(WanChengActivity.this, R.layout.item_barter_order_list_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterOrderListResponse.PageBean.ListBean model, int position) {
@@ -228,6 +231,7 @@ public class WanChengActivity extends AppCompatActivity {
                                 }
                             }
                         });
+                        }
                         mPullToRefresh.showView(0);
                     } else {
                         // An empty page after the first keeps the items already shown and only
@@ -252,7 +256,14 @@ public class WanChengActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                mPullToRefresh.showView(3);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                    ToastUtil.showShortToast(error_msg);
+                    mPullToRefresh.showView(0);
+                } else {
+                    mPullToRefresh.showView(3);
+                }
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
             }
