@@ -63,8 +63,8 @@ public class WelcomeActivity extends AppCompatActivity implements Runnable {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         // Whether all or only some permissions are granted, locating starts 2000
-                        // ms later through run(). If every permission is denied, nothing is posted
-                        // here.
+                        // ms later through run(). If every permission is denied, noPermission posts
+                        // it instead.
                         if (isAll) {
                             mHandler.postDelayed(WelcomeActivity.this, 2000);
                         } else {
@@ -74,14 +74,17 @@ public class WelcomeActivity extends AppCompatActivity implements Runnable {
 
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
-
+                        mHandler.removeCallbacks(WelcomeActivity.this);
+                        mHandler.postDelayed(WelcomeActivity.this, 2000);
                     }
                 });
     }
 
     @Override
     public void run() {
-        setLocation();
+        if (mLocationClient == null) {
+            setLocation();
+        }
     }
 
 
@@ -163,6 +166,7 @@ public class WelcomeActivity extends AppCompatActivity implements Runnable {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(this);
         // Release the location client when leaving, since stopLocation in the listener does not
         // destroy the local service.
         if (mLocationClient != null) {
