@@ -38,8 +38,8 @@ public class WithDrawActivity extends BaseActivity {
     TextView mMoney;
     /**
      * bankName and bankLogo are parallel arrays: the logo at index k belongs to the name at index
-     * k, so both must change together. A bank name not in this list leaves the logo view as it
-     * was.
+     * k, so both must change together. A bank name not in this list shows no logo once an
+     * account is picked.
      */
     private String[] bankName = {"建设银行", "中国银行", "招商银行", "交通银行"};
     private int[] bankLogo = {R.mipmap.pcbc, R.mipmap.bkch, R.mipmap.cmbc, R.mipmap.comm};
@@ -89,7 +89,21 @@ public class WithDrawActivity extends BaseActivity {
                 } else {
                     // Both texts are parsed as floats. Typing "100" against a balance of "120.50"
                     // passes, and so does an amount equal to the balance.
-                    if (Float.valueOf(mWithdrawMoney.getText().toString()) <= Float.valueOf(mMoney.getText().toString())) {
+                    float amount;
+                    float balance;
+                    try {
+                        amount = Float.valueOf(mWithdrawMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShortToast("请输入正确的提现金额");
+                        break;
+                    }
+                    try {
+                        balance = Float.valueOf(mMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShortToast("余额获取失败");
+                        break;
+                    }
+                    if (amount <= balance) {
                         // mBankCardNo is set only by getBankList or the account picker. It is
                         // still "" if neither has succeeded.
                         Withdraw(mBankName.getText().toString(), mBankCardNo);
@@ -133,6 +147,7 @@ public class WithDrawActivity extends BaseActivity {
                 mCardType.setText("公司");
             }
             mName.setText(dataBean.getName());
+            Glide.with(WithDrawActivity.this).clear(mBankLogo);
             for (int k = 0; k < bankName.length; k++) {
                 if (dataBean.getBankName().equals(bankName[k])) {
                     Glide.with(WithDrawActivity.this).load(bankLogo[k]).into(mBankLogo);
@@ -161,6 +176,11 @@ public class WithDrawActivity extends BaseActivity {
 
         OkHttpUtils.getInstance().postJson(this, Url.WITHDRAWAPPLY, data, new GsonResponseHandler<SupportResponse>() {
             @Override
+            public void onFailure(int statusCode, String error_msg) {
+                ToastUtil.showShortToast("提现请求失败，请稍后查看提现记录");
+            }
+
+            @Override
             public void onSuccess(int statusCode, SupportResponse response) {
                 // Only code "1" closes the screen. Any other code shows the server message and
                 // keeps the form open.
@@ -171,11 +191,6 @@ public class WithDrawActivity extends BaseActivity {
                 } else {
                     ToastUtil.showShortToast(response.getMessage());
                 }
-            }
-
-            @Override
-            public void onFailure(int statusCode, String error_msg) {
-
             }
         });
     }
@@ -239,7 +254,7 @@ public class WithDrawActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast("余额获取失败");
             }
         });
     }
