@@ -65,6 +65,15 @@ public class WuliuInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         mQueue = NoHttp.newRequestQueue();
         ToolUtils.getStatusBarHeight(this);
