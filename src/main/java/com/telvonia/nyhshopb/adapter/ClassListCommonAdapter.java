@@ -75,6 +75,9 @@ public class ClassListCommonAdapter extends CommonAdapter<ClassResponse.DataBean
         } else {
             holder.setVisible(R.id.iv_photo_mask, false);
         }
+        holder.setText(R.id.change_one, "");
+        holder.setText(R.id.change_two, "");
+        holder.getView(R.id.change_two).setVisibility(View.GONE);
         if (listBean.getWantCategorys() != null){
 
             String wantCategorys = listBean.getWantCategorys();
@@ -83,10 +86,10 @@ public class ClassListCommonAdapter extends CommonAdapter<ClassResponse.DataBean
             // two parts are shown. "A B C" puts "A" in change_one and "B" in change_two, and "C"
             // is dropped.
             if (wantCategorys.contains(" ")){
-                // change_two is made visible only in this branch. The other branch leaves its
-                // visibility as it was.
+                // change_two is made visible only in this branch. It is hidden before the
+                // branches, so other cases leave it hidden.
                 holder.getView(R.id.change_two).setVisibility(View.VISIBLE);
-                String[] ss = wantCategorys.split(" ");
+                String[] ss = wantCategorys.split(" ", -1);
                 holder.setText(R.id.change_one, ss[0]);
                 holder.setText(R.id.change_two,ss[1]);
             }else if (listBean.getWantCategorys()!=""){
