@@ -126,9 +126,18 @@ public class ClassSeachAdapter extends RecyclerView.Adapter {
         // A null photo becomes empty so contains() cannot throw.
         String mainPhoto = dataBean.getMainPhoto() == null ? "" : dataBean.getMainPhoto();
         // A path containing Url.HTTP is loaded as is. Any other path is prefixed with
-        // Url.BASEIMAGE. Overlays and click handlers are set only in this absolute-URL branch.
+        // Url.BASEIMAGE. Overlays and click handlers are set the same way for both.
         if (mainPhoto.contains(Url.HTTP)) {
             Glide.with(mContext).load(dataBean.getMainPhoto()).into(viewHolder.mCover);
+        } else {
+            Glide.with(mContext).load(Url.BASEIMAGE + dataBean.getMainPhoto()).into(viewHolder.mCover);
+        }
+            // Holders are reused, so overlays and click handlers from an earlier row are cleared.
+            viewHolder.mIvPhotoMask.setVisibility(View.GONE);
+            viewHolder.mIvPhotoState.setVisibility(View.GONE);
+            viewHolder.view.setOnClickListener(null);
+            viewHolder.mTopicProductLy.setOnClickListener(null);
+            viewHolder.mTopicProductLy.setClickable(false);
             // Zero stock shows the sold-out mask, but tapping the whole item still opens the
             // detail page.
             if (dataBean.getStock() == 0) {
@@ -180,9 +189,6 @@ public class ClassSeachAdapter extends RecyclerView.Adapter {
                     });
                 }
             }
-        } else {
-            Glide.with(mContext).load(Url.BASEIMAGE + dataBean.getMainPhoto()).into(viewHolder.mCover);
-        }
 
     }
 
