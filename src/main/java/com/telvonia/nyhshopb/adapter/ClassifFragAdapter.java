@@ -75,26 +75,28 @@ public class ClassifFragAdapter extends BaseAdapter {
             viewHolder.mIvMi.setVisibility(View.VISIBLE);
         }
 
-        // A null photo skips both image loading and the overlay updates.
+        // A null photo skips image loading; the overlays are set for every row.
         if(listBean.getMainPhoto() != null){
             if (listBean.getMainPhoto().contains(Url.HTTP)){
                 Glide.with(mContext).load(listBean.getMainPhoto()).into(viewHolder.mCover);
+            }else {
+                Glide.with(mContext).load(Url.BASEIMAGE + listBean.getMainPhoto()).into(viewHolder.mCover);
+            }
+        }
                 // Stock is compared as the string "0". The sold-out mask takes priority over the
                 // off-shelf state.
                 if(listBean.getStock().equals("0")){
                     viewHolder.mIvPhotoMask.setVisibility(View.VISIBLE);
+                    viewHolder.mIvPhotoState.setVisibility(View.GONE);
                 }else {
                     if(listBean.getState().equals("0")){
                         viewHolder.mIvPhotoState.setVisibility(View.VISIBLE);
+                        viewHolder.mIvPhotoMask.setVisibility(View.GONE);
                     }else {
                         viewHolder.mIvPhotoState.setVisibility(View.GONE);
                         viewHolder.mIvPhotoMask.setVisibility(View.GONE);
                     }
                 }
-            }else {
-                Glide.with(mContext).load(Url.BASEIMAGE + listBean.getMainPhoto()).into(viewHolder.mCover);
-            }
-        }
 
         // Tapping the whole row opens the detail page whatever the stock or state.
         viewHolder.view.setOnClickListener(new View.OnClickListener() {
