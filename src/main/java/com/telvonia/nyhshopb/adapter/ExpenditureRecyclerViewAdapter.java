@@ -70,8 +70,8 @@ public class ExpenditureRecyclerViewAdapter extends CommonAdapter<PayOrderStatus
         holder.setText(R.id.address,dataBean.getShopAddr());
 
         String payStatus = dataBean.getPayStatus();
-        // A switch on a null String throws NullPointerException, and unlisted codes leave tv_zhifu
-        // unchanged. Codes 2, 7 and 11 share a label, as do 4 and 12, 9 and 16, and 10 and 14.
+        // A switch on a null String throws NullPointerException, and unlisted codes clear tv_zhifu.
+        // Codes 2, 7 and 11 share a label, as do 4 and 12, 9 and 16, and 10 and 14.
         switch (payStatus) {
             case "0": //待支付
                 holder.setText(R.id.tv_zhifu,"待支付");
@@ -121,6 +121,9 @@ public class ExpenditureRecyclerViewAdapter extends CommonAdapter<PayOrderStatus
                 break;
             case "18": //退款失败
                 holder.setText(R.id.tv_zhifu,"退款失败");
+                break;
+            default:
+                holder.setText(R.id.tv_zhifu,"");
                 break;
         }
         // A new layout manager and adapter are built on every bind, so the nested list always
