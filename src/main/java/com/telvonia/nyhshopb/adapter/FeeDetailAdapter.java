@@ -63,7 +63,7 @@ public class FeeDetailAdapter extends BaseAdapter {
         // Record type: 2 write-off order, 3 scanned order, 4 refund,
         // 5 transfer to usable amount, 7 confirmed-receipt order
         switch (listBean.getType()){
-            // Types outside this switch leave mTvName untouched, so a recycled row keeps the
+            // Types outside this switch clear mTvName, so a recycled row does not keep the
             // previous row's label.
             case 2:
                 holder.mTvName.setText("核销订单转入");
@@ -79,6 +79,9 @@ public class FeeDetailAdapter extends BaseAdapter {
                 break;
             case 7:
                 holder.mTvName.setText("确认收货订单转入");
+                break;
+            default:
+                holder.mTvName.setText("");
                 break;
         }
 
