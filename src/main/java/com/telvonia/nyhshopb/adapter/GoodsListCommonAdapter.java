@@ -53,13 +53,15 @@ public class GoodsListCommonAdapter extends CommonAdapter<ClassGoodsListBean.Dat
         holder.setText(R.id.tv_goods_discrip,listBean.getDetails());
         Log.i("tv_goods_discrip",String.valueOf(listBean.getDetails()));
         holder.setText(R.id.tv_score,String.valueOf(listBean.getTotalScore())+"分");
+        holder.setText(R.id.change_one,"");
+        holder.setVisible(R.id.change_two,false);
         if(listBean.getWantCategorys()!=null){
             String wantCategorys = listBean.getWantCategorys();
             // A space separates wanted categories, and only the first two pieces are shown. For "A
             // B C", change_one gets "A" and change_two gets "B".
             if(wantCategorys.contains(" ")){
                 holder.getView(R.id.change_two).setVisibility(View.VISIBLE);
-                String[] split = wantCategorys.split(" ");
+                String[] split = wantCategorys.split(" ", -1);
                 holder.setText(R.id.change_one,split[0]);
                 holder.setText(R.id.change_two,split[1]);
             }else{
@@ -79,6 +81,8 @@ public class GoodsListCommonAdapter extends CommonAdapter<ClassGoodsListBean.Dat
             } else {
                 Glide.with(mContext).load(Url.BASEIMAGE + listBean.getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) (holder.getView(R.id.roimg_goods)));
             }
+        }else{
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.roimg_goods));
         }
         // Only a stock of exactly 0 shows the photo mask. Any other value, negative included,
         // hides it.
