@@ -63,17 +63,19 @@ public class RechargeAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         RechargeRecordBean.PageBean.ListBean topTextBean = list.get(position);
-        // Only "wx" and "alipay" set a title. Other channels leave the view as it was. A null
+        // Only "wx" and "alipay" set a title. Other channels clear the title. A null
         // channel throws NullPointerException.
         if (topTextBean.getChannel().equals("wx")){
             holder.mTvRecordTitle.setText("微信支付");
         }else if (topTextBean.getChannel().equals("alipay")){
             holder.mTvRecordTitle.setText("支付宝支付");
+        }else {
+            holder.mTvRecordTitle.setText("");
         }
         holder.mTvRecordCreadTime.setText(topTextBean.getCreateTime());
         holder.mTvRecordNum.setText(String.valueOf(topTextBean.getMoney()));
         // Status 0 is cancelled and 2 is failed, both in red. Status 1 is completed, in yellow.
-        // Other values leave the text and colour unchanged.
+        // Other values clear the text.
         switch (topTextBean.getPayStatus()) {
             case 0:
                 holder.mTvRecordState.setText("已取消");
@@ -86,6 +88,9 @@ public class RechargeAdapter extends BaseAdapter {
             case 2:
                 holder.mTvRecordState.setText("支付失败");
                 holder.mTvRecordState.setTextColor(context.getResources().getColor(R.color.red));
+                break;
+            default:
+                holder.mTvRecordState.setText("");
                 break;
 
 
