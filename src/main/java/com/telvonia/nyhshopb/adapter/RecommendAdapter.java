@@ -112,6 +112,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                RecommendAdapter.this.onClick(v);
                 if (itemOnclick2 != null) {
                     // Reports the position captured at bind time, with 0 as the second argument.
                     itemOnclick2.ItemOnclick(i, 0);
