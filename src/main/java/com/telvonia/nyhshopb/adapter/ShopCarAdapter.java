@@ -724,6 +724,8 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
             // 库存不足 判断库存数是0
             holder.idPhotoMask.setVisibility(View.VISIBLE);
             holder.ivPhotoState.setVisibility(View.GONE);
+            holder.ivEditAdd.setOnClickListener(null);
+            holder.ivEditSubtract.setOnClickListener(null);
 
             holder.ProductLy.setOnClickListener(new View.OnClickListener() {
                 @Override
