@@ -625,6 +625,8 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         if (goodsBean.getStock().equals("0")) {
             childViewHolder.idPhotoMask.setVisibility(View.VISIBLE);
             childViewHolder.ivPhotoState.setVisibility(View.GONE);
+            childViewHolder.ivEditAdd.setClickable(false);
+            childViewHolder.ivEditSubtract.setClickable(false);
 
             childViewHolder.ProductLy.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -753,16 +755,16 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                             childViewHolder.tvEditBuyNumber.setText("" + buyNumber);
                         }
                     });
-                    //判断是否是最后一个item
-                    if (childPosition == data.get(groupPosition).getCarts().size() - 1) {
-                        childViewHolder.viewDivide.setVisibility(View.GONE);
-                        childViewHolder.viewLast.setVisibility(View.VISIBLE);
-                    } else {
-                        childViewHolder.viewDivide.setVisibility(View.VISIBLE);
-                        childViewHolder.viewLast.setVisibility(View.GONE);
-                    }
                 }
             }
+        }
+        //判断是否是最后一个item
+        if (childPosition == data.get(groupPosition).getCarts().size() - 1) {
+            childViewHolder.viewDivide.setVisibility(View.GONE);
+            childViewHolder.viewLast.setVisibility(View.VISIBLE);
+        } else {
+            childViewHolder.viewDivide.setVisibility(View.VISIBLE);
+            childViewHolder.viewLast.setVisibility(View.GONE);
         }
         childViewHolder.tvGuige.setText(goodsBean.getGoodsType());
         int deliveryType1 = goodsBean.getDeliveryType();
