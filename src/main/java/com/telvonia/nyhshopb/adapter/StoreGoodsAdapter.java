@@ -126,6 +126,9 @@ public class StoreGoodsAdapter extends BaseAdapter {
         //处理图片加载
         if (bean.getMainPhoto() != null && bean.getMainPhoto().contains(Url.HTTP)) {
             Glide.with(context).load(bean.getMainPhoto()).into(holder.mCover);
+        } else {
+            Glide.with(context).load(Url.BASEIMAGE + bean.getMainPhoto()).into(holder.mCover);
+        }
 
             // Stock is tested before state, so an out-of-stock item still opens its detail page,
             // under the mask.
@@ -178,10 +181,6 @@ public class StoreGoodsAdapter extends BaseAdapter {
                     }
                 });
             }
-
-        } else {
-            Glide.with(context).load(Url.BASEIMAGE + bean.getMainPhoto()).into(holder.mCover);
-        }
 
 
         return convertView;
