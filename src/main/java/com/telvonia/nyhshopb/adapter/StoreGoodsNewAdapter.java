@@ -82,14 +82,19 @@ public class StoreGoodsNewAdapter extends BaseAdapter {
         holder. mScore.setText(listBean.getScore() + "分");
         listBean.getScore();
         holder.mEvaluateNum.setText(""+listBean.getSalesCount());
-        // Only photo values that contain Url.HTTP take this branch, which sets overlays and the
-        // click target. getState() must not be null here when stock is nonzero.
+        // Photo values that contain Url.HTTP are loaded as is; relative paths are prefixed with
+        // Url.BASEIMAGE. Overlays and the click target are set the same way for both.
+        // getState() must not be null when stock is nonzero.
         if (listBean.getMainPhoto()!=null&&listBean.getMainPhoto().contains(Url.HTTP)){
             Glide.with(context).load(listBean.getMainPhoto()).into(holder.mCover);
+        }else {
+            Glide.with(context).load(Url.BASEIMAGE + listBean.getMainPhoto()).into(holder.mCover);
+        }
             // A sold-out item still gets the stock mask but can still be opened in
             // BarterProductDetailActivity.
             if (listBean.getStock() == 0) {
                 holder.mIvPhotoMask.setVisibility(View.VISIBLE);
+                holder.mIvPhotoState.setVisibility(View.GONE);
                 holder.view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -108,6 +113,7 @@ public class StoreGoodsNewAdapter extends BaseAdapter {
                     }
                 });
             } else if (listBean.getState().equals("0")) {
+                holder.mIvPhotoMask.setVisibility(View.GONE);
                 holder.mIvPhotoState.setVisibility(View.VISIBLE);
                 holder.view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -128,11 +134,6 @@ public class StoreGoodsNewAdapter extends BaseAdapter {
                         context.startActivity(intent);
                     }
                 });
-            }
-        }else {
-            // Relative photo paths are prefixed with Url.BASEIMAGE. This branch sets no overlay
-            // and no click listener.
-            Glide.with(context).load(Url.BASEIMAGE + listBean.getMainPhoto()).into(holder.mCover);
             }
 
         return convertView;
