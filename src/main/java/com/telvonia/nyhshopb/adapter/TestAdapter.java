@@ -56,6 +56,8 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder> {
         holder.itemView.setTag(position);
         holder.adress.setText(data.get(position).getStatus());
         holder.time.setText(data.get(position).getTime());
+        holder.yuan.setVisibility(View.VISIBLE);
+        holder.yuan1.setVisibility(View.GONE);
 
         // The first row has nothing above it, so its upper line is hidden but still keeps its
         // space.
