@@ -78,8 +78,10 @@ public class TuiJianAdapter extends BaseAdapter {
         // state is.
         if (bean.getStock() == 0) {
             holder.mIvPhotoMask.setVisibility(View.VISIBLE);
+            holder.mIvPhotoState.setVisibility(View.GONE);
         } else if (bean.getState().equals("0")) {
             holder.mIvPhotoState.setVisibility(View.VISIBLE);
+            holder.mIvPhotoMask.setVisibility(View.GONE);
         } else {
             holder.mIvPhotoState.setVisibility(View.GONE);
             holder.mIvPhotoMask.setVisibility(View.GONE);
