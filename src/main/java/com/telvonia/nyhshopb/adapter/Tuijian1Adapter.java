@@ -85,13 +85,15 @@ public class Tuijian1Adapter extends RecyclerView.Adapter<Tuijian1Adapter.ViewHo
 
         // 商品是否下架
         if(bean.getStock() == 0) {
-            // Zero stock shows the mask and leaves the state icon as it is.
+            // Zero stock shows the mask and hides the state icon.
             holder.mIvPhotoMask.setVisibility(View.VISIBLE);
+            holder.mIvPhotoState.setVisibility(View.GONE);
         }else {
             // getState() must not be null here. State "0" shows the state icon, and any other
             // state hides both overlays.
             if(bean.getState().equals("0")) {
                 holder.mIvPhotoState.setVisibility(View.VISIBLE);
+                holder.mIvPhotoMask.setVisibility(View.GONE);
             } else {
                 holder.mIvPhotoState.setVisibility(View.GONE);
                 holder.mIvPhotoMask.setVisibility(View.GONE);
