@@ -46,18 +46,16 @@ public class GoToPayDialog1Fragment extends DialogFragment {
     RadioButton mWxPay;
     RadioButton mZFBPay;
     /**
-     * Static fields are shared by every instance. Each newInstance call overwrites mPayMi for any
-     * dialog already showing.
+     * mFreeMi is static and shared by every instance; mPayMi belongs to each dialog.
      */
     private static int mFreeMi;
-    private static int mPayMi;
+    private int mPayMi;
     private String mTotalIcon;
 
     /**
-     * mPayMi is set only here, not read back from the arguments bundle.
+     * mPayMi is read back from the arguments bundle in onCreateDialog.
      */
     public static GoToPayDialog1Fragment newInstance(String totalIntegral,String commission,String money_tariff,int free_Amount,int charge_Amount) {
-        mPayMi=charge_Amount;
         Bundle bundle = new Bundle();
         bundle.putString("totalIntegral", totalIntegral);
         bundle.putString("commission", commission);
@@ -75,7 +73,6 @@ public class GoToPayDialog1Fragment extends DialogFragment {
      * then sends the text "null".
      */
     public static GoToPayDialog1Fragment newInstance(String totalIntegral,String commission,String money_tariff,int free_Amount,int charge_Amount,String mTotalIcon) {
-        mPayMi=charge_Amount;
         Bundle bundle = new Bundle();
         bundle.putString("totalIntegral", totalIntegral);
         bundle.putString("commission", commission);
@@ -98,6 +95,7 @@ public class GoToPayDialog1Fragment extends DialogFragment {
         Bundle bundle = getArguments();
         bundle.getInt("free_Amount");
         int chargeAmount = bundle.getInt("charge_Amount");
+        mPayMi = chargeAmount;
         String totalIntegral = bundle.getString("totalIntegral");
         String commission = bundle.getString("commission");
         String money_tariff = bundle.getString("money_tariff");
