@@ -165,7 +165,9 @@ public class GoToPayDialogFragment extends DialogFragment {
                     @Override
                     public void onSuccess(int statusCode, NotLinesOrder response) {
                         if (response.getCode() == 1) {
-                            choicePayStyle();
+                            if (mWxPay != null) {
+                                choicePayStyle();
+                            }
                         } else {
                             ToastUtil.showShortToast(response.getMessage());
                         }
@@ -182,13 +184,14 @@ public class GoToPayDialogFragment extends DialogFragment {
 
     private void choicePayStyle() {
 
-        // channel is never cleared. The callback therefore runs whenever it has been set, by this
-        // confirm or an earlier one.
+        // channel is cleared when neither button is checked, so the callback only runs with the
+        // channel chosen for this confirm.
         if (mWxPay.isChecked()) {
             channel = "wx";
         } else if (mZFBPay.isChecked()) {
             channel = "alipay";
         } else {
+            channel = null;
             ToastUtil.showLongToast("请选择支付方式");
         }
         if (channel != null) {
