@@ -50,8 +50,8 @@ public class ScanToPayDialogFragment extends DialogFragment {
     TextView pay_shouxu;
 
     /**
-     * Static and written only by newInstance, so the latest newInstance call decides the channel
-     * rules for every instance. The "pay_mi" argument is used only for display.
+     * Static; written by newInstance and again from the "pay_mi" argument in onCreateDialog, so the
+     * latest of those calls decides the channel rules for every instance.
      */
     private static int mPayMi;
     /**
@@ -79,6 +79,7 @@ public class ScanToPayDialogFragment extends DialogFragment {
         args.putString("service_charege", service_charge);
         args.putString("mPercentage", mPercentage);
         args.putInt("pay_mi", pay_mi);
+        args.putInt("free_mi", free_mi);
         ScanToPayDialogFragment fragment = new ScanToPayDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -93,8 +94,10 @@ public class ScanToPayDialogFragment extends DialogFragment {
 
         Bundle bundle = getArguments();
         int pay_mi = bundle.getInt("pay_mi");
+        mPayMi = pay_mi;
         String service_charge = bundle.getString("service_charege");
-        bundle.getString("mPercentage");
+        tv_Percentage.setText(bundle.getString("mPercentage"));
+        freeMi.setText(bundle.getInt("free_mi") + "");
         tvServiceCharge.setText(service_charge);
         payMi.setText(pay_mi + "");
         pay_all.setText(pay_mi + "");
