@@ -56,10 +56,10 @@ public class ScoundToPayDialogFragment extends DialogFragment {
     Unbinder unbinder;
 
     /**
-     * This field is static, so newInstance sets it for every instance. The pay rules in
-     * choicePayStyle and onViewClicked read this value, not the "pay_mi" argument.
+     * This field is filled from the "pay_mi" argument in onCreateDialog. The pay rules in
+     * choicePayStyle and onViewClicked read this value.
      */
-    private static int mPayMi;// 待支付的米币
+    private int mPayMi;// 待支付的米币
     private String channel;
 
     private onScanPayListener mScanPayListener;
@@ -89,8 +89,6 @@ public class ScoundToPayDialogFragment extends DialogFragment {
      * @return
      */
     public static ScoundToPayDialogFragment newInstance(String serviceCharage, String percentage, int payMi, int freeMi) {
-        // This is set before the fragment is built, so the last newInstance call wins.
-        mPayMi = payMi;
         Bundle b = new Bundle();
         b.putString("service_charege", serviceCharage);
         b.putString("mPercentage", percentage);
@@ -110,8 +108,9 @@ public class ScoundToPayDialogFragment extends DialogFragment {
 
         Bundle bundle = getArguments();
         int payMi = bundle.getInt("pay_mi");
+        mPayMi = payMi;
         String service_charge = bundle.getString("service_charege");//服务费
-        bundle.getString("mPercentage");
+        tv_Percentage.setText(bundle.getString("mPercentage"));
 
         tvServiceCharge.setText(service_charge);
         // The amount due fills both the amount and the total. The service charge gets a "+"
