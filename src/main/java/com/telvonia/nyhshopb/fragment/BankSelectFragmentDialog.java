@@ -76,6 +76,7 @@ public class BankSelectFragmentDialog extends DialogFragment implements View.OnC
 
                 // A name must equal one of the four entries exactly. Any other name loads no logo
                 // in this pass.
+                Glide.with(mContext).clear((ImageView) holder.getView(R.id.bank_logo));
                 for (int i = 0; i < bankName.length; i++) {
                     if (data.getName().equals(bankName[i])) {
                         //显示银行图标
