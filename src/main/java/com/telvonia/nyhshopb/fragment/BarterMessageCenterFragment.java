@@ -125,6 +125,14 @@ public class BarterMessageCenterFragment extends BaseFragment {
         }
     }
 
+    // A failed load-more moves the counter back so the same page is requested again.
+    private void rollBackPage() {
+        if (mPageNum > 1) {
+            mPageNum--;
+            mPage = String.valueOf(mPageNum);
+        }
+    }
+
     //获取系统消息
     private void getSysMessage() {
         // System notices: noticeType "1", with no userId parameter.
@@ -140,6 +148,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
         OkHttpUtils.getInstance().post(getActivity(), Url.SYSMESSAGE, map, new GsonResponseHandler<BarterSysMessageResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                rollBackPage();
                 mPullToRefresh.showView(3);
                 // Both are finished because the callback cannot tell whether a refresh or a
                 // load-more started the request.
@@ -212,6 +221,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
         OkHttpUtils.getInstance().post(getActivity(), Url.SYSMESSAGE, map, new GsonResponseHandler<BarterSysMessageResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                rollBackPage();
                 mPullToRefresh.showView(3);
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
@@ -270,6 +280,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
         OkHttpUtils.getInstance().post(getActivity(), Url.SYSMESSAGE, map, new GsonResponseHandler<BarterSysMessageResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                rollBackPage();
                 mPullToRefresh.showView(3);
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
