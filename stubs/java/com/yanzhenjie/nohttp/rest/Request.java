@@ -20,6 +20,7 @@ public abstract class Request<T> {
     private final List<String[]> params = new ArrayList<>();
     private final List<String[]> headers = new ArrayList<>();
     private String jsonBody;
+    private volatile boolean canceled;
 
     protected Request(String url, RequestMethod method) {
         this.url = url;
@@ -27,6 +28,15 @@ public abstract class Request<T> {
     }
 
     protected abstract T parse(String body) throws Exception;
+
+    /** 取消后队列不再回调这个请求。 */
+    public void cancel() {
+        canceled = true;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
 
     public void add(String key, String value) {
         params.add(new String[]{key, value == null ? "" : value});
