@@ -1,6 +1,7 @@
 package com.telvonia.nyhshopb.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
@@ -149,6 +149,8 @@ public class ShopManageAccountsTest extends ShopScreens {
         click(other, R.id.change_account);
         shadowOf(withdraw.get()).receiveResult(change, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
         assertEquals("(1238)", text(withdraw.get(), R.id.card_num));
+        ChangeWithdrawAccountActivity again = Robolectric.buildActivity(ChangeWithdrawAccountActivity.class, change).setup().get();
+        assertFalse(((CheckBox) row(again, R.id.recycler_view, 0).findViewById(R.id.checkbox)).isChecked());
         type(withdraw.get(), R.id.withdraw_money, "100");
         click(withdraw.get(), R.id.withdraw);
         toast("提现成功");
@@ -215,8 +217,7 @@ public class ShopManageAccountsTest extends ShopScreens {
         Admin.shopPayment(server, s[0], s[1], "wx", 150, "1");
         AddWithdrawAccountActivity add = open(AddWithdrawAccountActivity.class, s[0]).get();
         addCard(add, "6222020200112233446", false);
-        await(() -> true);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        toast("验证码错误");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         addCard(add, "6222020200112233446", true);
         toast("ok");
@@ -226,6 +227,9 @@ public class ShopManageAccountsTest extends ShopScreens {
         type(withdraw, R.id.withdraw_money, "150.01");
         click(withdraw, R.id.withdraw);
         toast("余额不足");
+        type(withdraw, R.id.withdraw_money, ".");
+        click(withdraw, R.id.withdraw);
+        toast("请输入正确的提现金额");
 
         StaffManageActivity staff = open(StaffManageActivity.class, s[0]).get();
         click(row(staff, R.id.recycle_view, 0).findViewById(R.id.staff_manage_ly));
