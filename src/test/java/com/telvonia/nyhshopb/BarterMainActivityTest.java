@@ -1,8 +1,10 @@
 package com.telvonia.nyhshopb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
 
 import com.telvonia.nyhshopb.activity.LoginRegisterActivity;
 import com.telvonia.nyhshopb.fragment.ClassifyFragment;
@@ -50,5 +52,6 @@ public class BarterMainActivityTest extends AppTest {
         main.findViewById(R.id.mine).performClick();
         started(LoginRegisterActivity.class);
         assertEquals(FirstFragment.class, shownTab(main));
+        assertTrue(((RadioButton) main.findViewById(R.id.main)).isChecked());
     }
 }
