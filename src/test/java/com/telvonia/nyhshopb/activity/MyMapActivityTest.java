@@ -71,4 +71,25 @@ public class MyMapActivityTest extends AppTest {
         assertTrue(shadow.getResultIntent().getDoubleExtra("latitude", 0) < 39.9);
         assertEquals(116.3978653, shadow.getResultIntent().getDoubleExtra("longitude", 0), 1e-6);
     }
+
+    @Test
+    public void aPlaceTheGeocoderDoesNotKnowKeepsTheScreen() throws Exception {
+        MyMapActivity screen = Robolectric.buildActivity(MyMapActivity.class).setup().get();
+        View map = screen.findViewById(R.id.map);
+        await(() -> screen.findViewById(R.id.tv_submit) != null);
+
+        // north of 39.9 the host's geocoder knows nothing: the name stays empty
+        touch(map, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(map, MotionEvent.ACTION_MOVE, 100, 300);
+        touch(map, MotionEvent.ACTION_UP, 100, 300);
+        long until = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > until);
+        TextView name = screen.findViewById(R.id.tv_name);
+        assertEquals("", name.getText().toString());
+
+        touch(map, MotionEvent.ACTION_DOWN, 100, 400);
+        touch(map, MotionEvent.ACTION_MOVE, 100, 100);
+        touch(map, MotionEvent.ACTION_UP, 100, 100);
+        await(() -> name.getText().toString().equals("东长安街"));
+    }
 }
