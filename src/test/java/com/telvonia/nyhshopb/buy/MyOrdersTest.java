@@ -1,7 +1,9 @@
 package com.telvonia.nyhshopb.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -19,6 +21,7 @@ import com.telvonia.nyhshopb.activity.BarterOrderListActivity;
 import com.telvonia.nyhshopb.activity.WuliuInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +90,23 @@ public class MyOrdersTest extends AppTest {
         WuliuInfoActivity logistics = next(WuliuInfoActivity.class);
         await(() -> ((RecyclerView) logistics.findViewById(R.id.recy_list)).getAdapter().getItemCount() == 2);
         assertEquals("顺丰速运", ((TextView) logistics.findViewById(R.id.company_name)).getText().toString());
+    }
+
+    @Test
+    public void theLogisticsButtonOfAPickupOrderOpensNothing() throws Exception {
+        String buyer = login("13900000024");
+        Admin.setQuota(server, buyer, 1000);
+        String shop = Admin.openShop(server, Admin.user(server, "13800000024", "abc12345"), "果园小店", 1, "110100");
+        Admin.paidOrder(server, buyer, Admin.goods(server, shop, "苹果", "101", "1", 100, 20, 10), 1, 1);
+
+        mine().findViewById(R.id.all_order).performClick();
+        RecyclerView rows = tab(next(BarterOrderListActivity.class), "0").getView().findViewById(R.id.recycler_view);
+        await(() -> count(rows) == 1);
+        ((RecyclerView) rows.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.item_product_ly).performClick();
+        BarterOrderDetailTowActivity detail = next(BarterOrderDetailTowActivity.class);
+        await(() -> "到店取货".equals(((TextView) detail.findViewById(R.id.tv_peisong)).getText().toString()));
+        detail.findViewById(R.id.wuliuInfo_but).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     static void confirm() {
