@@ -91,11 +91,12 @@ public class ShopPhotoTest extends ShopScreens {
         assertEquals("验证码发送成功", toast());
         String code = server.lastSmsCode("13800000491");
 
-        // a wrong code is refused; the screen sends the form again each second, so the right code then passes
+        // a wrong code is refused; the form is sent once, so the right code is submitted again
         type(auth, R.id.code, code.equals("000000") ? "111111" : "000000");
         auth.findViewById(R.id.submit).performClick();
         assertEquals("验证码错误", toast());
         type(auth, R.id.code, code);
+        auth.findViewById(R.id.submit).performClick();
         await(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
         await(auth::isFinishing);
         authScreen.pause().stop().destroy();
