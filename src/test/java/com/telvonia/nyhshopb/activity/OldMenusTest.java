@@ -1,6 +1,7 @@
 package com.telvonia.nyhshopb.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.telvonia.nyhshopb.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Admin;
 
@@ -50,5 +52,16 @@ public class OldMenusTest extends ShopScreens {
         assertEquals("平台服务费说明", text(open(PlatformServiceFeeActivity.class), R.id.toolbar_title));
         click(open(BarterAccountManagementActivity.class), R.id.collect_ly, BarterCollectListActivity.class);
         click(open(BarterSetActivity.class), R.id.my_receive_address, MyReceiveAddressActivity.class);
+    }
+
+    @Test
+    public void theStoreEntryWithoutARecordOpensTheSetup() throws Exception {
+        login("13900000063");
+        StoreManagementActivity store = open(StoreManagementActivity.class);
+        await(() -> {
+            store.findViewById(R.id.ll_store).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        started(StoreSetupActivity.class);
     }
 }
