@@ -65,4 +65,18 @@ public class DoChangeActivityTest extends AppTest {
         kept.findViewById(R.id.ok).performClick();
         started(BarterMainActivity.class);
     }
+
+    @Test
+    public void aFirstChipTakenOffMakesRoomForTheNextPick() throws Exception {
+        login("13900001061");
+        DoChangeActivity screen = Robolectric.buildActivity(DoChangeActivity.class).setup().get();
+        pick(screen, "美食", "零食", "添加成功!");
+        pick(screen, "服饰", "男装", "添加成功!");
+        ShadowToast.reset();
+        screen.findViewById(R.id.one).performClick();
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        pick(screen, "服饰", "女装", "添加成功!");
+        assertEquals("女装", chip(screen, R.id.one));
+        assertEquals("男装", chip(screen, R.id.two));
+    }
 }
