@@ -27,12 +27,14 @@ import com.telvonia.nyhshopb.activity.RechargeRecordActivity;
 import com.telvonia.nyhshopb.activity.ScanCodeToPayActivity;
 import com.telvonia.nyhshopb.activity.ToRechargeActivity;
 import com.telvonia.nyhshopb.dialogfragment.ScanToPayDialogFragment;
+import com.telvonia.nyhshopb.fragment.FirstFragmentTest;
 import com.telvonia.nyhshopb.utils.AppRegister;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -234,6 +236,22 @@ public class WalletTest extends AppTest {
 
     private static String text(RecyclerView rows, int row, int id) {
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Load more adds the next page of records below the first page (10 a page). */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void loadMoreKeepsTheFirstPageOfRecords() throws Exception {
+        String me = login("13900001280");
+        for (int i = 1; i <= 12; i++) charge(me, "money=" + i);
+        RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        ListView rows = records.findViewById(R.id.rec_record);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+        FirstFragmentTest.drag(records.findViewById(R.id.pullref_record), -400);
+        await(() -> rows.getAdapter().getCount() != 10);
+        assertEquals(12, rows.getAdapter().getCount());
+        assertEquals("支付宝支付 12 已取消", row(rows, 0));
+        assertEquals("支付宝支付 1 已取消", row(rows, 11));
     }
 
     private static String row(ListView rows, int i) {
