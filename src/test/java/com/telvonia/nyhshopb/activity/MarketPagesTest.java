@@ -1,5 +1,6 @@
 package com.telvonia.nyhshopb.activity;
 
+import static com.telvonia.nyhshopb.fragment.FirstFragmentTest.drag;
 import static com.telvonia.nyhshopb.fragment.FirstFragmentTest.located;
 import static com.telvonia.nyhshopb.fragment.FirstFragmentTest.shops;
 import static com.telvonia.nyhshopb.fragment.FirstFragmentTest.tap;
@@ -178,6 +179,31 @@ public class MarketPagesTest extends AppTest {
         PullToRefreshLayoutRewrite stores = found.findViewById(R.id.pull_to_refresh);
         PullToRefreshLayoutRewrite goods = found.findViewById(R.id.pull_to_refresh1);
         await(() -> stores.getView(2).getVisibility() == View.VISIBLE && goods.getView(2).getVisibility() == View.VISIBLE);
+    }
+
+    /** Searching again starts the store pages over: the next load-more brings page 2 again. */
+    @Test
+    public void aNewSearchLoadsMoreFromPageTwo() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            Admin.openShop(server, Admin.user(server, "135000001" + (10 + i), "abc12345"), "书香书店" + i, 1, "420100");
+        }
+        Sphelper.save(app(), "NowLocationCode", "nowlocationcode", "420100");
+        Intent intent = new Intent(app(), StoreSeachActivity.class).putExtra("search_name", "书香")
+                .putExtra("latitude", 30.6).putExtra("longitude", 114.3);
+        StoreSeachActivity found = Robolectric.buildActivity(StoreSeachActivity.class, intent).setup().get();
+        RecyclerView stores = found.findViewById(R.id.recycler_view);
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                found.findViewById(R.id.tv_sousuo).performClick();
+            }
+            await(() -> shops(stores).size() == 10);
+            stores.scrollToPosition(9);
+            await(() -> !stores.canScrollVertically(1));
+            ShadowToast.reset();
+            drag(found.findViewById(R.id.pull_to_refresh), -400);
+            await(() -> shops(stores).size() == 11 || ShadowToast.shownToastCount() > 0);
+            assertEquals(11, shops(stores).size());
+        }
     }
 
     @Test
