@@ -136,6 +136,17 @@ public class ShopManageGoodsTest extends ShopScreens {
     }
 
     @Test
+    public void pickingAllOfAnEmptyShopKeepsThePicker() throws Exception {
+        String shop = Admin.sysShop(server, login("13700000056"), "空空小店", "10025");
+        SelectProductListActivity select = Robolectric.buildActivity(SelectProductListActivity.class,
+                new Intent().putExtra("flag", "1").putExtra("groupId", "1").putExtra("shopId", shop)).setup().get();
+        toast("数据为空");
+        click(select.findViewById(R.id.remove_product_ly).findViewById(R.id.checkbox));
+        click(select.findViewById(R.id.remove_product_ly).findViewById(R.id.checkbox));
+        assertEquals("完成", select.setSubTitle().getText().toString());
+    }
+
+    @Test
     public void postsArePublishedWithAPhotoRepliedToAndDeleted() throws Exception {
         String shop = Admin.sysShop(server, login("13700000053"), "五三小店", "10025");
         ActivityController<ShopDynamicsActivity> posts = open(ShopDynamicsActivity.class, shop);

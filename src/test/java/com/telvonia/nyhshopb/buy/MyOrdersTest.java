@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,9 +19,11 @@ import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.activity.BarterClassifyOrderListActiviy;
 import com.telvonia.nyhshopb.activity.BarterOrderDetailTowActivity;
 import com.telvonia.nyhshopb.activity.BarterOrderListActivity;
+import com.telvonia.nyhshopb.activity.BarterSubOrderDetailActivity;
 import com.telvonia.nyhshopb.activity.WuliuInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,5 +123,17 @@ public class MyOrdersTest extends AppTest {
     static String text(ViewGroup rows, int row, int id) {
         View v = rows.getChildAt(row);
         return v == null ? null : ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The old sub-order screen, as the host starts it: its pay button opens the pay dialog, and cancel closes it. */
+    @Test
+    public void theOldSubOrderScreenOpensAndClosesItsPayDialog() throws Exception {
+        login("13900000123");
+        BarterSubOrderDetailActivity screen = Robolectric.buildActivity(BarterSubOrderDetailActivity.class,
+                new Intent().putExtra("orderId", "1")).setup().get();
+        screen.findViewById(R.id.to_be_paid).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
+        screen.getSupportFragmentManager().findFragmentByTag("pay_dialog").getView().findViewById(R.id.cancel).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("pay_dialog") == null);
     }
 }
