@@ -183,7 +183,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
     private void jqinggou() {
         request= NoHttp.createJsonObjectRequest(Url.QianggouList, RequestMethod.POST);
         request.addHeader("JWTToken",Sphelper.getString(getActivity(),"Token","token"));
-        request.add("userId","52");
+        request.add("userId",Sphelper.getString(getActivity(),"userId","user_id"));
         mQueue.add(1,request,responseListener);
         Log.e("路径",Url.QianggouList);
     }
@@ -351,27 +351,18 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
             if (datas.get(i).isSelect_shop()) {
                 isGroupSelected = true;
             } else {
+                // list holds the same shop objects as datas, not copies of them.
                 list.add(datas.get(i));
-                // list holds the same shop object as datas, so this also replaces that shop's
-                // carts in datas with the new list. childs still points to the old carts, so the
-                // loop below walks all of them.
-                list.get(list.size() - 1).setCarts(new ArrayList<>());
                 for (int c = 0; c < childs.size(); c++) {
                     ShopCarListResponseNewPage.PageBean.ListBean.CartsBean child = childs.get(c);
                     // 判断商品是否勾选选中
                     if (child.isSelect()) {
-                        //返回商品id
-                        mIds.add("" + child.getId());
-                        Log.e("ioioio", "wwwww" + child.getId());
                         isGroupSelected = true;
-                    } else {
-                        list.get(list.size() - 1).getCarts().add(child);
                     }
                 }
             }
         }
-        // For the shops rebuilt above, getCarts() now returns only their unchecked items. So this
-        // pass adds ids only from shops whose select flag is set.
+        // The ids of all checked items, of every shop, are collected here.
         for (int i = 0; i < datas.size(); i++) {
             Log.e("ioioio", "wwwww");
             List<ShopCarListResponseNewPage.PageBean.ListBean.CartsBean> childs = datas.get(i).getCarts();
@@ -419,6 +410,10 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 mPullToRefresh.showView(3);
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = String.valueOf(mPageNum);
+                }
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
                 shopRefresh.setRefreshing(false);
@@ -470,6 +465,10 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
                 } else {
                     ToastUtil.showShortToast(response.getMessage());
                     mPullToRefresh.showView(3);
+                    if (mPageNum > 1) {
+                        mPageNum--;
+                        mPage = String.valueOf(mPageNum);
+                    }
                     mSettlementRt.setVisibility(View.GONE);
                 }
             }
@@ -528,6 +527,15 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reloads both the cart and the recommendations; the spinner is stopped in getShopCarList's
      * callbacks.
@@ -535,7 +543,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onRefresh() {
         shopRefresh.setRefreshing(true);
-        mPageNum++;
+        mPageNum = 1;
         mPage = String.valueOf(mPageNum);
         getShopCarList();
         jqinggou();
