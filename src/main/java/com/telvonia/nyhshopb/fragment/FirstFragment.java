@@ -972,7 +972,7 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
     private void jqinggou() {
         request = NoHttp.createJsonObjectRequest(Url.QianggouList, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(getMyActivity(), "Token", "token"));
-        request.add("userId", "52");
+        request.add("userId", Sphelper.getString(getMyActivity(), "userId", "user_id"));
         mQueue.add(6, request, responseListener);
         Log.e("路径", Url.QianggouList);
     }
@@ -1537,6 +1537,15 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
         // LocationUtil is reached through getInstance and keeps this callback. Removing it here
         // stops a late fix from writing to views that have been destroyed.
         LocationUtil.getInstance().removeCallBack(callback);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
