@@ -213,6 +213,8 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
 
     @Override
     protected void onDestroy() {
+        mQueue.cancelAll();
+        mQueue.stop();
         super.onDestroy();
         // Release the ButterKnife bindings made in onCreate.
         bind.unbind();
@@ -749,7 +751,7 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
     private void jqinggou() {
         request = NoHttp.createJsonObjectRequest(Url.QianggouList, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this,"Token","token"));//在请求头中添加token
-        request.add("userId","52");
+        request.add("userId",Sphelper.getString(this,"userId","user_id"));
         // 6 and 3 are the queue's request identifiers. The listeners here ignore the what
         // argument.
         mQueue.add(6, request, new OnResponseListener<JSONObject>() {
@@ -1426,9 +1428,8 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
 
             @Override
             public void onSuccess(int statusCode, final ReceiveAddressListResponse response) {
-                // The list is read before the code is checked.
-                List<ReceiveAddressListResponse.PageBean.ListBean> data = response.getPage().getList();
                 if (response.getCode().equals("1")) {
+                    List<ReceiveAddressListResponse.PageBean.ListBean> data = response.getPage().getList();
                     // An empty or missing address list sends the user to create an address instead
                     // of adding to the cart.
                     if (data != null && data.size() > 0) {
