@@ -188,8 +188,11 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
                                 mList.addAll(response.getPage().getList());
                             }
                         }
-                        // Every successful load sets a new adapter over the whole list, so all
-                        // rows are rebound, not just the new page.
+                        // Page 1 sets a new adapter over the whole list. Load-more refreshes the
+                        // existing adapter, which already holds mList.
+                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else {
                         mRecyclerView.setAdapter(new CommonAdapter<BarterOrderListResponse.PageBean.ListBean>(getActivity(), R.layout.item_barter_order_list_layout, mList) {
 
                             @Override
@@ -398,6 +401,7 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
 
                             }
                         });
+                        }
                         mPullToRefresh.showView(0);
                     } else if (mPageNum > 1) {
                         ToastUtil.showShortToast("没有更多数据了");
@@ -414,8 +418,15 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                // A failed request shows the error view and stops both refresh indicators.
-                mPullToRefresh.showView(3);
+                // A failed load-more turns the page back and keeps the list; a failed page 1
+                // shows the error view. Both refresh indicators stop.
+                if (mPageNum > 1) {
+                    mPageNum--;
+                    mPage = mPageNum + "";
+                    mPullToRefresh.showView(0);
+                } else {
+                    mPullToRefresh.showView(3);
+                }
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
             }
@@ -650,7 +661,7 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
                 try {
                     if (1 == response.getInt("code")) {
                         // The pay dialog closes only when the server returns code 1. On any other
-                        // code or a JSON error it stays open with no message.
+                        // code or a JSON error it stays open with a failure toast.
                         dialogFragment.dismiss();
                         JSONObject jsonData = response.getJSONObject("data");
                         final String body = jsonData.getString("body");
@@ -673,9 +684,12 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
                         // 必须异步调用
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
+                    } else {
+                        ToastUtil.showShortToast("支付失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast("支付失败");
                 }
             }
 
@@ -781,9 +795,12 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
                         // sendReq only hands the request to WeChat and gives no payment result
                         // here. This list refreshes later through EventPayBean or onResume.
                         api.sendReq(req);
+                    } else {
+                        ToastUtil.showShortToast("支付失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast("支付失败");
                 }
             }
 
