@@ -189,6 +189,11 @@ public class StoreListFragment extends Fragment {
                         mPullToRefresh.finishLoadMore();
                         StoreListBean bean = gson.fromJson(response.get().toString(), StoreListBean.class);
                         List<StoreListBean.PageBean.ListBean> list = bean.getPage().getList();
+                        // Appends to the list that request 1 set; without a first page there is
+                        // nothing to append to, and the reply is dropped.
+                        if (listBeans == null) {
+                            return;
+                        }
                         // An empty page leaves mPageNum unchanged, so the next load-more asks for
                         // the same page again. Example: after pages 2 and 3 arrive, mPageNum is 4.
                         if (list.size()!=0) {
@@ -212,7 +217,9 @@ public class StoreListFragment extends Fragment {
         }
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-
+            mPullToRefresh.finishRefresh();
+            mPullToRefresh.finishLoadMore();
+            ToastUtil.showShortToast("加载失败");
         }
 
         @Override
@@ -241,6 +248,15 @@ public class StoreListFragment extends Fragment {
         request.add("type", getArguments().getInt("paiType"));
         // what:区分请求，Response<JSONObject>：请求成功后的回调
         mQueue.add(2, request, responseListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
     }
 
 }
