@@ -216,4 +216,13 @@ public class GoodsFragment extends Fragment {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
+    }
 }
