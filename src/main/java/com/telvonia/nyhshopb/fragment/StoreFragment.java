@@ -278,4 +278,13 @@ public class StoreFragment extends Fragment {
         // destroyed.
         LocationUtil.getInstance().removeCallBack(callback);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
+    }
 }
