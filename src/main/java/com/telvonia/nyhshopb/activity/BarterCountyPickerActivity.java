@@ -138,7 +138,7 @@ public class BarterCountyPickerActivity extends BaseActivity {
     /**
      * parentId travels in the query string and the body map stays empty. An empty mCityId sends
      * "parentId=". Rows are appended to mDatas, so a second call would add duplicates. On failure
-     * the list stays empty and nothing is shown to the user.
+     * the list stays empty and the error message is shown.
      */
     private void getCity() {
         Map<String, String> map = new HashMap<String, String>();
@@ -146,6 +146,7 @@ public class BarterCountyPickerActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Log.e("klkl","klkl");
+                ToastUtil.showShortToast(error_msg);
             }
 
             @Override
