@@ -66,8 +66,9 @@ public class BarterCityPickerActivity1 extends BaseActivity {
                 new GsonResponseHandler<SelectCityResponse>() {
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
-                        // On failure the list is left empty and nothing is shown to the user.
+                        // On failure the list is left empty and the error message is shown.
                         Log.e("klkl", "klkl");
+                        ToastUtil.showShortToast(error_msg);
                     }
 
                     @Override
