@@ -188,7 +188,8 @@ public class UserEvaluateFragment extends BaseFragment{
                                 recyclerView.setLayoutManager(linearLayoutManager);
                                 List<String> imgList=new ArrayList<>();
                                 // The result is checked for null as well as for being empty before
-                                // the inner adapter is set.
+                                // the inner adapter is set; otherwise the strip's adapter is cleared,
+                                // so a recycled row shows no photos of another review.
                                 imgList= ToolUtils.stringToList(model.getPhoto());
                                 if(imgList!=null&&imgList.size()>0) {
                                     recyclerView.setAdapter(new CommonAdapter<String>(getActivity(), R.layout.item_evaluate_item_img, imgList) {
@@ -208,6 +209,8 @@ public class UserEvaluateFragment extends BaseFragment{
                                             });
                                         }
                                     });
+                                }else {
+                                    recyclerView.setAdapter(null);
                                 }
                                 holder.setOnClickListener(R.id.nick_name, new View.OnClickListener() {
                                     @Override
