@@ -39,14 +39,15 @@ public class SelectAuthDialogFragment extends DialogFragment {
      */
     private String mRoleId = "";
     /**
-     * Static, so a checked row carries over to later instances of this dialog. Keys are adapter
-     * positions and only match rows while the same list is shown.
+     * Static, so the map is shared by every instance of this dialog. The constructor clears it, so
+     * each new dialog starts with no row marked. Keys are adapter positions.
      */
     public static Map<Integer,Boolean> isSelected = new HashMap<>();
 
     public SelectAuthDialogFragment(Context context,List<StaffRoleListResponse.mData> list) {
         mContext = context;
         mDatas = list;
+        isSelected.clear();
     }
 
     @Override
