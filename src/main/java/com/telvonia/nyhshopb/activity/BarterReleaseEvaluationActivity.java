@@ -232,6 +232,9 @@ public class BarterReleaseEvaluationActivity extends BaseActivity {
         Log.e("OP", UpLoadActivity.getBackUrls().size()+"");
         // Polls until the URL count matches the number of chosen images. It then stops itself and
         // signals mHandler once, which hands the post off to the main thread.
+        if (task != null) {
+            task.stop();
+        }
         task = new MyTimeTask(1000,new TimerTask() {
             @Override
             public void run() {
