@@ -188,6 +188,9 @@ public class ShopAddPhotoActivity extends BaseActivity {
         UpLoadActivity.ossUpLoad(new ArrayList<>(mPicList), MyApplication.getOss());
         Log.e("OP", UpLoadActivity.getBackUrls().size() + "");
         // Poll every second until every picture has an uploaded URL, then stop and hand over once
+        if (task != null) {
+            task.stop();
+        }
         task = new MyTimeTask(1000, new TimerTask() {
             @Override
             public void run() {
