@@ -514,12 +514,15 @@ public class BarterAuthActivity extends BaseActivity {
         UpLoadActivity.ossUpLoad(datas, MyApplication.getOss());
         Log.e("OP", "" + UpLoadActivity.getBackUrls().size());
 
+        if (task != null) {
+            task.stop();
+        }
         task = new MyTimeTask(1000, new TimerTask() {
             @Override
             public void run() {
                 // This runs on the timer's thread, so it only posts TIMER and leaves the request
-                // to mHandler. It posts whenever the URL list is non-empty. The task is stopped in
-                // both authCompany callbacks and in onDestroy.
+                // to mHandler. It posts whenever the URL list is non-empty. mHandler stops the task
+                // at the first TIMER message, and onDestroy stops it too.
                 if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 0) {
                     mHandler.sendEmptyMessage(TIMER);
                 }
@@ -544,7 +547,13 @@ public class BarterAuthActivity extends BaseActivity {
                     Log.i("FFFFFFFFFFFFFFF", "" + UpLoadActivity.getBackUrls().size());
                     // Positions follow the order of datas in upLoadPhoto: 0 licence, 1 ID front, 2
                     // ID back, 3 logo. With exactly two URLs they are taken as the two ID photos,
-                    // and licence and logo are sent empty.
+                    // and licence and logo are sent empty. The first message stops the task, so the
+                    // request is sent once.
+                    if (task == null) {
+                        break;
+                    }
+                    task.stop();
+                    task = null;
                     if (UpLoadActivity.getBackUrls().size() == 2) {
                         authCompany("", "",
                                 UpLoadActivity.getBackUrls().get(0), UpLoadActivity.getBackUrls().get(1));
@@ -599,20 +608,12 @@ public class BarterAuthActivity extends BaseActivity {
         OkHttpUtils.getInstance().post(this, Url.AUTHCOMPANY, map, new GsonResponseHandler<SupportResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                // Stopping the timer here ends the TIMER posts for this submission, whether the
-                // request failed or succeeded.
-                if (task != null) {
-                    task.stop();
-                }
                 ToastUtil.showShortToast(error_msg);
                 Log.i("AAAAAAA", "走了失败的方法");
             }
 
             @Override
             public void onSuccess(int statusCode, SupportResponse response) {
-                if (task != null) {
-                    task.stop();
-                }
                 // Only code "1" counts as accepted and closes the screen. Any other code shows the
                 // server message and keeps the form for another try.
                 if (response.getCode().equals("1")) {
