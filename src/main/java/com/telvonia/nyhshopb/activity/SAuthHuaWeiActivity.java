@@ -138,6 +138,8 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 
     @Override
