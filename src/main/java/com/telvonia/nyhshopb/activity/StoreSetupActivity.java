@@ -401,6 +401,8 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 
     /**
