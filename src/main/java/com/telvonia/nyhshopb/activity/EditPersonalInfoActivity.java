@@ -380,13 +380,19 @@ public class EditPersonalInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mQueue != null) {
+            mQueue.cancelAll();
+            mQueue.stop();
+        }
     }
     /**
      * Posts the edited profile with the stored JWT token. On success the values are cached locally
      * and the screen closes.
      */
     private void editPersonal(final String portrait, final String sex, final String username, final String describe){
-        mQueue= NoHttp.newRequestQueue();
+        if (mQueue == null) {
+            mQueue= NoHttp.newRequestQueue();
+        }
 
         //用JSON请求的写法
         request = NoHttp.createJsonObjectRequest(Url.EDITPERSONAL, RequestMethod.POST);
