@@ -51,15 +51,19 @@ public class MyMapActivityTest extends AppTest {
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
+    private static void drag(View map, float fromY, float toY) {
+        touch(map, MotionEvent.ACTION_DOWN, 100, fromY);
+        touch(map, MotionEvent.ACTION_MOVE, 100, toY);
+        touch(map, MotionEvent.ACTION_UP, 100, toY);
+    }
+
     @Test
     public void dragTheMapAndConfirmThePlace() throws Exception {
         MyMapActivity screen = Robolectric.buildActivity(MyMapActivity.class).setup().get();
         View map = screen.findViewById(R.id.map);
         await(() -> screen.findViewById(R.id.tv_submit) != null);
 
-        touch(map, MotionEvent.ACTION_DOWN, 100, 300);
-        touch(map, MotionEvent.ACTION_MOVE, 100, 200);
-        touch(map, MotionEvent.ACTION_UP, 100, 200);
+        drag(map, 300, 200);
         TextView name = screen.findViewById(R.id.tv_name);
         await(() -> name.getText().toString().equals("东长安街"));
 
@@ -79,17 +83,13 @@ public class MyMapActivityTest extends AppTest {
         await(() -> screen.findViewById(R.id.tv_submit) != null);
 
         // north of 39.9 the host's geocoder knows nothing: the name stays empty
-        touch(map, MotionEvent.ACTION_DOWN, 100, 200);
-        touch(map, MotionEvent.ACTION_MOVE, 100, 300);
-        touch(map, MotionEvent.ACTION_UP, 100, 300);
+        drag(map, 200, 300);
         long until = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > until);
         TextView name = screen.findViewById(R.id.tv_name);
         assertEquals("", name.getText().toString());
 
-        touch(map, MotionEvent.ACTION_DOWN, 100, 400);
-        touch(map, MotionEvent.ACTION_MOVE, 100, 100);
-        touch(map, MotionEvent.ACTION_UP, 100, 100);
+        drag(map, 400, 100);
         await(() -> name.getText().toString().equals("东长安街"));
     }
 }
