@@ -595,15 +595,8 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
         super.onDestroy();
         mQueue.cancelAll();
         mQueue.stop();
-        closeObsClient(obsClient);
-    }
-
-    private void closeObsClient(ObsClient client) {
-        if (client == null) {
-            return;
-        }
         try {
-            client.close();
+            obsClient.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1119,6 +1112,23 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
 
 
 
+    /**
+     * Uploads on the calling worker thread. An ObsException closes the progress dialog, shows
+     * the upload error and gives null.
+     */
+    private PutObjectResult putObject(String objectKey, File file) {
+        try {
+            return obsClient.putObject("nyh", objectKey, file);
+        } catch (ObsException e) {
+            e.printStackTrace();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            ToastUtil.showShortToast("上传图片错误");
+            return null;
+        }
+    }
+
     // 上传logo
     private void upSLPhoto( final String url) {
         // This uses the shared client made in onCreate, which the carousel and detail uploads also
@@ -1144,15 +1154,8 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 }
 
                 String objectKey = "ios/storePicture/web_0/" + (System.currentTimeMillis() +fileSuperName); // objectkey
-                PutObjectResult pObjectResult;
-                try {
-                    pObjectResult = obsClient.putObject("nyh", objectKey, file);
-                } catch (ObsException e) {
-                    e.printStackTrace();
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                    }
-                    ToastUtil.showShortToast("上传图片错误");
+                PutObjectResult pObjectResult = putObject(objectKey, file);
+                if (pObjectResult == null) {
                     return;
                 }
                 if (pObjectResult.getStatusCode() == 200){
@@ -1193,15 +1196,8 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 }
 
                 String objectKey = "ios/storePicture/web_0/" + (System.currentTimeMillis() +fileSuperName); // objectkey
-                PutObjectResult pObjectResult;
-                try {
-                    pObjectResult = obsClient.putObject("nyh", objectKey, file);
-                } catch (ObsException e) {
-                    e.printStackTrace();
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                    }
-                    ToastUtil.showShortToast("上传图片错误");
+                PutObjectResult pObjectResult = putObject(objectKey, file);
+                if (pObjectResult == null) {
                     return;
                 }
                 if (pObjectResult.getStatusCode() == 200){
@@ -1242,15 +1238,8 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 }
 
                 String objectKey = "ios/storePicture/web_0/" + (System.currentTimeMillis() +fileSuperName); // objectkey
-                PutObjectResult pObjectResult;
-                try {
-                    pObjectResult = obsClient.putObject("nyh", objectKey, file);
-                } catch (ObsException e) {
-                    e.printStackTrace();
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                    }
-                    ToastUtil.showShortToast("上传图片错误");
+                PutObjectResult pObjectResult = putObject(objectKey, file);
+                if (pObjectResult == null) {
                     return;
                 }
                 if (pObjectResult.getStatusCode() == 200){
