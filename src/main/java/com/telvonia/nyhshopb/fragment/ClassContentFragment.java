@@ -70,6 +70,7 @@ public class ClassContentFragment extends BaseLazyFragment {
     ScrollView nd_scro;
     private double latitude;
     private double longitude;
+    private CommonAdapter<BarterClassifyDetailResponse.DataBean.ListBean> commonAdapter;
 
     /**
      * 轮播图开始
@@ -281,7 +282,7 @@ public class ClassContentFragment extends BaseLazyFragment {
                                                 .into((ImageView) holder.getView(R.id.cover));
                                     }else {
                                         Glide.with(getActivity())
-                                                .load(Url.BASEIMAGE+listBean.getMainPhoto())
+                                                .load(Url.BASEIMAGE+listBean.getCpLogo())
                                                 .into((ImageView) holder.getView(R.id.cover));
                                     }
 
@@ -328,7 +329,6 @@ public class ClassContentFragment extends BaseLazyFragment {
         map.put("type", "1");
         Log.e("map", map.toString());
         OkHttpUtils.getInstance().post(getActivity(), Url.CLASSIFYDETAIL, map, new GsonResponseHandler<BarterClassifyDetailResponse>() {
-            private CommonAdapter<BarterClassifyDetailResponse.DataBean.ListBean> commonAdapter;
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
@@ -336,6 +336,9 @@ public class ClassContentFragment extends BaseLazyFragment {
                 // spinner stays up.
                 mPullToRefresh.finishLoadMore();
                 mPullToRefresh.finishRefresh();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 ToastUtil.showShortToast(error_msg);
             }
 
@@ -395,6 +398,8 @@ public class ClassContentFragment extends BaseLazyFragment {
                                     holder.setVisible(R.id.iv_mi,true);
                                 }
 
+                                holder.setVisible(R.id.iv_photo_state,false);
+                                holder.setVisible(R.id.iv_photo_mask,false);
                                 if (listBean.getMainPhoto() != null) {
                                     // Stock and state badges are set only for photo URLs
                                     // containing Url.HTTP. Stock "0" shows the mask; otherwise
@@ -438,6 +443,9 @@ public class ClassContentFragment extends BaseLazyFragment {
                 } else {
                     mPullToRefresh.finishLoadMore();
                     mPullToRefresh.finishRefresh();
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     ToastUtil.showShortToast(barterClassifyDetailResponse.getMessage());
                 }
             }
