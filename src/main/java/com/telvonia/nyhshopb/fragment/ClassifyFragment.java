@@ -169,7 +169,9 @@ public class ClassifyFragment extends Fragment {
     private void initView() {
         // Any posted EventBusBean reloads the category list. The subscription is removed in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         final List<DeliciousFoodRecommendModel.Classify> list = new ArrayList<>();
         DeliciousFoodRecommendModel.Classify classify = new DeliciousFoodRecommendModel.Classify();
@@ -311,10 +313,10 @@ public class ClassifyFragment extends Fragment {
                             protected void convert(ViewHolder holder, final BarterClassifyResponse.DataBean listBean, final int position) {
                                 holder.setText(R.id.classify, listBean.getTitle());
 
-                                // Row 0 marks itself selected on every bind and sets mCategoryId.
-                                // The next check clears the mark on every row except mPerPosition,
-                                // so row 0 stays selected only while mPerPosition is 0.
-                                if (position == 0) {
+                                // Row 0 marks itself selected and sets mCategoryId only while
+                                // mPerPosition is 0. The next check clears the mark on every row
+                                // except mPerPosition.
+                                if (position == 0 && mPerPosition == 0) {
                                     listBean.setSelect(true);
                                     mCategoryId = listBean.getId();
                                 }
@@ -488,12 +490,13 @@ public class ClassifyFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.showShortToast("加载失败");
                         }
                     }
 
                     @Override
                     public void onFailed(int what, Response<JSONObject> response) {
-
+                        ToastUtil.showShortToast("加载失败");
                     }
                 }, true, true);
 
@@ -592,6 +595,9 @@ public class ClassifyFragment extends Fragment {
                             if (list.size() != 0) {
                                 mList.addAll(list);
                                 mPage++;
+                                if (commonAdapter != null) {
+                                    commonAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
                     }
@@ -654,12 +660,12 @@ public class ClassifyFragment extends Fragment {
                     if (response.getData() != null && response.getData().size() > 0) {
                         Log.i("banner数据", response.getData().toString());
                         // With exactly one banner, a plain image replaces the carousel. Its
-                        // address is loaded as given, without the Url.BASEIMAGE prefix that
-                        // BannerViewHolder adds.
+                        // address gets the same Url.BASEIMAGE handling that BannerViewHolder
+                        // applies.
                         if (response.getData().size() == 1) {
                             iv_banner.setVisibility(View.VISIBLE);
                             mBanner.setVisibility(View.GONE);
-                            Glide.with(getActivity()).load(response.getData().get(0).getAddress()).into(iv_banner);
+                            Glide.with(getActivity()).load(response.getData().get(0).getAddress().contains(Url.HTTP) ? response.getData().get(0).getAddress() : Url.BASEIMAGE + response.getData().get(0).getAddress()).into(iv_banner);
                         } else {
                             iv_banner.setVisibility(View.GONE);
                             mBanner.setVisibility(View.VISIBLE);
