@@ -356,9 +356,10 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
                                         mNewSubtitle.setText(feiLeiBeanData.get(i).getSubTitle());
                                         mxpNeirong.setText(feiLeiBeanData.get(i).getSubTitle());
                                         // The first size images are shown and the rest set to
-                                        // GONE. Only the size > 5 branch touches mIvSix, where it
-                                        // loads the first six items; items beyond six are not
-                                        // shown.
+                                        // GONE. mIvSix is hidden first and only the size > 5
+                                        // branch shows it, where it loads the first six items;
+                                        // items beyond six are not shown.
+                                        mIvSix.setVisibility(View.GONE);
                                         if (1 == size) {
                                             mIvOne.setVisibility(View.VISIBLE);
                                             mIvTwo.setVisibility(View.GONE);
@@ -725,6 +726,7 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
                             // else branch, which shows the first six.
                             if (size > 0) {
                                 mLlDianPu.setVisibility(View.VISIBLE);
+                                view_6.setVisibility(View.VISIBLE);
                                 if (size == 1) {
                                     mIvDianPuOne.setVisibility(View.VISIBLE);
                                     mIvDianPuTwo.setVisibility(View.GONE);
@@ -922,8 +924,12 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-            // Failures are only logged; no view is changed.
+            // Failures are logged; a failed topic request also finishes the refresh indicators.
             Log.i("登录失败数据", response + "1111");
+            if (what == 2) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         }
 
         @Override
@@ -1537,15 +1543,8 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
         // LocationUtil is reached through getInstance and keeps this callback. Removing it here
         // stops a late fix from writing to views that have been destroyed.
         LocationUtil.getInstance().removeCallBack(callback);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (mQueue != null) {
-            mQueue.cancelAll();
-            mQueue.stop();
-        }
-        super.onDestroy();
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 
 }
