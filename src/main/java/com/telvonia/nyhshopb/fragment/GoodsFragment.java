@@ -74,6 +74,12 @@ public class GoodsFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mQueue.stop();
+    }
+
 
     private void initView(View view) {
 
@@ -146,14 +152,18 @@ public class GoodsFragment extends Fragment {
 
 
                                 // Photos whose URL contains Url.HTTP are loaded as given. Others
-                                // are prefixed with Url.BASEIMAGE. Only this branch sets the
-                                // overlays and the click handler.
+                                // are prefixed with Url.BASEIMAGE. The overlays and the click
+                                // handler are then set for every row.
                                 if (dataBean.getMainPhoto().contains(Url.HTTP)) {
                                     Glide.with(getMyActivity()).load(dataBean.getMainPhoto()).into((ImageView) holder.getView(R.id.cover));
+                                } else {
+                                    Glide.with(getMyActivity()).load(Url.BASEIMAGE + dataBean.getMainPhoto()).into((ImageView) holder.getView(R.id.cover));
+                                }
                                     // Stock "0" shows the mask but still opens the detail page
                                     // with the product id.
                                     if (dataBean.getStock().equals("0")) {
                                         holder.setVisible(R.id.iv_photo_mask, true);
+                                        holder.setVisible(R.id.iv_photo_state, false);
                                         holder.setOnClickListener(R.id.topic_product_ly, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -166,6 +176,7 @@ public class GoodsFragment extends Fragment {
                                         });
                                     } else if (!dataBean.getState().equals("1") && dataBean.getStock().equals("0")) {
                                         holder.setVisible(R.id.iv_photo_state, true);
+                                        holder.setVisible(R.id.iv_photo_mask, false);
                                         holder.setOnClickListener(R.id.topic_product_ly, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -174,6 +185,7 @@ public class GoodsFragment extends Fragment {
                                         });
                                     } else if (dataBean.getState().equals("0")) {
                                         holder.setVisible(R.id.iv_photo_state, true);
+                                        holder.setVisible(R.id.iv_photo_mask, false);
 
 
                                         holder.setOnClickListener(R.id.topic_product_ly, new View.OnClickListener() {
@@ -198,9 +210,6 @@ public class GoodsFragment extends Fragment {
                                             }
                                         });
                                     }
-                                } else {
-                                    Glide.with(getMyActivity()).load(Url.BASEIMAGE + dataBean.getMainPhoto()).into((ImageView) holder.getView(R.id.cover));
-                                }
 
                             }
                         });
@@ -215,14 +224,5 @@ public class GoodsFragment extends Fragment {
                 }
             }
         });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mQueue != null) {
-            mQueue.cancelAll();
-            mQueue.stop();
-        }
     }
 }
