@@ -503,6 +503,7 @@ public class MainFragment extends BaseFragment implements com.bigkoo.convenientb
                                     });
                                 }
                             });
+                            if (mLists.size() > 1) {
                             mTopic2Title.setText(mLists.get(1).getSubjectName());
                             mTopic2SubTitle.setText(mLists.get(1).getSubTitle());
                             List<TopicGoodsResponse.DataBean.ListBean> mDatas2 = new ArrayList<>();
@@ -551,6 +552,7 @@ public class MainFragment extends BaseFragment implements com.bigkoo.convenientb
                                     });
                                 }
                             });
+                            if (mLists.size() > 2) {
                             mTopic3Title.setText(mLists.get(2).getSubjectName());
                             mTopic3SubTitle.setText(mLists.get(2).getSubTitle());
                             List<TopicGoodsResponse.DataBean.ListBean> mDatas3 = new ArrayList<>();
@@ -599,6 +601,7 @@ public class MainFragment extends BaseFragment implements com.bigkoo.convenientb
                                     });
                                 }
                             });
+                            if (mLists.size() > 3) {
                             mTopic4Title.setText(mLists.get(3).getSubjectName());
                             mTopic4SubTitle.setText(mLists.get(3).getSubTitle());
                             List<TopicGoodsResponse.DataBean.ListBean> mDatas4 = new ArrayList<>();
@@ -647,6 +650,9 @@ public class MainFragment extends BaseFragment implements com.bigkoo.convenientb
                                     });
                                 }
                             });
+                            }
+                            }
+                            }
                         } else {
                             mTopicLy.setVisibility(View.GONE);
                         }
@@ -915,6 +921,7 @@ public class MainFragment extends BaseFragment implements com.bigkoo.convenientb
                         // Stopped after the first result in both branches, so the client never
                         // keeps reporting. On error the saved location is left as it was.
                         mLocationClient.stopLocation();
+                        mLocationClient.onDestroy();
                         mLocation.setText(Sphelper.getString(getActivity(), "District", "district"));
                         requestTopic();
                     } else {
@@ -922,6 +929,7 @@ public class MainFragment extends BaseFragment implements com.bigkoo.convenientb
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
                         mLocationClient.stopLocation();
+                        mLocationClient.onDestroy();
                         ToastUtil.showShortToast("定位失败");
                     }
                 }
