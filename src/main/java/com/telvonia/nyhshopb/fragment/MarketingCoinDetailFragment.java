@@ -87,12 +87,12 @@ public class MarketingCoinDetailFragment extends BaseFragment {
         mPullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                marketingIncome();
+                if (mType.equals("income")) marketingIncome(); else marketingExpenditure();
             }
 
             @Override
             public void loadMore() {
-                marketingIncome();
+                if (mType.equals("income")) marketingIncome(); else marketingExpenditure();
             }
         });
     }
@@ -192,7 +192,8 @@ public class MarketingCoinDetailFragment extends BaseFragment {
         OkHttpUtils.getInstance().post(getActivity(), Url.MARKETINGEXPENDITURE, params, new GsonResponseHandler<MarketingExpenditureResponse>() {
             @Override
             public void onSuccess(int statusCode, MarketingExpenditureResponse response) {
-
+                mPullToRefresh.finishRefresh();
+                mPullToRefresh.finishLoadMore();
                 if (response.getCode().equals("1")) {
                     if (response.getData() != null && response.getData().size() > 0) {
                         mRecyclerView.setAdapter(new CommonAdapter<MarketingExpenditureResponse.DataBean>(getActivity(), R.layout.item_marketing_in_out, response.getData()) {
@@ -231,7 +232,9 @@ public class MarketingCoinDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                mPullToRefresh.finishRefresh();
+                mPullToRefresh.finishLoadMore();
+                ToastUtil.showShortToast(error_msg);
             }
         });
 
