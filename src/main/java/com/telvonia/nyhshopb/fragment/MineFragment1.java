@@ -150,6 +150,7 @@ public class MineFragment1 extends BaseFragment {
                 // unchanged.
                 if (response.getCode().equals("1")) {
                     list = response.getPage().getList();
+                    renzhengType = 0;
                     // Only the first record in the page is used; an empty or null list is treated
                     // as having no record.
                     if(response.getPage().getList()!=null && response.getPage().getList().size()>0){
@@ -157,9 +158,8 @@ public class MineFragment1 extends BaseFragment {
 
                         shopState = list.get(0).getShopState();
 
-                        // Only state "1" sets renzhengType and swaps the status views. Nothing
-                        // here resets renzhengType to 0, so once set it stays 1 while this
-                        // instance lives.
+                        // Only state "1" sets renzhengType and swaps the status views.
+                        // renzhengType is reset to 0 above on each successful reply.
                         if (state.equals("0")) {
                             autId =  response.getPage().getList().get(0).getAutId() + "";
                             listBean = response.getPage().getList().get(0);
