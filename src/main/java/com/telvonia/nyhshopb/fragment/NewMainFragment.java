@@ -112,8 +112,8 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
     private String spLocation;
 
     /**
-     * Compared with both the adcode and the district of a fix to decide whether to offer a
-     * location switch.
+     * Compared with the adcode of a fix, while spLocation is compared with its district, to
+     * decide whether to offer a location switch.
      */
     private String spAdcode;
     /**
@@ -429,6 +429,10 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
         // Releases the ButterKnife bindings made in onCreateView. The bound views must not be used
         // after this point.
         unbinder.unbind();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
     @Override
     public void onResume() {
@@ -471,17 +475,26 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
         map.put("countyCode", Sphelper.getString(getActivity(), "NowLocationCode", "nowlocationcode"));
 
         Log.e("map专题",map.toString());
-        // showView(1) is set while loading. Only onSuccess switches back with showView(0) and
-        // finishes the refresh and load-more states.
+        // showView(1) is set while loading. Both onSuccess and onFailure switch back with
+        // showView(0) and finish the refresh and load-more states.
         mPullToRefresh.showView(1);
         OkHttpUtils.getInstance().post(getActivity(), Url.TOPICGOODS, map, new GsonResponseHandler<TopicGoodsRespose>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 ToastUtil.showShortToast(error_msg);
+                if (getView() == null) {
+                    return;
+                }
+                mPullToRefresh.finishRefresh();
+                mPullToRefresh.finishLoadMore();
+                mPullToRefresh.showView(0);
             }
 
             @Override
             public void onSuccess(int statusCode, TopicGoodsRespose response) {
+                if (getView() == null) {
+                    return;
+                }
 
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
@@ -563,10 +576,9 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
                                 commonAdapter.notifyDataSetChanged();
                                 
                             } else if (!response.getData().get(i).getSubjectName().equals("今日推荐")) {
-                                // rvGoods visibility is decided per subject in the loop, so the
-                                // last non-recommended subject in the response sets it for the
-                                // whole list.
-                                if(!response.getData().get(i).getSubjectName().equals("今日推荐") && response.getData().get(i).getList().size() == 0 ){
+                                // rvGoods is hidden only while no non-recommended subject so far
+                                // in the response has goods.
+                                if(!response.getData().get(i).getSubjectName().equals("今日推荐") && response.getData().get(i).getList().size() == 0 && !hasGoods(dataGoods)){
                                     if(rvGoods.getVisibility() == View.VISIBLE ){
                                         rvGoods.setVisibility(View.GONE);
                                     }else {
@@ -581,7 +593,7 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
                                     if(rvGoods.getVisibility() != View.VISIBLE){
                                         rvGoods.setVisibility(View.VISIBLE);
                                     }
-                                }else {
+                                }else if (!hasGoods(dataGoods)) {
                                     rvGoods.setVisibility(View.GONE);
                                 }
                                 Log.i("size",""+dataGoods.size());
@@ -894,6 +906,15 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
         });
     }
 
+    private boolean hasGoods(List<TopicGoodsRespose.DataBean> data) {
+        for (TopicGoodsRespose.DataBean bean : data) {
+            if (bean.getList().size() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onItemClick(int position) {
 
@@ -1001,6 +1022,9 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
 
             @Override
             public void onSuccess(int statusCode, BarterClassifyResponse response) {
+                if (getView() == null) {
+                    return;
+                }
                 if(response.getCode().equals("1")){
                     if(response.getData() != null && response.getData().size()>0){
                         dynamicSoreView.setVisibility(View.VISIBLE);
@@ -1031,6 +1055,9 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
 
             @Override
             public void onSuccess(int statusCode, BarterBannerResponse response) {
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG,"这是啥。。。。"+response.toString());
                 if (response.getCode().equals("1")) {
                     if (response.getData() != null && response.getData().size() > 0) {
@@ -1113,6 +1140,9 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
      */
     public void setLocation() {
         // 声明mLocationClient对象
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         // 初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -1137,7 +1167,9 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
                             mLocation.setText(Sphelper.getString(getActivity(), "District", "district"));
 
                             requestTopic();
-                        } else if (!location.getAdCode().equals(spAdcode) && !location.getDistrict().equals(spAdcode)) {
+                        } else if (!location.getAdCode().equals(spAdcode) && !location.getDistrict().equals(spLocation)) {
+                            Sphelper.save(getActivity(), "AdCode", "adcode", location.getAdCode());
+                            Sphelper.save(getActivity(), "District", "district", location.getDistrict());
                             locationChange();
                         } else {
                             mLocation.setText(location.getDistrict());
