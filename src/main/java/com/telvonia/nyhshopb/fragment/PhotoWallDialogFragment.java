@@ -21,6 +21,9 @@ public class PhotoWallDialogFragment extends DialogFragment {
     private OnDialogClickListener onDialogClickListener;
     private Context mContext;
 
+    public PhotoWallDialogFragment() {
+    }
+
     public PhotoWallDialogFragment(Context context) {
         mContext =context;
     }
