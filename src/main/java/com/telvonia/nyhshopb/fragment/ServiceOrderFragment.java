@@ -92,14 +92,15 @@ public class ServiceOrderFragment extends BaseFragment {
         mPullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // Only the three named types are refetched here; a pull on any other type sends no
-                // request.
+                // Uses the same type-to-status mapping as setLazyLoad.
                 if (mType.equals("all")) {
                     orderList("");
                 } else if (mType.equals("pending")) {
                     orderList("0");
                 } else if (mType.equals("doing")) {
                     orderList("1");
+                } else {
+                    orderList("2");
                 }
             }
 
@@ -113,6 +114,8 @@ public class ServiceOrderFragment extends BaseFragment {
                     orderList("0");
                 } else if (mType.equals("doing")) {
                     orderList("1");
+                } else {
+                    orderList("2");
                 }
             }
         });
