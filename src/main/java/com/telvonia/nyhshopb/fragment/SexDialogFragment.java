@@ -22,11 +22,13 @@ public class SexDialogFragment extends DialogFragment {
     private OnDialogClickListener onSexDialogClickListener;
     private Activity mContext;
     /**
-     * These are static, so each new view replaces them and they point at the buttons of the most
-     * recently created instance.
+     * These hold the buttons of this instance's current view.
      */
-    static RadioButton mBoy;
-    static RadioButton mGirl;
+    RadioButton mBoy;
+    RadioButton mGirl;
+    public SexDialogFragment() {
+    }
+
     public SexDialogFragment(Activity context) {
         mContext =context;
     }
