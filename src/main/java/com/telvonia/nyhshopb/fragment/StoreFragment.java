@@ -135,8 +135,8 @@ public class StoreFragment extends Fragment {
                 try {
                     //通过json对象获取code的值
                     if (response.get().getInt("code") == 1) {
-                        // Both indicators are closed because either gesture ends up here. This
-                        // happens only when code is 1.
+                        // Both indicators are closed because either gesture ends up here. The
+                        // other outcomes below close them as well.
                         mPullToRefresh.finishRefresh();
                         mPullToRefresh.finishLoadMore();
                         //json对象变成bean对象
@@ -226,20 +226,28 @@ public class StoreFragment extends Fragment {
 
                     } else {
                         //请求失败 提示失败原因
+                        mPullToRefresh.finishRefresh();
+                        mPullToRefresh.finishLoadMore();
                         ToastUtil.showShortToast(response.get().getString("message"));
                         mPullToRefresh.showView(3);
                     }
                 } catch (JSONException e) {
-                    // A missing "code", "message" or other JSON error is only logged, and the
-                    // refresh indicators are left as they were.
+                    // A missing "code", "message" or other JSON error is logged, the refresh
+                    // indicators are closed and the error view is shown.
                     e.printStackTrace();
+                    mPullToRefresh.finishRefresh();
+                    mPullToRefresh.finishLoadMore();
+                    mPullToRefresh.showView(3);
                 }
             }
         }
-        // Network failures are ignored. No toast is shown and no view state changes.
+        // Network failures close the indicators, show a toast and the error view.
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
-
+            mPullToRefresh.finishRefresh();
+            mPullToRefresh.finishLoadMore();
+            ToastUtil.showShortToast("请求失败");
+            mPullToRefresh.showView(3);
         }
 
         @Override
@@ -277,14 +285,8 @@ public class StoreFragment extends Fragment {
         // Unregistering stops a late location result from calling getStore after the view has been
         // destroyed.
         LocationUtil.getInstance().removeCallBack(callback);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mQueue != null) {
-            mQueue.cancelAll();
-            mQueue.stop();
-        }
+        // The queue created in onCreateView is cancelled and stopped with its view.
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 }
