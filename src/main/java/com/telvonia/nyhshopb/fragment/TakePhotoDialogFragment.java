@@ -20,9 +20,12 @@ import com.telvonia.nyhshopb.R;
 public class TakePhotoDialogFragment extends DialogFragment {
     private Activity mContext;
 
-    static LinearLayout mTakePhoto;
+    LinearLayout mTakePhoto;
     LinearLayout mAlbum;
     private OnDialogClickListener onTakePhotoDialogClickListener;
+    public TakePhotoDialogFragment() {
+    }
+
     public TakePhotoDialogFragment(Activity context) {
         mContext = context;
     }
