@@ -258,12 +258,13 @@ public class UserEvaluateFragment extends BaseFragment{
         Map<String, String> map = new HashMap<>();
         map.put("evaluateId", evaluateId);
         map.put("shopReply", shopReplay);
-        // The loading view stays up while the reply is posted, and success switches back to the
-        // content view.
+        // The loading view stays up while the reply is posted, and either outcome switches back to
+        // the content view.
         mPullToRefresh.showView(1);
         OkHttpUtils.getInstance().post(getActivity(), Url.SHOPREPLAY, map, new GsonResponseHandler<SupportResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
+               mPullToRefresh.showView(0);
                ToastUtil.showShortToast(error_msg);
             }
 
