@@ -40,13 +40,14 @@ public class MyDialog2 {
     public void showDialog(View parent, int location) {
         //设置透明度
         popupWindow1.showAtLocation(parent, location, 0, 0);
-        // No dismiss listener is set here, so dismissing leaves the window at 0.4 alpha.
+        // No dismiss listener is set here; dismiss() restores full opacity.
         backgroundAlpha(0.4f);
     }
 
     //dialog隐藏
     public void dismiss() {
         popupWindow1.dismiss();
+        backgroundAlpha(1f);
     }
 
     //设置透明度
