@@ -62,7 +62,7 @@ public class ShareUtil {
                     @Override
                     public void onError(final SHARE_MEDIA share_media, Throwable throwable) {
                         if (throwable != null) {
-                            Log.e("throw", throwable.getMessage());
+                            Log.e("throw", String.valueOf(throwable.getMessage()));
                         }
                         activity.runOnUiThread(new Runnable() {
                             @Override
