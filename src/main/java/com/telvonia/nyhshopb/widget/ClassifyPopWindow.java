@@ -112,6 +112,10 @@ public class ClassifyPopWindow extends PopupWindow{
                     @Override
                     public void onClick(View v) {
                         model.setSelect(true);
+                        if (mPerPosition != position){
+                            mSubPerPosition = 0;
+                            subClassName = "";
+                        }
                         mPerPosition = position;
                         // Rebinds every row so that the previously selected row is cleared by the
                         // check above.
@@ -120,7 +124,7 @@ public class ClassifyPopWindow extends PopupWindow{
                 });
 
                 // Only the selected parent's bind replaces the right-hand adapter. mSubPerPosition
-                // is not reset here, so the sub index carries over to the new parent's list.
+                // is not reset here; the parent row's click handler resets it when the parent changes.
                 if (model.isSelect()){
                     parentClassName = model.getName();
                     mSubClassify.setAdapter(new CommonAdapter<IndustryClassifyResponse.DataBean.SubBean>(mContext,
