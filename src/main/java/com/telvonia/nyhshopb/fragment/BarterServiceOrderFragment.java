@@ -109,6 +109,7 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEventPayBean(EventPayBean eventPayBean) {
         mPageNum = 1;
+        mPage = mPageNum + "";
         orderList(mType);
     }
 
@@ -148,7 +149,9 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The list is reloaded on every resume with whatever page mPage currently holds.
+        // The list is reloaded from page 1 on every resume.
+        mPageNum = 1;
+        mPage = mPageNum + "";
         orderList(mType);
 
 
@@ -447,6 +450,8 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                mPageNum--;
+                mPage = mPageNum + "";
                 ToastUtil.showShortToast(error_msg);
             }
 
@@ -467,6 +472,8 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
                         }
                     }, 500);
                 } else if (response.getCode() == 0) {
+                    mPageNum--;
+                    mPage = mPageNum + "";
                     ToastUtil.showShortToast(response.getMessage());
                 }
             }
