@@ -499,7 +499,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                ToastUtil.showShortToast(error_msg);
             }
         });
 
@@ -525,15 +525,10 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
         if (mQueue != null) {
             mQueue.cancelAll();
             mQueue.stop();
         }
-        super.onDestroy();
     }
 
     /**
