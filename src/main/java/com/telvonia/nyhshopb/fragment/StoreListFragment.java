@@ -113,6 +113,8 @@ public class StoreListFragment extends Fragment {
                 if (longitude != 0 && latitude != 0) {
                     //下拉刷新执行联网获取最新数据
                     getStore();
+                } else {
+                    mPullToRefresh.finishRefresh();
                 }
             }
             //加载更多执行上拉加载
@@ -121,6 +123,8 @@ public class StoreListFragment extends Fragment {
                 if (longitude != 0 && latitude != 0) {
                     // Asks for page mPageNum. The response with id 2 appends to the current list.
                     getStoreMore();
+                } else {
+                    mPullToRefresh.finishLoadMore();
                 }
             }
         });
@@ -204,8 +208,6 @@ public class StoreListFragment extends Fragment {
                         } else {
                             Toast.makeText(getMyActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
                         }
-                        storeSeachAdapter = new StoreSeachAdapter(listBeans,getMyActivity());
-                        mRecyclerView.setAdapter(storeSeachAdapter);
                     } else {
                         ToastUtil.showShortToast(response.get().getString("message"));
                         mPullToRefresh.showView(3);
@@ -251,8 +253,8 @@ public class StoreListFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mQueue != null) {
             mQueue.cancelAll();
             mQueue.stop();
