@@ -540,8 +540,10 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
                                             holder1.setVisible(R.id.iv_mi,true);
                                         }
                                         // Photos containing Url.HTTP are loaded as they are; other
-                                        // photos get Url.BASEIMAGE prepended. The mask and state
-                                        // overlays are set only on the full-URL branch.
+                                        // photos get Url.BASEIMAGE prepended. Both overlays are
+                                        // hidden first and shown only on the full-URL branch.
+                                        holder1.setVisible(R.id.iv_photo_state,false);
+                                        holder1.setVisible(R.id.iv_photo_mask,false);
                                         if (listBean.getMainPhoto().contains(Url.HTTP)) {
                                             Glide.with(getActivity()).load(listBean.getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder1.getView(R.id.cover));
                                             //等于0显示
@@ -608,21 +610,21 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
 
                                         // Each row shows at most five thumbnails, in slots
                                         // new_topic1 to new_topic5, each with its own mask and
-                                        // state overlay. A list longer than five shows its first
-                                        // five items.
+                                        // state overlay, all hidden first. A list longer than five
+                                        // shows its first five items.
+                                        holder.setVisible(R.id.iv_photo_mask1,false);
+                                        holder.setVisible(R.id.iv_photo_state1,false);
+                                        holder.setVisible(R.id.iv_photo_mask2, false);
+                                        holder.setVisible(R.id.iv_photo_state2, false);
+                                        holder.setVisible(R.id.iv_photo_mask3, false);
+                                        holder.setVisible(R.id.iv_photo_state3, false);
+                                        holder.setVisible(R.id.iv_photo_mask4, false);
+                                        holder.setVisible(R.id.iv_photo_state4, false);
+                                        holder.setVisible(R.id.iv_photo_mask5, false);
+                                        holder.setVisible(R.id.iv_photo_state5, false);
                                         if(doctor.getList().size() ==0){ //在没有获取到商品的时候，设置其不可见。
                                             holder.setVisible(R.id.new_title,false);
                                             holder.setVisible(R.id.new_subtitle,false);
-                                            holder.setVisible(R.id.iv_photo_mask1,false);
-                                            holder.setVisible(R.id.iv_photo_state1,false);
-                                            holder.setVisible(R.id.iv_photo_mask2, false);
-                                            holder.setVisible(R.id.iv_photo_state2, false);
-                                            holder.setVisible(R.id.iv_photo_mask3, false);
-                                            holder.setVisible(R.id.iv_photo_state3, false);
-                                            holder.setVisible(R.id.iv_photo_mask4, false);
-                                            holder.setVisible(R.id.iv_photo_state4, false);
-                                            holder.setVisible(R.id.iv_photo_mask5, false);
-                                            holder.setVisible(R.id.iv_photo_state5, false);
                                             holder.setVisible(R.id.new_topic1,false);
                                             holder.setVisible(R.id.new_topic2,false);
                                             holder.setVisible(R.id.new_topic3,false);
