@@ -119,7 +119,10 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
     protected void findview(View view) {
         // Registration here is paired with the unregister in onDestroy, so setEventPayBean keeps
         // receiving events after the view is destroyed and until the fragment itself is destroyed.
-        EventBus.getDefault().register(this);
+        // A view made again for the same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (getArguments() != null) {
             mType = getArguments().getString("type");
         }
