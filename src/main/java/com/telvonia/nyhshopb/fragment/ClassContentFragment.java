@@ -476,11 +476,13 @@ public class ClassContentFragment extends BaseLazyFragment {
                             if (bannerResponse.getData() != null && bannerResponse.getData().size() > 0) {
                                 Log.i("banner数据", bannerResponse.getData().toString());
                                 // A single banner is shown as a static image with the carousel
-                                // hidden. Two or more banners use the carousel.
+                                // hidden, its address prefixed as in BannerViewHolder. Two or more
+                                // banners use the carousel.
                                 if (bannerResponse.getData().size()==1){
                                     iv_banner.setVisibility(View.VISIBLE);
                                     mBanner.setVisibility(View.GONE);
-                                    Glide.with(getActivity()).load(bannerResponse.getData().get(0).getAddress()).into(iv_banner);
+                                    String address = bannerResponse.getData().get(0).getAddress();
+                                    Glide.with(getActivity()).load(address.contains(Url.HTTP) ? address : Url.BASEIMAGE + address).into(iv_banner);
                                 }else {
                                     iv_banner.setVisibility(View.GONE);
                                     mBanner.setVisibility(View.VISIBLE);
