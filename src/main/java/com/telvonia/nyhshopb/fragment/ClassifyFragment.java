@@ -459,8 +459,8 @@ public class ClassifyFragment extends Fragment {
                                     protected void convert(com.zhy.adapter.abslistview.ViewHolder viewHolder, final RenMenDianPuBean.PageBean.ListBean item, int position) {
                                         viewHolder.setText(R.id.name, item.getShopName());
                                         // A logo containing Url.HTTP is loaded as given. Otherwise
-                                        // the shop's main photo is loaded with Url.BASEIMAGE in
-                                        // front. A null logo leaves the cover untouched.
+                                        // it is loaded with Url.BASEIMAGE in front. A null logo
+                                        // leaves the cover untouched.
                                         if (item.getCpLogo() != null) {
                                             if (item.getCpLogo().contains(Url.HTTP)) {
                                                 Glide.with(getActivity())
@@ -468,7 +468,7 @@ public class ClassifyFragment extends Fragment {
                                                         .into((ImageView) viewHolder.getView(R.id.cover));
                                             } else {
                                                 Glide.with(getActivity())
-                                                        .load(Url.BASEIMAGE + item.getMainPhoto())
+                                                        .load(Url.BASEIMAGE + item.getCpLogo())
                                                         .into((ImageView) viewHolder.getView(R.id.cover));
                                             }
                                         }
