@@ -400,6 +400,10 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /**
@@ -464,14 +468,20 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
         OkHttpUtils.getInstance().post(getActivity(), Url.TOPICGOODS, map, new GsonResponseHandler<TopicGoodsResponse>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                ToastUtil.showShortToast(error_msg);
+                if (getView() == null) {
+                    return;
+                }
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
                 mPullToRefresh.showView(0);
-                ToastUtil.showShortToast(error_msg);
             }
 
             @Override
             public void onSuccess(int statusCode, TopicGoodsResponse response) {
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, response.toString());
                 mPullToRefresh.finishRefresh();
                 mPullToRefresh.finishLoadMore();
@@ -610,6 +620,9 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
 
             @Override
             public void onSuccess(int statusCode, final BarterClassifyResponse response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getCode().equals("1")) {
 
                     if (response.getData() != null && response.getData().size() > 0) {
@@ -645,6 +658,9 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
 
             @Override
             public void onSuccess(int statusCode, final BarterBannerResponse response) {
+                if (getView() == null) {
+                    return;
+                }
                 Log.e(TAG, "这是啥。。。。" + response.toString());
                 if (response.getCode().equals("1")) {
                     if (response.getData() != null && response.getData().size() > 0) {
@@ -737,6 +753,9 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
      * 经纬度定位
      */
     public void setLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -760,6 +779,8 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
                         } else {
                             //与保存的位置不一致时提示切换
                             if (!aMapLocation.getAdCode().equals(spAdcode) && !aMapLocation.getDistrict().equals(spLocation)) {
+                                Sphelper.save(getActivity(), "AdCode", "adcode", aMapLocation.getAdCode());
+                                Sphelper.save(getActivity(), "District", "district", aMapLocation.getDistrict());
                                 locationChange();
                             } else {
                                 mLocation.setText(aMapLocation.getDistrict());
