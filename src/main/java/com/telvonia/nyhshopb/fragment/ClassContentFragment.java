@@ -306,12 +306,13 @@ public class ClassContentFragment extends BaseLazyFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showShortToast("加载失败");
                 }
             }
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
-
+                ToastUtil.showShortToast("加载失败");
             }
         }, true, true);
     }
