@@ -1,13 +1,16 @@
 package com.telvonia.nyhshopb.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.telvonia.nyhshopb.R;
+import com.telvonia.nyhshopb.fragment.FirstFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,5 +50,12 @@ public class CoinLedgerTest extends ShopScreens {
         ShadowToast.reset();
         ((TabLayout) ledger.findViewById(R.id.tab_layout)).getTabAt(1).select();
         await(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A pull on the spending tab reloads spending, not the income.
+        View spending = ledger.getSupportFragmentManager().getFragments().get(1).getView();
+        ShadowToast.reset();
+        FirstFragmentTest.drag(spending.findViewById(R.id.pull_to_refresh), 400);
+        await(() -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(((RecyclerView) spending.findViewById(R.id.recycler_view)).getAdapter());
     }
 }
