@@ -21,10 +21,12 @@ import com.telvonia.nyhshopb.activity.BarterOrderDetailTowActivity;
 import com.telvonia.nyhshopb.activity.BarterOrderListActivity;
 import com.telvonia.nyhshopb.activity.BarterSubOrderDetailActivity;
 import com.telvonia.nyhshopb.activity.WuliuInfoActivity;
+import com.telvonia.nyhshopb.fragment.FirstFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +112,30 @@ public class MyOrdersTest extends AppTest {
         await(() -> "到店取货".equals(((TextView) detail.findViewById(R.id.tv_peisong)).getText().toString()));
         detail.findViewById(R.id.wuliuInfo_but).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Coming back to the list after loading its second page shows each order once, from page 1. */
+    @Test
+    @Config(qualifiers = "w400dp-h8000dp")
+    public void comingBackAfterLoadMoreShowsEachOrderOnce() throws Exception {
+        String buyer = login("13900000124");
+        String shop = Admin.openShop(server, Admin.user(server, "13800000124", "abc12345"), "果园小店", 1, "110100");
+        String goods = Admin.goods(server, shop, "苹果", "101", "1", 100, 20, 50);
+        for (int i = 0; i < 11; i++) Admin.unpaidOrder(server, buyer, goods, 1, 1);
+
+        mine().findViewById(R.id.all_order).performClick();
+        ActivityController<BarterOrderListActivity> screen = nextScreen(BarterOrderListActivity.class);
+        View all = tab(screen.get(), "0").getView();
+        RecyclerView rows = all.findViewById(R.id.recycler_view);
+        await(() -> items(rows) == 10);
+        FirstFragmentTest.drag(all.findViewById(R.id.pull_to_refresh), -400);
+        await(() -> items(rows) == 11);
+        screen.pause().resume();
+        await(() -> items(rows) == 10);
+    }
+
+    private static int items(RecyclerView rows) {
+        return rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
     }
 
     static void confirm() {
