@@ -78,6 +78,17 @@ public class ShopListTest extends AppTest {
         // the industry: the second sub-industry of the first industry
         type(entry, R.id.shop_name, "小面馆");
         await(() -> true);
+        // a sub-industry picked under one industry is not kept when another industry is picked
+        entry.findViewById(R.id.shop_classify_ly).performClick();
+        PopupWindow other = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView otherSubs = other.getContentView().findViewById(R.id.classify_detail);
+        await(() -> otherSubs.getChildCount() == 3);
+        otherSubs.getChildAt(2).findViewById(R.id.classify).performClick();
+        await(() -> true);
+        ((RecyclerView) other.getContentView().findViewById(R.id.classify)).getChildAt(1).findViewById(R.id.classify).performClick();
+        await(() -> otherSubs.getChildCount() == 2);
+        other.getContentView().findViewById(R.id.sure).performClick();
+        assertEquals("零售—超市便利", ((TextView) entry.findViewById(R.id.shop_classify)).getText().toString());
         entry.findViewById(R.id.shop_classify_ly).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView subs = pop.getContentView().findViewById(R.id.classify_detail);
