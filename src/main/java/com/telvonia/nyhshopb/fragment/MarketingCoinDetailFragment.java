@@ -87,12 +87,12 @@ public class MarketingCoinDetailFragment extends BaseFragment {
         mPullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                if (mType.equals("income")) marketingIncome(); else marketingExpenditure();
+                marketingList();
             }
 
             @Override
             public void loadMore() {
-                if (mType.equals("income")) marketingIncome(); else marketingExpenditure();
+                marketingList();
             }
         });
     }
@@ -104,6 +104,13 @@ public class MarketingCoinDetailFragment extends BaseFragment {
             return;
         }
 
+        marketingList();
+    }
+
+    /**
+     * The list of this tab's type: income or expenditure.
+     */
+    private void marketingList() {
         if(mType.equals("income")){
             marketingIncome();
         }else {

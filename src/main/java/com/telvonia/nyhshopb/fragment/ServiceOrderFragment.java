@@ -71,17 +71,23 @@ public class ServiceOrderFragment extends BaseFragment {
     @Override
     protected void setLazyLoad() {
         if (isVisible && isPrepared) {
-            // Maps the type to the server status: "all" to "" (no filter), "pending" to "0",
-            // "doing" to "1", and anything else to "2".
-            if (mType.equals("all")) {
-                orderList("");
-            } else if (mType.equals("pending")) {
-                orderList("0");
-            } else if (mType.equals("doing")) {
-                orderList("1");
-            } else {
-                orderList("2");
-            }
+            loadOrders();
+        }
+    }
+
+    /**
+     * Maps the type to the server status: "all" to "" (no filter), "pending" to "0", "doing" to
+     * "1", and anything else to "2".
+     */
+    private void loadOrders() {
+        if (mType.equals("all")) {
+            orderList("");
+        } else if (mType.equals("pending")) {
+            orderList("0");
+        } else if (mType.equals("doing")) {
+            orderList("1");
+        } else {
+            orderList("2");
         }
     }
 
@@ -92,31 +98,14 @@ public class ServiceOrderFragment extends BaseFragment {
         mPullToRefresh.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                // Uses the same type-to-status mapping as setLazyLoad.
-                if (mType.equals("all")) {
-                    orderList("");
-                } else if (mType.equals("pending")) {
-                    orderList("0");
-                } else if (mType.equals("doing")) {
-                    orderList("1");
-                } else {
-                    orderList("2");
-                }
+                loadOrders();
             }
 
             @Override
             public void loadMore() {
                 // Sends the same request as refresh, with no page parameter, so load-more replaces
                 // the list instead of appending to it.
-                if (mType.equals("all")) {
-                    orderList("");
-                } else if (mType.equals("pending")) {
-                    orderList("0");
-                } else if (mType.equals("doing")) {
-                    orderList("1");
-                } else {
-                    orderList("2");
-                }
+                loadOrders();
             }
         });
     }
