@@ -665,7 +665,8 @@ public class ClassifyFragment extends Fragment {
                         if (response.getData().size() == 1) {
                             iv_banner.setVisibility(View.VISIBLE);
                             mBanner.setVisibility(View.GONE);
-                            Glide.with(getActivity()).load(response.getData().get(0).getAddress().contains(Url.HTTP) ? response.getData().get(0).getAddress() : Url.BASEIMAGE + response.getData().get(0).getAddress()).into(iv_banner);
+                            String address = response.getData().get(0).getAddress();
+                            Glide.with(getActivity()).load(address.contains(Url.HTTP) ? address : Url.BASEIMAGE + address).into(iv_banner);
                         } else {
                             iv_banner.setVisibility(View.GONE);
                             mBanner.setVisibility(View.VISIBLE);

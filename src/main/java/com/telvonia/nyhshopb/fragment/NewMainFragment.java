@@ -595,8 +595,6 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
                                     if(rvGoods.getVisibility() != View.VISIBLE){
                                         rvGoods.setVisibility(View.VISIBLE);
                                     }
-                                }else if (!hasGoods(dataGoods)) {
-                                    rvGoods.setVisibility(View.GONE);
                                 }
                                 Log.i("size",""+dataGoods.size());
                                 // An adapter over the shared dataGoods list is created for each
