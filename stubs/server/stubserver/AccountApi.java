@@ -3,7 +3,7 @@ package stubserver;
 
 import stubserver.State.User;
 
-/** Area A, start and account (jobs J1–J9), the account figures of the Mine tab and the settings' agreement pages. */
+/** Start and account, the account figures of the Mine tab and the settings' agreement pages. */
 class AccountApi {
     static final String SYS = "/nyh-shop/sys/";
     private static final String MOBILE = "1\\d{10}", PASSWORD = "(?=.*\\d)(?=.*[A-Za-z])[0-9A-Za-z]{8,20}";

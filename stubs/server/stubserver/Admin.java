@@ -142,12 +142,12 @@ public class Admin {
         }
     }
 
-    /** The shop ships a paid order by courier (what J37's screen does). */
+    /** The shop ships a paid order by courier (what the shop's order screen does). */
     public static void ship(StubServer s, String orderId, String company, String trackingNo) {
         synchronized (s.st) { s.st.ship(s.st.orders.get(orderId), company, trackingNo); }
     }
 
-    /** The shop agrees to or refuses a refund (what J38's screen does). */
+    /** The shop agrees to or refuses a refund (what the shop's refund screen does). */
     public static void decideRefund(StubServer s, String orderId, boolean agree, String reason) {
         synchronized (s.st) { s.st.decideRefund(s.st.orders.get(orderId), agree, reason); }
     }
@@ -280,7 +280,7 @@ public class Admin {
         synchronized (s.st) { return s.st.orders.get(orderId).writeOffCode; }
     }
 
-    /** The shop writes off a paid pickup order (what J39's screen does). */
+    /** The shop writes off a paid pickup order (what the shop's write-off screen does). */
     public static void writeOff(StubServer s, String orderId) {
         synchronized (s.st) { s.st.writeOff(s.st.orders.get(orderId)); }
     }

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The shopping cart (job J20): list by shop, add, change quantity, delete. */
+/** The shopping cart: list by shop, add, change quantity, delete. */
 class CartApi {
     static final String C = "/nyh-shop/sys/bartercart/";
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/** Area B, a product's and a store's pages, searching goods, the user's collections (jobs J15, J17–J19). */
+/** A product's and a store's pages, searching goods, the user's collections. */
 class GoodsApi {
     static final String B = "/nyh-shop/";
 

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Area B, browsing the market: home feed, categories, topics, cities, store lists (jobs J10–J14, J16). */
+/** Browsing the market: home feed, categories, topics, cities, store lists. */
 class MarketApi {
     static final String B = "/nyh-shop/";
 

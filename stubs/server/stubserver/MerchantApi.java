@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Area E (jobs J31–J40): certification, the store, goods, the shop's orders, refunds, write-offs and the
+ * Certification, the store, goods, the shop's orders, refunds, write-offs and the
  * collection QR code. Certification state: "0" in review (a draft too), "1" approved, "2" rejected (reason in
  * "message"). Store (shopState): 0 not set up, 3 in review, 1 open, 2 rejected (reason in shopCheckMsg).
  * Goods state: "0" in review, "1" approved, "2" rejected, "3" deleted (kept for the orders that name it).
@@ -48,7 +48,7 @@ class MerchantApi {
         s.on(B + "sys/encode/getReceiptEncode", MerchantApi::receiptCode);        // Url.BUSINESS_RECEIVA_CODE
     }
 
-    // ---- certification (J31, J32)
+    // ---- certification
 
     /** A salesperson by mobile (seed "sellers"). */
     static Object seller(Req r) {
@@ -106,7 +106,7 @@ class MerchantApi {
         return J.ok().msg("提交成功");
     }
 
-    // ---- the store (J33, J34)
+    // ---- the store
 
     /** Sets up or edits the store of an approved certification; it then waits for the admin's audit. */
     static Object saveStore(Req r) {
@@ -155,7 +155,7 @@ class MerchantApi {
         return null;
     }
 
-    // ---- goods (J35, J36)
+    // ---- goods
 
     /** The caller's open store, else the reply is an error. */
     private static Shop ownOpenShop(Req r, String autId) {
@@ -292,7 +292,7 @@ class MerchantApi {
         return n == 0 ? J.fail("规格不存在") : J.ok().msg("删除成功");
     }
 
-    // ---- the shop's orders (J37, J38, J39); payStatus as in State.Order
+    // ---- the shop's orders; payStatus as in State.Order
 
     /** type "0" paid orders to handle, "1" of them to write off (pickup), "2" to ship, "3" refunds; newest first, paged. */
     static Object orders(Req r) {
@@ -378,11 +378,11 @@ class MerchantApi {
         return J.okNum().msg("核销成功");
     }
 
-    // ---- the collection QR code (J40)
+    // ---- the collection QR code
 
     /**
      * The open store's collection QR code: a PNG kept in the storage (as an upload is) whose text is what a buyer's
-     * scan reads (J27): "autId:::shopName:::logo URL".
+     * scan reads: "autId:::shopName:::logo URL".
      */
     static Object receiptCode(Req r) throws Exception {
         Shop s = r.st.shops.get(r.p("shopId"));

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Area F, the message center (job J41): the notices the server holds (State.messages). The app's noticeType 1 asks
+ * The message center: the notices the server holds (State.messages). The app's noticeType 1 asks
  * for system notices (type "1": for every user when userId is null, else the caller's), 3 for order notices (type "2",
  * whose content the app reads as the order id) and 4 for service notices (type "3"); newest first, by currentPage.
  */

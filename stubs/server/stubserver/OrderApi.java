@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Buying (jobs J21–J24): addresses, orders by checkout, the quota check, payment requests, the buyer's order list,
+ * Buying: addresses, orders by checkout, the quota check, payment requests, the buyer's order list,
  * cancel, receipt, details, logistics and refund requests. The quota part of an order is taken by the server itself
  * when the order is paid; the cash part (cash share and service fee) is asked of Alipay or WeChat, which answer
  * unpaid on a host without their apps, so the order waits until the payment service's notice (Admin.payNotice).

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Area C, reviews (jobs J25, J26) and the product page's reviews. */
+/** Reviews and the product page's reviews. */
 class ReviewApi {
     static final String B = "/nyh-shop/";
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Area H (jobs J59–J61): the services of seed.json, ordered and paid with the user's quota (the coins), their bills
+ * The services of seed.json, ordered and paid with the user's quota (the coins), their bills
  * in the ledger that WalletApi lists; the categories a user wants in exchange.
  */
 class ServiceApi {

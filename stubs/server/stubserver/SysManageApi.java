@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * A legacy shop's products and their groups, posts, staff and roles, payments, balance, bank cards and
- * withdrawals, and its customers' reviews (jobs J51–J57). Roles and banks come from seed.json.
+ * withdrawals, and its customers' reviews. Roles and banks come from seed.json.
  */
 class SysManageApi {
     static final String S = "/nyh-shop/sys/";
@@ -71,7 +71,7 @@ class SysManageApi {
         return out;
     }
 
-    // ---- products (J51) and their groups (J52)
+    // ---- products and their groups
 
     static J goodsItem(Req r, SysGoods g) {
         return new J().with("id", g.id).with("shopId", g.shopId).with("name", g.name).with("particulars", g.particulars)
@@ -184,7 +184,7 @@ class SysManageApi {
         return J.ok();
     }
 
-    // ---- the shop's posts (J53)
+    // ---- the shop's posts
 
     static Object dynamics(Req r) {
         SysShop p = SysShopApi.shop(r, "shopId");
@@ -247,7 +247,7 @@ class SysManageApi {
         return J.ok();
     }
 
-    // ---- staff and roles (J54). The shop's owner is its senior administrator (role "9") and is no staff record.
+    // ---- staff and roles. The shop's owner is its senior administrator (role "9") and is no staff record.
 
     static String roleName(Req r, String roleId) {
         for (JsonObject o : r.st.seedList("roles")) if (State.str(o, "roleId").equals(roleId)) return State.str(o, "roleName");
@@ -319,7 +319,7 @@ class SysManageApi {
         return J.ok().with("data", String.valueOf(changed));
     }
 
-    // ---- customers' payments (J55), the balance, bank cards and withdrawals (J56)
+    // ---- customers' payments, the balance, bank cards and withdrawals
 
     static J payItem(Req r, SysPayRecord p) {
         User u = r.st.users.get(p.userId);
@@ -483,7 +483,7 @@ class SysManageApi {
         return J.ok().with("data", out);
     }
 
-    // ---- customers' reviews and the shop's replies (J57)
+    // ---- customers' reviews and the shop's replies
 
     static Object reviews(Req r) {
         SysShop p = SysShopApi.shop(r, "shopId");

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Area G, first part (jobs J42–J50): the nyh-shop/sys shop endpoints and the shop-entry ones of nyh-api. */
+/** The nyh-shop/sys shop endpoints and the shop-entry ones of nyh-api. */
 class SysShopApi {
     static final String SYS = "/nyh-shop/sys/", API = "/nyh-api/api/";
 

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Area D, the wallet (jobs J27-J30). Recharges and scan payments are charges through Alipay or WeChat: the server
+ * The wallet. Recharges and scan payments are charges through Alipay or WeChat: the server
  * answers with the payment request, the payment apps (absent on the host) answer unpaid, and only the payment
  * service's notice (a test's Admin.payCharge) settles a charge: a recharge adds to the quota, a scan payment moves
  * quota from the payer to the shop owner's frozen quota.

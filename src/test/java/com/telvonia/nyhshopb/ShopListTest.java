@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Admin;
 
-/** J42 and J43: my shops by audit state, and entering a new shop with an SMS code. */
+/** My shops by audit state, and entering a new shop with an SMS code. */
 public class ShopListTest extends AppTest {
 
     /** The list's rows, once the reply has shown this many. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Admin;
 
-/** J9: the update check when the main screen starts (the app is version 1.0). */
+/** The update check when the main screen starts (the app is version 1.0). */
 public class AppUpdateTest extends AppTest {
 
     /** Starts the main screen and waits for the update check's answer. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J60: the coin ledger: income from a paid legacy shop payment, its bill and reviews; no spending yet. */
+/** The coin ledger: income from a paid legacy shop payment, its bill and reviews; no spending yet. */
 public class CoinLedgerTest extends ShopScreens {
 
     @Test

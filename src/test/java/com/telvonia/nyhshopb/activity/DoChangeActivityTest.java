@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J61: choose at most two categories wanted in exchange; a chip taken off is deleted, and the choice is kept. */
+/** Choose at most two categories wanted in exchange; a chip taken off is deleted, and the choice is kept. */
 public class DoChangeActivityTest extends AppTest {
 
     /** The cell of the list whose text is this, once it shows. */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Admin;
 
-/** J6: edit the profile (avatar from the gallery, uploaded to the storage; nickname, sex, description). */
+/** Edit the profile (avatar from the gallery, uploaded to the storage; nickname, sex, description). */
 public class EditPersonalInfoActivityTest extends ShopScreens {
 
     private static EditPersonalInfoActivity profileFromTheMineTab() throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 and J3: log in, register with an SMS code, and the messages of their error paths. */
+/** Log in, register with an SMS code, and the messages of their error paths. */
 public class LoginRegisterActivityTest extends AppTest {
     private LoginRegisterActivity screen = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
 

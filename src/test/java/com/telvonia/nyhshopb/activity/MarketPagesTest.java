@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** Searching, a store's page, a product's page, the collections (J15, J17–J19). */
+/** Searching, a store's page, a product's page, the collections. */
 @Config(shadows = FirstFragmentTest.DeviceGeocoder.class)
 public class MarketPagesTest extends AppTest {
     private static boolean warm;

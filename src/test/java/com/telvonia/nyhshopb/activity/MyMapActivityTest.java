@@ -25,7 +25,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J63: drag the map under the centre marker; the host's geocoder names the place; confirming hands it back. */
+/** Drag the map under the centre marker; the host's geocoder names the place; confirming hands it back. */
 @Config(shadows = MyMapActivityTest.HostGeocoder.class)
 public class MyMapActivityTest extends AppTest {
 

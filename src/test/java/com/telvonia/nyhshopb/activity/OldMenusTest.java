@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Admin;
 
-/** J62: the old menus, each from its own screen, lead where their entries say. */
+/** The old menus, each from its own screen, lead where their entries say. */
 public class OldMenusTest extends ShopScreens {
 
     private static <T extends Activity> T open(Class<T> screen) {

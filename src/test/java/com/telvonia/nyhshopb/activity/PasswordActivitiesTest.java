@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Admin;
 
-/** J4 and J5: reset a forgotten password and change the password with an SMS code, and their error paths. */
+/** Reset a forgotten password and change the password with an SMS code, and their error paths. */
 public class PasswordActivitiesTest extends ShopScreens {
 
     /** Logs in on the login screen; true when the main screen follows. */

@@ -15,7 +15,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J64: type an image's address, download it: it shows and is saved as down.jpg. */
+/** Type an image's address, download it: it shows and is saved as down.jpg. */
 public class QrDownActivityTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J59: the service market, from the account screen: browse, order, pay with the quota, the orders and their details. */
+/** The service market, from the account screen: browse, order, pay with the quota, the orders and their details. */
 public class ServiceMarketTest extends ShopScreens {
 
     /** The pay dialog's button, once the dialog shows. */

@@ -21,7 +21,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J7 and J8: the settings screen's cache, pages and support call, and logging out. */
+/** The settings screen's cache, pages and support call, and logging out. */
 public class SetTingActivityTest extends ShopScreens {
 
     /** The page the web view loads, as the server serves it (one that isn't there fails). */

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Admin;
 
-/** J44: the activation wizard, from the discount to the submitted shop, and the admin's audit after it. */
+/** The activation wizard, from the discount to the submitted shop, and the admin's audit after it. */
 public class ShopActivationTest extends ShopScreens {
 
     private static String listedState(MainActivity list) throws Exception {

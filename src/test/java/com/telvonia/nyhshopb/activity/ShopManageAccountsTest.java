@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Admin;
 
-/** J54 staff, J55 transactions, J56 withdrawals, J57 reviews, J58 the discount of a legacy shop, and their rules. */
+/** Staff, transactions, withdrawals, reviews, the discount of a legacy shop, and their rules. */
 public class ShopManageAccountsTest extends ShopScreens {
 
     /** A shop owner logged in, the owner's online legacy shop and a customer (mobile 135…): {shopId, customerId}. */

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Admin;
 
-/** J51 products, J52 product groups, J53 posts of a legacy shop, each from its first screen. */
+/** Products, product groups, posts of a legacy shop, each from its first screen. */
 public class ShopManageGoodsTest extends ShopScreens {
 
     /** Taps the sure button of the confirm dialog the screen shows. */

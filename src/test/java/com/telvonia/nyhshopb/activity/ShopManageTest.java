@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Admin;
 
-/** J45–J47 and J50: the dashboard, the shop's info, its QR code and poster, and the static pages. */
+/** The dashboard, the shop's info, its QR code and poster, and the static pages. */
 public class ShopManageTest extends ShopScreens {
 
     private static void showsText(Activity a, int id, String text) throws Exception {

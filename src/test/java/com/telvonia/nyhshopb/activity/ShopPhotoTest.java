@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J48 and J49: the photo wall, and the company authentication with its photos and SMS code. */
+/** The photo wall, and the company authentication with its photos and SMS code. */
 public class ShopPhotoTest extends ShopScreens {
 
     /** Adds photos on the add-photo screen the wall opened, and closes it as Android would. */

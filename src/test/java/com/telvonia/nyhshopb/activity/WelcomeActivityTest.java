@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J1: the start asks for its permissions, takes one location fix and routes. The location SDK
+ * The start asks for its permissions, takes one location fix and routes. The location SDK
  * reliably answers only the first client of a JVM, so the stored-user route has a class of its own
  * (surefire forks a JVM per class).
  */

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: a stored user goes from the start straight to the main screen. */
+/** A stored user goes from the start straight to the main screen. */
 public class WelcomeStoredUserTest extends AppTest {
 
     @Test

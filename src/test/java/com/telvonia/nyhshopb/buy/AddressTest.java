@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J22: delivery addresses: add, edit, set the default, delete; the province picker; the order screen uses the chosen one. */
+/** Delivery addresses: add, edit, set the default, delete; the province picker; the order screen uses the chosen one. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class AddressTest extends AppTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Admin;
 
-/** J21: buy now, then pay: Alipay and WeChat answer unpaid (no payment app on the host); the payment service's notice pays. */
+/** Buy now, then pay: Alipay and WeChat answer unpaid (no payment app on the host); the payment service's notice pays. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class BuyTest extends AppTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J20: the cart, both copies: add from a product with its spec, change the quantity, select, delete, check out. */
+/** The cart, both copies: add from a product with its spec, change the quantity, select, delete, check out. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class CartTest extends AppTest {
 

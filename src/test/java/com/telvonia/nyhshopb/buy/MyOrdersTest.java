@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Admin;
 
 @Config(qualifiers = "w400dp-h3000dp")
-/** J23: my orders by state, from the Mine tab: pay an unpaid one, cancel, confirm receipt, the details and the logistics. */
+/** My orders by state, from the Mine tab: pay an unpaid one, cancel, confirm receipt, the details and the logistics. */
 public class MyOrdersTest extends AppTest {
 
     @Test

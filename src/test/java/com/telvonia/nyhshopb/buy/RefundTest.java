@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J24: a refund asked for from an order row; the order shows the refund's state, the shop agrees, the quota comes back. */
+/** A refund asked for from an order row; the order shows the refund's state, the shop agrees, the quota comes back. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class RefundTest extends AppTest {
 

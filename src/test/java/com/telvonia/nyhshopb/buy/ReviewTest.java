@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J25 and J26: review a purchase with ratings, text and photos; my reviews; the product's reviews. */
+/** Review a purchase with ratings, text and photos; my reviews; the product's reviews. */
 public class ReviewTest extends AppTest {
     static final List<File> PHOTOS = new ArrayList<>();
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** Choosing the city (J11): first with no GPS fix, then with one. */
+/** Choosing the city: first with no GPS fix, then with one. */
 @Config(shadows = FirstFragmentTest.DeviceGeocoder.class)
 public class ChooseCityTest extends AppTest {
     private Thread gps;

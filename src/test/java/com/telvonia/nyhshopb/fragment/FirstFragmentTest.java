@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** The home tab and what it leads to: the feed, topics, categories, the category page, the hot-shop list (J10, J12–J14, J16). */
+/** The home tab and what it leads to: the feed, topics, categories, the category page, the hot-shop list. */
 @Config(shadows = FirstFragmentTest.DeviceGeocoder.class)
 public class FirstFragmentTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J40: the store's collection QR code, from the Mine tab's QR button. */
+/** The store's collection QR code, from the Mine tab's QR button. */
 public class BusinessReceivaCodeActivityTest extends AppTest {
 
     @Test

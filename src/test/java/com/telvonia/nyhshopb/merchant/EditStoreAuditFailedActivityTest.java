@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J34: the submitted store, rejected by the admin, edited and sent back to audit, from the Mine tab's store button. */
+/** The submitted store, rejected by the admin, edited and sent back to audit, from the Mine tab's store button. */
 public class EditStoreAuditFailedActivityTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J36: the store's own goods by audit state: edit, delete a spec, delete, from the Mine tab (a tall screen shows every row). */
+/** The store's own goods by audit state: edit, delete a spec, delete, from the Mine tab (a tall screen shows every row). */
 @Config(qualifiers = "h2000dp")
 public class GoodsManageActivityTest extends AppTest {
 

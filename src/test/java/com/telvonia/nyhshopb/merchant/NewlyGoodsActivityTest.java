@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J35: releasing a product from the Mine tab's release button; once approved it is on sale in its store (a tall screen shows every row). */
+/** Releasing a product from the Mine tab's release button; once approved it is on sale in its store (a tall screen shows every row). */
 @Config(qualifiers = "h2000dp")
 public class NewlyGoodsActivityTest extends AppTest {
 

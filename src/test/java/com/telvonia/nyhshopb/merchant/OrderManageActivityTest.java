@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Admin;
 
-/** J37: the shop's orders, from the Mine tab's order button (a tall screen shows every row). */
+/** The shop's orders, from the Mine tab's order button (a tall screen shows every row). */
 @Config(qualifiers = "h2000dp")
 public class OrderManageActivityTest extends AppTest {
 

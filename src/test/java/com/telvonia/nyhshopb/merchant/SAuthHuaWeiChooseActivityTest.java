@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J31: applying for merchant certification as a company, with a draft first, from the Mine tab's service button. */
+/** Applying for merchant certification as a company, with a draft first, from the Mine tab's service button. */
 public class SAuthHuaWeiChooseActivityTest extends AppTest {
 
     /** Whether the screen's uploads of these pictures are done (their stored URLs are kept, not shown). */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J33: setting up the store of an approved certification, from the Mine tab's store button. */
+/** Setting up the store of an approved certification, from the Mine tab's store button. */
 public class StoreSetupActivityTest extends AppTest {
 
     /** Picks a time in the time picker the screen shows. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J38: agreeing to and refusing refunds, from the refund tab of the shop's orders (a tall screen shows every row). */
+/** Agreeing to and refusing refunds, from the refund tab of the shop's orders (a tall screen shows every row). */
 @Config(qualifiers = "h2000dp")
 public class StoreTuiKuanActivityTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.Admin;
 
-/** J32: the review state of a rejected certification and its resubmission, from the Mine tab's service button. */
+/** The review state of a rejected certification and its resubmission, from the Mine tab's service button. */
 public class ToExamineActivityTest extends AppTest {
 
     @Test

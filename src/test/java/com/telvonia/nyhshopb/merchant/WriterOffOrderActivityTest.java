@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J39: writing off a pickup order by its code, from the Mine tab's write-off button. */
+/** Writing off a pickup order by its code, from the Mine tab's write-off button. */
 public class WriterOffOrderActivityTest extends AppTest {
 
     private static WriterOffOrderActivity open() throws Exception {

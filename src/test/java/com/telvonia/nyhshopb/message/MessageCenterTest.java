@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Admin;
 
-/** J41: the message center, from the home's message icon and from a tapped push notification. */
+/** The message center, from the home's message icon and from a tapped push notification. */
 public class MessageCenterTest extends AppTest {
 
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
-/** J27-J30: scan a shop's code and pay, recharge and its records, the ledger with its details, the frozen quota. */
+/** Scan a shop's code and pay, recharge and its records, the ledger with its details, the frozen quota. */
 public class WalletTest extends AppTest {
 
     @Test
@@ -153,7 +153,7 @@ public class WalletTest extends AppTest {
         Admin.setQuota(server, payer, 100);
         charge(payer, "paymentType=2&money=200.0&transShopId=" + shop + "&transCoins=40");
         assertTrue(Admin.payCharge(server, payer));
-        // two pickup orders written off (J39), the second refunded (J38)
+        // two pickup orders written off, the second refunded
         String apples = Admin.goods(server, shop, "苹果", "101", "1", 10, 0, 10);
         String kept = Admin.paidOrder(server, payer, apples, 1, 1), refunded = Admin.paidOrder(server, payer, apples, 2, 1);
         Admin.writeOff(server, kept);
