@@ -34,20 +34,20 @@ class AccountApi {
 
     private static String mobile(Req r) {
         String m = r.need("mobile", "手机号不能为空");
-        if (!m.matches(MOBILE)) throw new StubServer.Fail(J.fail("手机号格式不正确"));
+        if (!m.matches(MOBILE)) throw new StubServer.Fail(Reply.fail("手机号格式不正确"));
         return m;
     }
 
     private static String newPassword(Req r, String key) {
         String p = r.need(key, "密码不能为空");
-        if (!p.matches(PASSWORD)) throw new StubServer.Fail(J.fail("密码为8-20位数字字母组合"));
+        if (!p.matches(PASSWORD)) throw new StubServer.Fail(Reply.fail("密码为8-20位数字字母组合"));
         return p;
     }
 
     /** The user as the RegisterResponse data (token only where one is issued). */
-    static J userData(Req r, User u, boolean withToken) {
+    static Reply userData(Req r, User u, boolean withToken) {
         State.Shop shop = r.st.shopOf(u.id);
-        J d = new J().with("userId", u.id).with("mobile", u.mobile).with("username", u.username).with("portrait", u.portrait)
+        Reply d = new Reply().with("userId", u.id).with("mobile", u.mobile).with("username", u.username).with("portrait", u.portrait)
                 .with("sex", u.sex).with("describe", u.describe).with("userMark", u.userMark)
                 .with("shopId", shop == null ? "" : shop.autId);
         return withToken ? d.with("token", u.token) : d;
@@ -55,19 +55,19 @@ class AccountApi {
 
     static Object codeForRegister(Req r) {
         String m = mobile(r);
-        if (r.st.userByMobile(m) != null) return J.fail("该手机号已注册");
+        if (r.st.userByMobile(m) != null) return Reply.fail("该手机号已注册");
         r.st.sendSms("register", m);
-        return J.ok().msg("验证码已发送");
+        return Reply.ok().msg("验证码已发送");
     }
 
     static Object register(Req r) {
         String m = mobile(r);
-        if (r.st.userByMobile(m) != null) return J.fail("该手机号已注册");
+        if (r.st.userByMobile(m) != null) return Reply.fail("该手机号已注册");
         String password = newPassword(r, "password");
-        if (!r.st.checkSms("register", m, r.need("telCode", "验证码不能为空"))) return J.fail("验证码错误");
+        if (!r.st.checkSms("register", m, r.need("telCode", "验证码不能为空"))) return Reply.fail("验证码错误");
         User u = newUser(r.srv, m, r.has("username") ? r.p("username") : m, password);
         u.inviteCode = r.p("inviteCode");
-        return J.ok().msg("注册成功").with("data", userData(r, u, false));
+        return Reply.ok().msg("注册成功").with("data", userData(r, u, false));
     }
 
     /** A new user with the default portrait and a user mark, kept with this password. */
@@ -85,31 +85,31 @@ class AccountApi {
 
     static Object login(Req r) {
         User u = r.st.userByMobile(r.p("mobile"));
-        if (u == null || !r.st.passwordIs(u, r.p("password"))) return J.fail("账号或密码错误");
+        if (u == null || !r.st.passwordIs(u, r.p("password"))) return Reply.fail("账号或密码错误");
         u.token = r.st.randomHex(24);
-        return J.ok().msg("登录成功").with("data", userData(r, u, true));
+        return Reply.ok().msg("登录成功").with("data", userData(r, u, true));
     }
 
     /** The chat (RongCloud) token of the user named by shopSn (the userMark); made once per user. */
     static Object chatToken(Req r) {
         User u = r.st.userByMark(r.p("shopSn"));
-        if (u == null) return J.fail("用户不存在");
+        if (u == null) return Reply.fail("用户不存在");
         if (u.chatToken == null) u.chatToken = r.st.randomHex(32);
-        return J.ok().with("data", new J().with("token", u.chatToken).with("userId", u.userMark));
+        return Reply.ok().with("data", new Reply().with("token", u.chatToken).with("userId", u.userMark));
     }
 
     static Object logout(Req r) {
         User u = r.st.users.get(r.p("userId"));
-        if (u == null) return J.fail("用户不存在");
+        if (u == null) return Reply.fail("用户不存在");
         u.token = null;
-        return J.ok().msg("退出成功");
+        return Reply.ok().msg("退出成功");
     }
 
     static Object codeForForget(Req r) {
         String m = mobile(r);
-        if (r.st.userByMobile(m) == null) return J.fail("该手机号未注册");
+        if (r.st.userByMobile(m) == null) return Reply.fail("该手机号未注册");
         r.st.sendSms("forget", m);
-        return J.ok().msg("验证码已发送");
+        return Reply.ok().msg("验证码已发送");
     }
 
     static Object forgetPassword(Req r) {
@@ -118,10 +118,10 @@ class AccountApi {
 
     static Object codeForChange(Req r) {
         User u = r.st.users.get(r.p("userId"));
-        if (u == null) return J.fail("用户不存在");
-        if (!u.mobile.equals(r.p("mobile"))) return J.fail("手机号与当前账号不符");
+        if (u == null) return Reply.fail("用户不存在");
+        if (!u.mobile.equals(r.p("mobile"))) return Reply.fail("手机号与当前账号不符");
         r.st.sendSms("change", u.mobile);
-        return J.ok().msg("验证码已发送");
+        return Reply.ok().msg("验证码已发送");
     }
 
     static Object changePassword(Req r) {
@@ -132,30 +132,30 @@ class AccountApi {
     private static Object resetPassword(Req r, String purpose) {
         String m = mobile(r);
         User u = r.st.userByMobile(m);
-        if (u == null) return J.fail("该手机号未注册");
+        if (u == null) return Reply.fail("该手机号未注册");
         String password = newPassword(r, "newPassword");
-        if (!r.st.checkSms(purpose, m, r.need("telCode", "验证码不能为空"))) return J.fail("验证码错误");
+        if (!r.st.checkSms(purpose, m, r.need("telCode", "验证码不能为空"))) return Reply.fail("验证码错误");
         r.st.setPassword(u, password);
         u.token = null;
-        return J.ok().msg("密码修改成功");
+        return Reply.ok().msg("密码修改成功");
     }
 
     static Object userInfo(Req r) {
         User u = r.st.users.get(r.p("userId"));
-        return u == null ? J.fail("用户不存在") : J.ok().with("data", userData(r, u, false));
+        return u == null ? Reply.fail("用户不存在") : Reply.ok().with("data", userData(r, u, false));
     }
 
     /** Needs the user's live token (JWTToken header); code is a number here (the caller reads getInt). */
     static Object editPersonal(Req r) {
         User u = r.st.users.get(r.p("userId"));
-        if (u == null) return J.failNum("用户不存在");
-        if (u != r.st.userByToken(r.header("JWTToken"))) return new J().with("code", 401).with("message", "登录已失效，请重新登录");
-        if (r.params.containsKey("username") && !r.has("username")) return J.failNum("昵称不能为空");
+        if (u == null) return Reply.failNum("用户不存在");
+        if (u != r.st.userByToken(r.header("JWTToken"))) return new Reply().with("code", 401).with("message", "登录已失效，请重新登录");
+        if (r.params.containsKey("username") && !r.has("username")) return Reply.failNum("昵称不能为空");
         if (r.params.containsKey("username")) u.username = r.p("username");
         if (r.params.containsKey("portrait")) u.portrait = r.p("portrait");
         if (r.params.containsKey("sex")) u.sex = r.p("sex");
         if (r.params.containsKey("describe")) u.describe = r.p("describe");
-        return J.okNum().msg("修改成功");
+        return Reply.okNum().msg("修改成功");
     }
 
     /** code 0 + data = download URL when the seed names a newer version with a URL; else code 1. */
@@ -163,8 +163,8 @@ class AccountApi {
         String latest = State.str(r.st.seed.getAsJsonObject("appVersion"), "version");
         String url = State.str(r.st.seed.getAsJsonObject("appVersion"), "url");
         if (!url.isEmpty() && compare(latest, r.p("versionCode")) > 0)
-            return new J().with("code", 0).with("message", "发现新版本").with("data", url);
-        return new J().with("code", 1).with("message", "已是最新版本").with("data", "");
+            return new Reply().with("code", 0).with("message", "发现新版本").with("data", url);
+        return new Reply().with("code", 1).with("message", "已是最新版本").with("data", "");
     }
 
     static int compare(String a, String b) {
@@ -183,12 +183,12 @@ class AccountApi {
     /** Mine tab figures: quota and frozen quota, collected goods, followed stores, own reviews. */
     static Object accountInfo(Req r) {
         User u = r.st.users.get(r.p("userId"));
-        if (u == null) return J.fail("用户不存在");
+        if (u == null) return Reply.fail("用户不存在");
         int reviews = 0;
         for (State.Review v : r.st.reviews.values()) if (v.userId.equals(u.id)) reviews++;
         State.Shop shop = r.st.shopOf(u.id);
-        return J.ok().with("data", new J().with("mobile", u.mobile).with("username", u.username).with("portrait", u.portrait)
-                .with("coinsValue", String.valueOf(J.num(u.coins))).with("freezeValue", String.valueOf(J.num(u.frozen)))
+        return Reply.ok().with("data", new Reply().with("mobile", u.mobile).with("username", u.username).with("portrait", u.portrait)
+                .with("coinsValue", String.valueOf(Reply.num(u.coins))).with("freezeValue", String.valueOf(Reply.num(u.frozen)))
                 .with("goodsCount", String.valueOf(u.collectGoods.size())).with("shopCount", String.valueOf(u.collectShops.size()))
                 .with("evaCount", String.valueOf(reviews)).with("shopId", shop == null ? "" : shop.autId));
     }

@@ -31,13 +31,13 @@ class GoodsApi {
     static Object detail(Req r) {
         Goods g = r.st.goods.get(r.p("goodId"));
         Shop s = g == null ? null : r.st.shops.get(g.autId);
-        if (s == null) return J.fail("商品不存在");
+        if (s == null) return Reply.fail("商品不存在");
         User u = r.user();
-        List<J> types = new ArrayList<>();
+        List<Reply> types = new ArrayList<>();
         for (Spec t : g.types)
-            types.add(new J().with("id", t.id).with("type", t.type).with("barterPrice", String.valueOf(t.barterPrice))
+            types.add(new Reply().with("id", t.id).with("type", t.type).with("barterPrice", String.valueOf(t.barterPrice))
                     .with("cashRate", String.valueOf(t.cashRate)).with("quantity", String.valueOf(t.quantity)).with("purchaseLimit", t.purchaseLimit));
-        J goods = new J().with("id", g.id).with("name", g.name).with("goodsName", g.name).with("autId", g.autId)
+        Reply goods = new Reply().with("id", g.id).with("name", g.name).with("goodsName", g.name).with("autId", g.autId)
                 .with("mainPhoto", r.srv.img(g.mainPhoto)).with("goodsPhoto", imgs(r, g.goodsPhoto)).with("pictures", imgs(r, g.pictures))
                 .with("details", nz(g.details)).with("deliveType", nz(g.deliveType)).with("stock", String.valueOf(State.stock(g)))
                 .with("salesCount", String.valueOf(g.salesCount)).with("evaCount", String.valueOf((int) MarketApi.score(r, g.id)[1]))
@@ -47,15 +47,15 @@ class GoodsApi {
                 .with("shopScore", MarketApi.shopScore(r, s)).with("province", nz(s.province)).with("city", nz(s.city))
                 .with("county", nz(s.county)).with("shopAddress", nz(s.cpAddr)).with("latAndLong", nz(s.latAndLong))
                 .with("userEvaluate", latestReview(r, g.id));
-        return J.ok().with("barterGoods", goods);
+        return Reply.ok().with("barterGoods", goods);
     }
 
-    private static J latestReview(Req r, String goodsId) {
+    private static Reply latestReview(Req r, String goodsId) {
         Review last = null;
         for (Review v : r.st.reviews.values()) if (goodsId.equals(v.goodsId) && (last == null || v.created >= last.created)) last = v;
         if (last == null) return null;
         User by = r.st.users.get(last.userId);
-        return new J().with("score", String.valueOf(last.score)).with("content", nz(last.content))
+        return new Reply().with("score", String.valueOf(last.score)).with("content", nz(last.content))
                 .with("userName", by == null ? "" : by.username).with("userPortrait", by == null ? "" : r.srv.img(by.portrait));
     }
 
@@ -71,9 +71,9 @@ class GoodsApi {
                 if (g.name.contains(r.p("name")) && State.inArea(r.st.shops.get(g.autId), r.p("cityCode"))) list.add(g);
             list.sort(MarketApi.BY_SALES);
         }
-        List<J> items = new ArrayList<>();
+        List<Reply> items = new ArrayList<>();
         for (Goods g : list) items.add(MarketApi.goodsItem(r, g));
-        return J.ok().with("data", J.page(items, r.page()));
+        return Reply.ok().with("data", Reply.page(items, r.page()));
     }
 
     /** Keeps a first-page search in the user's history: latest last, each word once, at most ten. */
@@ -88,9 +88,9 @@ class GoodsApi {
     /** An open store's page (autId) and whether the user follows it. */
     static Object store(Req r) {
         Shop s = r.st.shops.get(r.p("autId"));
-        if (!r.st.open(s)) return J.fail("店铺不存在");
+        if (!r.st.open(s)) return Reply.fail("店铺不存在");
         User u = r.user();
-        return J.ok().with("data", new J().with("autId", s.autId).with("shopName", s.shopName).with("cpLogo", r.srv.img(s.cpLogo))
+        return Reply.ok().with("data", new Reply().with("autId", s.autId).with("shopName", s.shopName).with("cpLogo", r.srv.img(s.cpLogo))
                 .with("cpTel", tel(s)).with("cpAddr", nz(s.cpAddr)).with("detal", nz(s.detal)).with("businessBanner", imgs(r, s.businessBanner))
                 .with("businessStartTime", nz(s.businessStartTime)).with("businessEndTime", nz(s.businessEndTime))
                 .with("salesCount", String.valueOf(MarketApi.sales(r, s))).with("score", MarketApi.shopScore(r, s))
@@ -99,51 +99,51 @@ class GoodsApi {
 
     /** The seed's hot words. */
     static Object hotWords(Req r) {
-        List<J> out = new ArrayList<>();
-        for (com.google.gson.JsonElement w : r.st.seed.getAsJsonArray("hotWords")) out.add(new J().with("name", w.getAsString()));
-        return J.ok().with("page", out);
+        List<Reply> out = new ArrayList<>();
+        for (com.google.gson.JsonElement w : r.st.seed.getAsJsonArray("hotWords")) out.add(new Reply().with("name", w.getAsString()));
+        return Reply.ok().with("page", out);
     }
 
     /** The user's searches, latest first. */
     static Object history(Req r) {
         User u = r.user();
-        List<J> out = new ArrayList<>();
-        if (u != null) for (String w : u.searches) out.add(0, new J().with("name", w));
-        return J.ok().with("data", out);
+        List<Reply> out = new ArrayList<>();
+        if (u != null) for (String w : u.searches) out.add(0, new Reply().with("name", w));
+        return Reply.ok().with("data", out);
     }
 
     static Object clearHistory(Req r) {
         User u = r.st.users.get(r.rest);
         if (u == null) u = r.needUser();
         u.searches.clear();
-        return J.ok();
+        return Reply.ok();
     }
 
     /** Collects (status 1) or drops (0) a product (goodsId), or follows or unfollows a store (type 1, autId). */
     static Object collect(Req r) {
         User u = r.user();
-        if (u == null) return J.fail("请先登录").with("code", "401");
+        if (u == null) return Reply.fail("请先登录").with("code", "401");
         boolean store = "1".equals(r.p("type"));
         String id = store ? r.p("autId") : r.p("goodsId");
-        if (store ? !r.st.shops.containsKey(id) : !r.st.goods.containsKey(id)) return J.fail(store ? "店铺不存在" : "商品不存在");
+        if (store ? !r.st.shops.containsKey(id) : !r.st.goods.containsKey(id)) return Reply.fail(store ? "店铺不存在" : "商品不存在");
         Collection<String> set = store ? u.collectShops : u.collectGoods;
         set.remove(id);
         if ("1".equals(r.p("status"))) set.add(id);
-        return J.ok();
+        return Reply.ok();
     }
 
     /** The user's collected goods, latest first (goods taken off sale stay, with their state). */
     static Object collectedGoods(Req r) {
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (String id : r.needUser().collectGoods) if (r.st.goods.containsKey(id)) out.add(0, MarketApi.goodsItem(r, r.st.goods.get(id)));
-        return J.ok().with("data", out);
+        return Reply.ok().with("data", out);
     }
 
     /** The stores the user follows, latest first, with the distance from the caller. */
     static Object followedStores(Req r) {
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (String id : r.needUser().collectShops) if (r.st.shops.containsKey(id)) out.add(0, MarketApi.shopItem(r, r.st.shops.get(id)));
-        return J.ok().with("page", new J().with("list", out));
+        return Reply.ok().with("page", new Reply().with("list", out));
     }
 
     private static String tel(Shop s) { return s.cpTel != null ? s.cpTel : nz(s.shopTel); }

@@ -32,23 +32,23 @@ class MarketApi {
     }
 
     static Object banners(Req r) {
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (JsonObject b : r.st.seedList("banners"))
             if (State.str(b, "goodsCategoryId").equals(r.p("goodsCategoryId")) && State.str(b, "position").equals(r.p("position")))
-                out.add(new J().with("address", r.srv.img(State.str(b, "address"))).with("value", State.str(b, "value")));
-        return J.ok().with("data", out);
+                out.add(new Reply().with("address", r.srv.img(State.str(b, "address"))).with("value", State.str(b, "value")));
+        return Reply.ok().with("data", out);
     }
 
     /** type 1/2: the categories under parentId (default the top level "0"); type 3: the sub-categories of parentId. */
     static Object categories(Req r) {
         String parent = r.has("parentId") ? r.p("parentId") : "0";
-        if ("3".equals(r.p("type")) && !r.has("parentId")) return J.fail("parentId不能为空");
-        List<J> out = new ArrayList<>();
+        if ("3".equals(r.p("type")) && !r.has("parentId")) return Reply.fail("parentId不能为空");
+        List<Reply> out = new ArrayList<>();
         for (JsonObject c : r.st.seedList("categories"))
             if (State.str(c, "parentId").equals(parent))
-                out.add(new J().with("id", State.str(c, "id")).with("parentId", parent).with("title", State.str(c, "title"))
+                out.add(new Reply().with("id", State.str(c, "id")).with("parentId", parent).with("title", State.str(c, "title"))
                         .with("iconAddress", r.srv.img(State.str(c, "iconAddress"))));
-        return J.ok().with("data", out);
+        return Reply.ok().with("data", out);
     }
 
     /** Goods on sale in a category (categoryId or parentId; either level), in the area, sorted, paged. */
@@ -59,25 +59,25 @@ class MarketApi {
             if ((cat.isEmpty() || "0".equals(cat) || cat.equals(g.categoryId) || cat.equals(g.parentCategoryId))
                     && State.inArea(r.st.shops.get(g.autId), r.p("cityCode"))) list.add(g);
         sortGoods(r, list);
-        List<J> items = new ArrayList<>();
+        List<Reply> items = new ArrayList<>();
         for (Goods g : list) items.add(goodsItem(r, g));
-        return J.ok().with("data", J.page(items, r.page()));
+        return Reply.ok().with("data", Reply.page(items, r.page()));
     }
 
     /** The seed's topics, each with up to six goods on sale in the area, newest or best-selling first. */
     static Object topicGoods(Req r) {
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         List<Goods> inArea = inArea(r);
         for (JsonObject t : r.st.seedList("topics")) out.add(topic(r, t, inArea, 6));
-        return J.ok().with("data", out);
+        return Reply.ok().with("data", out);
     }
 
     /** One topic (topicId) with all its goods in the area, in the home feed's shape. */
     static Object topicProducts(Req r) {
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (JsonObject t : r.st.seedList("topics"))
             if (State.str(t, "subjectId").equals(r.p("topicId"))) out.add(topic(r, t, inArea(r), Integer.MAX_VALUE));
-        return out.isEmpty() ? J.fail("专题不存在") : J.ok().with("data", out);
+        return out.isEmpty() ? Reply.fail("专题不存在") : Reply.ok().with("data", out);
     }
 
     /** The goods on sale in the request's city. */
@@ -87,12 +87,12 @@ class MarketApi {
         return list;
     }
 
-    private static J topic(Req r, JsonObject t, List<Goods> inArea, int max) {
+    private static Reply topic(Req r, JsonObject t, List<Goods> inArea, int max) {
         List<Goods> list = new ArrayList<>(inArea);
         list.sort("sales".equals(State.str(t, "sort")) ? BY_SALES : BY_NEW);
-        List<J> items = new ArrayList<>();
+        List<Reply> items = new ArrayList<>();
         for (Goods g : list.subList(0, Math.min(max, list.size()))) items.add(goodsItem(r, g));
-        return new J().with("subjectId", t.get("subjectId").getAsInt()).with("subjectName", State.str(t, "subjectName"))
+        return new Reply().with("subjectId", t.get("subjectId").getAsInt()).with("subjectName", State.str(t, "subjectName"))
                 .with("subTitle", State.str(t, "subTitle")).with("subjectIcon", r.srv.img(State.str(t, "subjectIcon")))
                 .with("subjectType", State.str(t, "subjectType")).with("list", items);
     }
@@ -102,17 +102,17 @@ class MarketApi {
         List<Goods> list = new ArrayList<>();
         for (Goods g : r.st.onSale()) if (r.p("id").equals(g.categoryId) || r.p("id").equals(g.parentCategoryId)) list.add(g);
         list.sort(BY_SALES);
-        List<J> items = new ArrayList<>();
+        List<Reply> items = new ArrayList<>();
         for (Goods g : list.subList(0, Math.min(8, list.size()))) items.add(goodsItem(r, g));
-        return J.ok().with("data", items);
+        return Reply.ok().with("data", items);
     }
 
     /** The banner images of a shop topic (id), from the seed. */
     static Object shopTopic(Req r) {
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (JsonObject b : r.st.seedList("shopTopicBanners"))
-            if (State.str(b, "topicId").equals(r.p("id"))) out.add(new J().with("iconAddr", r.srv.img(State.str(b, "iconAddr"))));
-        return J.ok().with("data", out);
+            if (State.str(b, "topicId").equals(r.p("id"))) out.add(new Reply().with("iconAddr", r.srv.img(State.str(b, "iconAddr"))));
+        return Reply.ok().with("data", out);
     }
 
     /** The seed's regions: those at a depth (1 provinces, 2 cities, 3 counties), or the children of parentId ("0": provinces). */
@@ -120,7 +120,7 @@ class MarketApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : r.st.seedList("districts"))
             if (r.has("depth") ? State.str(d, "depth").equals(r.p("depth")) : State.str(d, "parentId").equals(r.p("parentId"))) out.add(d);
-        return J.ok().with("data", out);
+        return Reply.ok().with("data", out);
     }
 
     /** The cities where the market is open: those with an open store (in the city or one of its counties). */
@@ -132,20 +132,20 @@ class MarketApi {
             JsonObject county = s.countyCode == null ? null : MerchantApi.district(r, s.countyCode);
             if (county != null) cities.add(State.str(county, "parentId"));
         }
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (JsonObject c : r.st.seedList("districts"))
             if ("2".equals(State.str(c, "depth")) && cities.contains(State.str(c, "id")))
-                out.add(new J().with("id", State.str(c, "id")).with("name", State.str(c, "name")));
-        return J.ok().with("data", out);
+                out.add(new Reply().with("id", State.str(c, "id")).with("name", State.str(c, "name")));
+        return Reply.ok().with("data", out);
     }
 
     /** "Guess you like": goods on sale, best sellers first, at most 20. */
     static Object like(Req r) {
         List<Goods> list = r.st.onSale();
         list.sort(BY_SALES);
-        List<J> items = new ArrayList<>();
+        List<Reply> items = new ArrayList<>();
         for (Goods g : list.subList(0, Math.min(20, list.size()))) items.add(goodsItem(r, g));
-        return J.ok().with("data", items);
+        return Reply.ok().with("data", items);
     }
 
     /** Open stores in the area (and industry, when categoryId is given), sorted by sortType (a topic: best sellers), paged. */
@@ -155,7 +155,7 @@ class MarketApi {
         for (Shop s : r.st.shops.values())
             if (r.st.open(s) && State.inArea(s, r.p("cityCode")) && (cat.isEmpty() || "0".equals(cat) || cat.equals(String.valueOf(s.categoryId))))
                 list.add(s);
-        return J.ok().with("page", J.page(shopItems(r, list), r.page()));
+        return Reply.ok().with("page", Reply.page(shopItems(r, list), r.page()));
     }
 
     /** With searchName: open stores whose name holds it. Otherwise: the user's certification records, latest first. */
@@ -166,11 +166,11 @@ class MarketApi {
             for (Shop s : r.st.shops.values())
                 if (r.st.open(s) && State.inArea(s, r.p("cityCode")) && (contains(s.shopName, r.p("searchName")) || contains(s.cpName, r.p("searchName"))))
                     list.add(s);
-            return J.ok().with("page", J.page(shopItems(r, list), r.page()));
+            return Reply.ok().with("page", Reply.page(shopItems(r, list), r.page()));
         }
         List<JsonObject> mine = new ArrayList<>();
         for (Shop s : r.st.shops.values()) if (s.userId.equals(r.p("userId"))) mine.add(0, shopRecord(r, s));
-        return J.ok().with("page", J.page(mine, r.page()));
+        return Reply.ok().with("page", Reply.page(mine, r.page()));
     }
 
     /** A certification record as the app reads it (AuthOrNoResponse list item). */
@@ -189,17 +189,17 @@ class MarketApi {
     static final Comparator<Goods> BY_SALES = (a, b) -> a.salesCount != b.salesCount ? b.salesCount - a.salesCount : BY_NEW.compare(a, b);
 
     /** A goods card: lowest spec price in quota with its cash part, stock, sales, reviews. */
-    static J goodsItem(Req r, Goods g) {
+    static Reply goodsItem(Req r, Goods g) {
         State.Spec cheapest = null;
         for (State.Spec s : g.types) if (cheapest == null || s.barterPrice < cheapest.barterPrice) cheapest = s;
         long price = State.price(g);
         int rate = cheapest == null ? 0 : cheapest.cashRate;
         Shop shop = r.st.shops.get(g.autId);
         double[] score = score(r, g.id);
-        return new J().with("id", g.id).with("name", g.name).with("mainPhoto", r.srv.img(g.mainPhoto)).with("details", g.details)
+        return new Reply().with("id", g.id).with("name", g.name).with("mainPhoto", r.srv.img(g.mainPhoto)).with("details", g.details)
                 .with("marketingCurrency", price).with("cashRate", rate).with("cash", State.cashOf(price, rate))
                 .with("stock", State.stock(g)).with("state", g.state).with("salesCount", String.valueOf(g.salesCount))
-                .with("evaCount", String.valueOf((int) score[1])).with("totalScore", J.num(score[0])).with("score", score[0])
+                .with("evaCount", String.valueOf((int) score[1])).with("totalScore", Reply.num(score[0])).with("score", score[0])
                 .with("shopName", shop == null ? "" : shop.shopName).with("autId", g.autId);
     }
 
@@ -223,7 +223,7 @@ class MarketApi {
         list.sort("0".equals(r.p("type")) ? c : c.reversed());
     }
 
-    static List<J> shopItems(Req r, List<Shop> list) {
+    static List<Reply> shopItems(Req r, List<Shop> list) {
         Comparator<Shop> c;
         switch (r.p("sortType")) {
             case "1": c = Comparator.comparingInt(s -> sales(r, s)); break;
@@ -232,15 +232,15 @@ class MarketApi {
         }
         if ("2".equals(r.p("sortType"))) list.sort(byDistance(r, "0".equals(r.p("type")), s -> s));
         else list.sort("0".equals(r.p("type")) ? c : c.reversed());
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (Shop s : list) out.add(shopItem(r, s));
         return out;
     }
 
     /** A store card: logo, sales, score and the distance from the caller. */
-    static J shopItem(Req r, Shop s) {
+    static Reply shopItem(Req r, Shop s) {
         double d = distance(r, s);
-        return new J().with("autId", s.autId).with("shopName", s.shopName).with("cpName", s.cpName)
+        return new Reply().with("autId", s.autId).with("shopName", s.shopName).with("cpName", s.cpName)
                 .with("cpLogo", r.srv.img(s.cpLogo)).with("mainPhoto", r.srv.img(s.cpLogo)).with("detal", s.detal)
                 .with("salesCount", String.valueOf(sales(r, s))).with("score", shopScore(r, s))
                 .with("distance", d == Double.MAX_VALUE ? "" : String.valueOf(Math.round(d * 100) / 100.0));

@@ -23,14 +23,14 @@ class MessageApi {
             case "1": type = "1"; break;
             case "3": type = "2"; break;
             case "4": type = "3"; break;
-            default: return J.fail("通知类型不正确");
+            default: return Reply.fail("通知类型不正确");
         }
         User u = "1".equals(type) ? r.user() : r.needUser();
-        List<J> all = new ArrayList<>();
+        List<Reply> all = new ArrayList<>();
         for (Message m : r.st.messages)
             if (type.equals(m.type) && (m.userId == null ? "1".equals(type) : u != null && m.userId.equals(u.id)))
-                all.add(0, new J().with("title", m.title).with("content", "2".equals(type) ? m.orderId : m.content)
+                all.add(0, new Reply().with("title", m.title).with("content", "2".equals(type) ? m.orderId : m.content)
                         .with("mainPhoto", "").with("modifyTime", OrderApi.time(m.created)));
-        return J.ok().with("page", J.page(all, Math.max(1, r.i("currentPage", 1))));
+        return Reply.ok().with("page", Reply.page(all, Math.max(1, r.i("currentPage", 1))));
     }
 }

@@ -38,7 +38,7 @@ public class Req {
     boolean has(String k) { return !p(k).isEmpty(); }
 
     /** A parameter that must be there, else the reply is an error with this message. */
-    String need(String k, String msg) { if (!has(k)) throw new StubServer.Fail(J.fail(msg)); return p(k); }
+    String need(String k, String msg) { if (!has(k)) throw new StubServer.Fail(Reply.fail(msg)); return p(k); }
 
     int i(String k, int def) {
         try { return has(k) ? (int) Double.parseDouble(p(k)) : def; } catch (NumberFormatException e) { return def; }
@@ -58,7 +58,7 @@ public class Req {
 
     State.User needUser() {
         State.User u = user();
-        if (u == null) throw new StubServer.Fail(J.fail("用户不存在，请重新登录"));
+        if (u == null) throw new StubServer.Fail(Reply.fail("用户不存在，请重新登录"));
         return u;
     }
 

@@ -37,12 +37,12 @@ class ServiceApi {
     }
 
     static Object market(Req r) {
-        J out = J.ok();
+        Reply out = Reply.ok();
         for (String t : TYPES) {
-            List<J> list = new ArrayList<>();
+            List<Reply> list = new ArrayList<>();
             for (JsonObject o : r.st.seedList("services"))
                 if (State.str(o, "type").equals(t))
-                    list.add(new J().with("marketId", State.str(o, "marketId")).with("title", State.str(o, "title"))
+                    list.add(new Reply().with("marketId", State.str(o, "marketId")).with("title", State.str(o, "title"))
                             .with("content", State.str(o, "content")).with("fname", State.str(o, "fname"))
                             .with("fcontent", State.str(o, "fcontent")).with("mianPhoto", r.srv.img(State.str(o, "mianPhoto")))
                             .with("money", State.str(o, "money")));
@@ -55,7 +55,7 @@ class ServiceApi {
     static Object submit(Req r) {
         User u = r.needUser();
         JsonObject sv = service(r, r.p("marketId"));
-        if (sv == null) return J.fail("服务不存在");
+        if (sv == null) return Reply.fail("服务不存在");
         ServiceOrder o = new ServiceOrder();
         o.id = r.st.newId();
         o.userId = u.id;
@@ -65,69 +65,69 @@ class ServiceApi {
         o.orderCode = "SM" + o.created + o.id;
         o.writeoffCode = r.st.randomHex(4);
         r.st.serviceOrders.put(o.id, o);
-        return J.ok().with("data", new J().with("data", new J().with("orderCode", o.orderCode).with("orderId", o.id)));
+        return Reply.ok().with("data", new Reply().with("data", new Reply().with("orderCode", o.orderCode).with("orderId", o.id)));
     }
 
     /** Pays an unpaid order of the user with the quota; not enough quota leaves it unpaid. */
     static Object pay(Req r) {
         User u = r.needUser();
         ServiceOrder o = r.st.serviceOrders.get(r.p("orderId"));
-        if (o == null || !o.userId.equals(u.id) || !o.orderCode.equals(r.p("orderCode"))) return J.fail("订单不存在");
-        if (!"0".equals(o.status)) return J.fail("订单已支付");
-        if (u.coins < o.money) return J.fail("营销币不足");
+        if (o == null || !o.userId.equals(u.id) || !o.orderCode.equals(r.p("orderCode"))) return Reply.fail("订单不存在");
+        if (!"0".equals(o.status)) return Reply.fail("订单已支付");
+        if (u.coins < o.money) return Reply.fail("营销币不足");
         u.coins -= o.money;
         o.status = "1";
         JsonObject sv = service(r, o.marketId);
         r.st.bill(u.id, "2", o.money, State.str(sv, "title"), o.id);
-        return J.ok().with("data", new J().with("creTime", OrderApi.time(o.created)).with("marketPhoto", r.srv.img(State.str(sv, "mianPhoto")))
-                .with("marketTitle", State.str(sv, "title")).with("message", o.message).with("money", String.valueOf(J.num(o.money)))
+        return Reply.ok().with("data", new Reply().with("creTime", OrderApi.time(o.created)).with("marketPhoto", r.srv.img(State.str(sv, "mianPhoto")))
+                .with("marketTitle", State.str(sv, "title")).with("message", o.message).with("money", String.valueOf(Reply.num(o.money)))
                 .with("orderCode", o.orderCode).with("orderId", o.id).with("status", o.status).with("writeoffCode", o.writeoffCode));
     }
 
     /** The user's service orders, newest first; status "" all, else that status ("0" unpaid, "1" paid, "2" done). */
     static Object orders(Req r) {
-        List<J> list = new ArrayList<>();
+        List<Reply> list = new ArrayList<>();
         for (ServiceOrder o : r.st.serviceOrders.values())
             if (o.userId.equals(r.p("userId")) && (!r.has("status") || r.p("status").equals(o.status))) {
                 JsonObject sv = service(r, o.marketId);
-                list.add(0, new J().with("orderId", o.id).with("marketTitle", State.str(sv, "title"))
-                        .with("mianPhoto", State.str(sv, "mianPhoto")).with("money", String.valueOf(J.num(o.money))).with("status", o.status));
+                list.add(0, new Reply().with("orderId", o.id).with("marketTitle", State.str(sv, "title"))
+                        .with("mianPhoto", State.str(sv, "mianPhoto")).with("money", String.valueOf(Reply.num(o.money))).with("status", o.status));
             }
-        return J.ok().with("data", list);
+        return Reply.ok().with("data", list);
     }
 
     static Object order(Req r) {
         ServiceOrder o = r.st.serviceOrders.get(r.p("orderId"));
-        if (o == null) return J.fail("订单不存在");
+        if (o == null) return Reply.fail("订单不存在");
         JsonObject sv = service(r, o.marketId);
-        return J.ok().with("data", new J().with("creTime", OrderApi.time(o.created)).with("mianPhoto", r.srv.img(State.str(sv, "mianPhoto")))
-                .with("money", String.valueOf(J.num(o.money))).with("orderCode", o.orderCode).with("shopMobile", State.str(sv, "mobile"))
+        return Reply.ok().with("data", new Reply().with("creTime", OrderApi.time(o.created)).with("mianPhoto", r.srv.img(State.str(sv, "mianPhoto")))
+                .with("money", String.valueOf(Reply.num(o.money))).with("orderCode", o.orderCode).with("shopMobile", State.str(sv, "mobile"))
                 .with("status", o.status).with("title", State.str(sv, "title")).with("writeoffCode", o.writeoffCode));
     }
 
     /** The categories (of seed.json) the user wants in exchange, in the order chosen. */
     static Object wanted(Req r) {
-        List<J> list = new ArrayList<>();
+        List<Reply> list = new ArrayList<>();
         for (String id : r.st.wanted(r.p("userId"))) {
             JsonObject c = MerchantApi.category(r, id);
-            if (c != null) list.add(new J().with("id", Integer.parseInt(id)).with("title", State.str(c, "title")));
+            if (c != null) list.add(new Reply().with("id", Integer.parseInt(id)).with("title", State.str(c, "title")));
         }
-        return J.okNum().with("data", list);
+        return Reply.okNum().with("data", list);
     }
 
     static Object wantAdd(Req r) {
         r.needUser();
         String id = r.need("wantCategory", "分类不能为空");
-        if (MerchantApi.category(r, id) == null) return J.failNum("分类不存在");
+        if (MerchantApi.category(r, id) == null) return Reply.failNum("分类不存在");
         List<String> list = r.st.wanted(r.p("userId"));
-        if (list.contains(id)) return J.failNum("已添加该分类");
-        if (list.size() >= 2) return J.failNum("最多只能选择两个分类");
+        if (list.contains(id)) return Reply.failNum("已添加该分类");
+        if (list.size() >= 2) return Reply.failNum("最多只能选择两个分类");
         list.add(id);
-        return J.okNum();
+        return Reply.okNum();
     }
 
     static Object wantDelete(Req r) {
         r.needUser();
-        return r.st.wanted(r.p("userId")).remove(r.p("wantCategoryId")) ? J.okNum() : J.failNum("分类不存在");
+        return r.st.wanted(r.p("userId")).remove(r.p("wantCategoryId")) ? Reply.okNum() : Reply.failNum("分类不存在");
     }
 }

@@ -41,41 +41,41 @@ class SysShopApi {
 
     static SysShop shop(Req r, String key) {
         SysShop p = r.st.sysShops.get(r.p(key));
-        if (p == null) throw new StubServer.Fail(J.fail("店铺不存在"));
+        if (p == null) throw new StubServer.Fail(Reply.fail("店铺不存在"));
         return p;
     }
 
     /** The industries of seed.json, each with its sub-industries. */
     static Object industries(Req r) {
-        return J.ok().with("data", r.st.seed.getAsJsonArray("industries"));
+        return Reply.ok().with("data", r.st.seed.getAsJsonArray("industries"));
     }
 
     /** Sends a code to the shop mobile; data.shopId is the shop of that mobile, or an id kept for the shop to be entered. */
     static Object code(Req r) {
         String tel = r.need("shopTel", "手机号不能为空");
-        if (!tel.matches("1\\d{10}")) return J.fail("手机号格式不正确");
+        if (!tel.matches("1\\d{10}")) return Reply.fail("手机号格式不正确");
         String id = null;
         for (SysShop p : r.st.sysShops.values()) if (tel.equals(p.shopTel)) id = p.shopId;
         if (id == null) id = r.st.reservedShopIds.computeIfAbsent(tel, k -> r.st.newId());
         r.st.sendSms("shop", tel);
-        return J.ok().msg("验证码已发送").with("data", new J().with("shopId", id));
+        return Reply.ok().msg("验证码已发送").with("data", new Reply().with("shopId", id));
     }
 
     /** Enters a new shop (with the SMS code sent to its mobile), or changes an own shop's name, description or main photo. */
     static Object saveShop(Req r) {
         SysShop p = r.st.sysShops.get(r.p("shopId"));
         if (p != null) {
-            if (r.has("telCode")) return J.fail("该手机号已入驻店铺");
-            if (!p.userId.equals(r.p("userId"))) return J.fail("无权修改该店铺");
+            if (r.has("telCode")) return Reply.fail("该手机号已入驻店铺");
+            if (!p.userId.equals(r.p("userId"))) return Reply.fail("无权修改该店铺");
             if (r.params.containsKey("shopName")) p.shopName = r.need("shopName", "店铺名称不能为空");
             if (r.params.containsKey("describe")) p.describe = r.need("describe", "店铺描述不能为空");
             if (r.params.containsKey("mainPhoto")) p.mainPhoto = r.need("mainPhoto", "图片不能为空").split(",")[0];  // the first photo of the activation's photo step
-            return J.ok().msg("修改成功");
+            return Reply.ok().msg("修改成功");
         }
-        if (r.st.users.get(r.p("userId")) == null) return J.fail("用户不存在，请重新登录");
+        if (r.st.users.get(r.p("userId")) == null) return Reply.fail("用户不存在，请重新登录");
         String tel = r.need("shopTel", "手机号不能为空");
-        if (!r.has("shopId") || !r.p("shopId").equals(r.st.reservedShopIds.get(tel))) return J.fail("请先获取验证码");
-        if (!r.st.checkSms("shop", tel, r.need("telCode", "验证码不能为空"))) return J.fail("验证码错误");
+        if (!r.has("shopId") || !r.p("shopId").equals(r.st.reservedShopIds.get(tel))) return Reply.fail("请先获取验证码");
+        if (!r.st.checkSms("shop", tel, r.need("telCode", "验证码不能为空"))) return Reply.fail("验证码错误");
         p = new SysShop();
         p.shopId = r.st.reservedShopIds.remove(tel);
         p.userId = r.p("userId");
@@ -87,58 +87,58 @@ class SysShopApi {
         p.shopContacts = r.need("shopContacts", "联系人不能为空");
         p.refereeCode = r.p("refereeCode");
         r.st.sysShops.put(p.shopId, p);
-        return J.ok().msg("创建成功");
+        return Reply.ok().msg("创建成功");
     }
 
     static Object shopList(Req r) {
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (SysShop p : r.st.sysShops.values())
             if (p.userId.equals(r.p("userId")))
-                out.add(new J().with("shopId", p.shopId).with("shopName", p.shopName).with("mainPhoto", r.srv.img(p.mainPhoto))
+                out.add(new Reply().with("shopId", p.shopId).with("shopName", p.shopName).with("mainPhoto", r.srv.img(p.mainPhoto))
                         .with("auditStatus", p.auditStatus));
-        return J.ok().with("data", out);
+        return Reply.ok().with("data", out);
     }
 
     /** The discount (JSON shopId + discount), or the activation request (form ShopId + auditStatus 10020). */
     static Object updateShopInfo(Req r) {
         SysShop p = shop(r, r.has("shopId") ? "shopId" : "ShopId");
         if (r.has("discount")) {
-            if (!r.p("discount").matches("\\d+(\\.\\d+)?") || r.d("discount", 11) > 10) return J.fail("折扣必须为0-10的整数或者小数");
+            if (!r.p("discount").matches("\\d+(\\.\\d+)?") || r.d("discount", 11) > 10) return Reply.fail("折扣必须为0-10的整数或者小数");
             p.discount = r.p("discount");
         }
         if (r.has("auditStatus")) {
-            if (!"10020".equals(r.p("auditStatus"))) return J.fail("状态错误");
-            if (!"0".equals(p.auditStatus)) return J.fail("店铺已提交激活申请");
+            if (!"10020".equals(r.p("auditStatus"))) return Reply.fail("状态错误");
+            if (!"0".equals(p.auditStatus)) return Reply.fail("店铺已提交激活申请");
             p.auditStatus = "10020";
         }
-        return J.ok().msg("设置成功");
+        return Reply.ok().msg("设置成功");
     }
 
     /** The shop as a customer sees it: recommended goods, posts and reviews; a visit by anyone but its owner counts. */
     static Object shopDetail(Req r) {
         SysShop p = shop(r, "shopId");
         if (!p.userId.equals(r.p("userId")) && !p.userId.equals(r.p("suerId"))) p.scanCount++;
-        List<J> goods = new ArrayList<>();
+        List<Reply> goods = new ArrayList<>();
         for (SysGoods g : r.st.sysGoods.values())
             if (g.shopId.equals(p.shopId) && "1".equals(g.isRed))
-                goods.add(new J().with("id", g.id).with("name", g.name).with("mainPhoto", r.srv.img(g.mainPhoto))
+                goods.add(new Reply().with("id", g.id).with("name", g.name).with("mainPhoto", r.srv.img(g.mainPhoto))
                         .with("particulars", g.particulars).with("retailPrice", g.retailPrice).with("preferentialPrice", g.preferentialPrice));
-        List<J> posts = new ArrayList<>();
+        List<Reply> posts = new ArrayList<>();
         for (State.SysDynamic d : r.st.sysDynamics.values())
             if (d.shopId.equals(p.shopId))
-                posts.add(0, new J().with("dynamicId", d.id).with("dynamicData", d.dynamicData).with("photoAddress", d.photoAddress)
+                posts.add(0, new Reply().with("dynamicId", d.id).with("dynamicData", d.dynamicData).with("photoAddress", d.photoAddress)
                         .with("createTime", OrderApi.time(d.created)).with("shopName", p.shopName).with("mainPhoto", r.srv.img(p.mainPhoto)));
-        List<J> reviews = new ArrayList<>();
+        List<Reply> reviews = new ArrayList<>();
         double sum = 0;
         for (State.SysEvaluate e : r.st.sysEvaluates.values())
             if (e.shopId.equals(p.shopId)) {
-                reviews.add(new J().with("id", e.id).with("content", e.content).with("score", e.score));
+                reviews.add(new Reply().with("id", e.id).with("content", e.content).with("score", e.score));
                 sum += e.score;
             }
-        return J.ok().with("data", new J().with("shopName", p.shopName).with("mainPhoto", r.srv.img(p.mainPhoto))
+        return Reply.ok().with("data", new Reply().with("shopName", p.shopName).with("mainPhoto", r.srv.img(p.mainPhoto))
                 .with("shopType", p.shopType).with("shopRegion", p.shopRegion).with("shopAddress", p.shopAddress)
                 .with("shopTel", p.shopTel).with("shopContacts", p.shopContacts).with("describe", p.describe)
-                .with("introduce", p.introduce).with("discount", p.discount).with("salesAmount", String.valueOf(J.num(sales(r, p, 0))))
+                .with("introduce", p.introduce).with("discount", p.discount).with("salesAmount", String.valueOf(Reply.num(sales(r, p, 0))))
                 .with("score", reviews.isEmpty() ? null : String.format("%.1f", sum / reviews.size()))
                 .with("goodsList", goods).with("shopDynAndCommentList", posts).with("userEvaluateList", reviews));
     }
@@ -158,27 +158,27 @@ class SysShopApi {
         int orders = 0;
         for (State.SysPayRecord x : r.st.sysPayRecords.values())
             if (x.shopId.equals(p.shopId) && "1".equals(x.payStatus) && x.created >= today) orders++;
-        return J.ok().with("data", new J().with("autId", p.autId).with("shopName", p.shopName).with("describe", p.describe)
+        return Reply.ok().with("data", new Reply().with("autId", p.autId).with("shopName", p.shopName).with("describe", p.describe)
                 .with("mainPhoto", r.srv.img(p.mainPhoto)).with("shopTel", p.shopTel).with("scanCount", String.valueOf(p.scanCount))
                 .with("orderCnt", String.valueOf(orders)).with("salesAmount", String.valueOf(sales(r, p, today))));
     }
 
     static Object mainPhoto(Req r) {
         shop(r, "shopId").mainPhoto = r.need("mainPhoto", "图片不能为空");
-        return J.ok().msg("修改成功");
+        return Reply.ok().msg("修改成功");
     }
 
     static Object announcements(Req r) {
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (JsonObject a : r.st.seedList("announcements"))
-            out.add(new J().with("id", State.str(a, "id")).with("title", State.str(a, "title")).with("modifyTime", State.str(a, "modifyTime")));
-        return J.ok().with("data", out);
+            out.add(new Reply().with("id", State.str(a, "id")).with("title", State.str(a, "title")).with("modifyTime", State.str(a, "modifyTime")));
+        return Reply.ok().with("data", out);
     }
 
     static Object announcement(Req r) {
         for (JsonObject a : r.st.seedList("announcements"))
-            if (State.str(a, "id").equals(r.p("id"))) return J.ok().with("data", a);
-        return J.fail("公告不存在");
+            if (State.str(a, "id").equals(r.p("id"))) return Reply.ok().with("data", a);
+        return Reply.fail("公告不存在");
     }
 
     static Object newGoods(Req r) {
@@ -186,7 +186,7 @@ class SysShopApi {
         SysGoods g = new SysGoods();
         g.name = r.need("name", "商品名称不能为空");
         if (!r.p("retailPrice").matches("\\d+(\\.\\d+)?") || !r.p("preferentialPrice").matches("\\d+(\\.\\d+)?"))
-            return J.fail("价格格式不正确");
+            return Reply.fail("价格格式不正确");
         g.id = r.st.newId();
         g.shopId = p.shopId;
         g.retailPrice = r.p("retailPrice");
@@ -197,7 +197,7 @@ class SysShopApi {
         g.particulars = r.p("particulars");
         g.isRed = "1".equals(r.p("isRed")) ? "1" : "0";
         r.st.sysGoods.put(g.id, g);
-        return J.ok().msg("发布成功");
+        return Reply.ok().msg("发布成功");
     }
 
     /** Adds each of the comma-separated photo addresses under the classify given. */
@@ -212,26 +212,26 @@ class SysShopApi {
             f.classify = r.p("classify");
             r.st.shopPhotos.add(f);
         }
-        return J.ok().msg("添加成功");
+        return Reply.ok().msg("添加成功");
     }
 
     /** The shop's photos of one classify, or all of them for an empty classify; newest first. */
     static Object photos(Req r) {
-        List<J> out = new ArrayList<>();
+        List<Reply> out = new ArrayList<>();
         for (ShopPhoto f : r.st.shopPhotos)
             if (f.shopId.equals(r.p("shopId")) && (!r.has("classify") || r.p("classify").equals(f.classify)))
-                out.add(0, new J().with("id", f.id).with("address", r.srv.img(f.address)).with("classify", f.classify));
-        return J.ok().with("data", out);
+                out.add(0, new Reply().with("id", f.id).with("address", r.srv.img(f.address)).with("classify", f.classify));
+        return Reply.ok().with("data", out);
     }
 
     /** The company authentication, with the SMS code sent to the shop's mobile. */
     static Object authenticate(Req r) {
         SysShop p = shop(r, "shopId");
-        if (p.autId != null) return J.fail("店铺主体已认证");
+        if (p.autId != null) return Reply.fail("店铺主体已认证");
         String company = r.need("companyName", "公司名称不能为空"), blNum = r.need("blNum", "营业执照号不能为空"),
                 name = r.need("name", "法人姓名不能为空"), bl = r.need("blAddress", "请上传营业执照副本"),
                 id1 = r.need("idCard1", "请上传法人身份证正面照片"), id2 = r.need("idCard2", "请上传法人身份证反面照片");
-        if (!r.st.checkSms("shop", p.shopTel, r.need("telCode", "验证码不能为空"))) return J.fail("验证码错误");
+        if (!r.st.checkSms("shop", p.shopTel, r.need("telCode", "验证码不能为空"))) return Reply.fail("验证码错误");
         p.autId = r.st.newId();
         p.companyName = company;
         p.blNum = blNum;
@@ -239,7 +239,7 @@ class SysShopApi {
         p.blAddress = bl;
         p.idCard1 = id1;
         p.idCard2 = id2;
-        return J.ok().msg("认证成功");
+        return Reply.ok().msg("认证成功");
     }
 
     /** The shop's poster: its QR code (the link to the shop's page) as a PNG image. */

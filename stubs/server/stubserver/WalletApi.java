@@ -38,26 +38,26 @@ class WalletApi {
         c.paymentType = "2".equals(r.p("paymentType")) ? "2" : "1";
         if ("2".equals(c.paymentType)) {
             Shop shop = r.st.shops.get(r.p("transShopId"));
-            if (!r.st.open(shop)) return J.failNum("店铺不存在");
+            if (!r.st.open(shop)) return Reply.failNum("店铺不存在");
             long coins = r.has("transCoins") && r.p("transCoins").matches("\\d{1,9}") ? Long.parseLong(r.p("transCoins")) : 0;
-            if (coins <= 0) return J.failNum("请输入正确的付款金额");
-            if (u.coins < coins) return J.failNum("米额不足，请前往账号页面进行充值");
+            if (coins <= 0) return Reply.failNum("请输入正确的付款金额");
+            if (u.coins < coins) return Reply.failNum("米额不足，请前往账号页面进行充值");
             c.transShopId = shop.autId;
             c.transCoins = coins;
         } else if (r.d("money", 0) <= 0) {
-            return J.failNum("请输入正确的充值金额");
+            return Reply.failNum("请输入正确的充值金额");
         }
         c.id = r.st.newId();
         c.userId = u.id;
         c.channel = channel;
         c.money = r.p("money");
         r.st.charges.put(c.id, c);
-        J data = "wx".equals(channel)
-                ? new J().with("appid", "wx-stand-in").with("partnerid", "1000000001").with("prepayid", c.id)
+        Reply data = "wx".equals(channel)
+                ? new Reply().with("appid", "wx-stand-in").with("partnerid", "1000000001").with("prepayid", c.id)
                         .with("package", "Sign=WXPay").with("noncestr", r.st.randomHex(8))
                         .with("timestamp", String.valueOf(c.created / 1000)).with("sign", r.st.randomHex(16))
-                : new J().with("body", "out_trade_no=" + c.id + "&total_amount=" + c.money + "&subject=" + ("1".equals(c.paymentType) ? "充值" : "扫码付款"));
-        return J.okNum().with("data", data);
+                : new Reply().with("body", "out_trade_no=" + c.id + "&total_amount=" + c.money + "&subject=" + ("1".equals(c.paymentType) ? "充值" : "扫码付款"));
+        return Reply.okNum().with("data", data);
     }
 
     /** The payment service's notice that a charge was paid: true when it settled it. */
@@ -88,12 +88,12 @@ class WalletApi {
 
     static Object recharges(Req r) {
         User u = r.needUser();
-        List<J> all = new ArrayList<>();
+        List<Reply> all = new ArrayList<>();
         for (Charge c : r.st.charges.values())
             if (c.userId.equals(u.id) && "1".equals(c.paymentType))
-                all.add(0, new J().with("channel", c.channel).with("createTime", OrderApi.time(c.created))
+                all.add(0, new Reply().with("channel", c.channel).with("createTime", OrderApi.time(c.created))
                         .with("money", c.money).with("payStatus", c.payStatus));
-        return J.okNum().with("page", J.page(all, r.page()));
+        return Reply.okNum().with("page", Reply.page(all, r.page()));
     }
 
     private static List<Bill> bills(Req r, String kind) {
@@ -106,33 +106,33 @@ class WalletApi {
 
     /** Income entries, newest first; an entry for a payment at a legacy shop names that shop. */
     static Object income(Req r) {
-        List<J> data = new ArrayList<>();
+        List<Reply> data = new ArrayList<>();
         for (Bill b : bills(r, "1")) {
             State.SysPayRecord pr = b.orderId == null ? null : r.st.sysPayRecords.get(b.orderId);
             State.SysShop shop = pr == null ? null : r.st.sysShops.get(pr.shopId);
-            data.add(new J().with("id", b.id).with("createTime", OrderApi.time(b.created)).with("modifyTime", OrderApi.time(b.created))
-                    .with("operValue", String.valueOf(J.num(b.amount))).with("payRecordId", pr != null ? b.orderId : b.payRecordId)
+            data.add(new Reply().with("id", b.id).with("createTime", OrderApi.time(b.created)).with("modifyTime", OrderApi.time(b.created))
+                    .with("operValue", String.valueOf(Reply.num(b.amount))).with("payRecordId", pr != null ? b.orderId : b.payRecordId)
                     .with("shopName", shop != null ? shop.shopName : b.shopName == null ? b.title : b.shopName)
                     .with("shopMainPhoto", shop != null ? (shop.mainPhoto == null ? "" : shop.mainPhoto) : photo(r, b.shopPhoto)));
         }
-        return J.ok().with("data", data);
+        return Reply.ok().with("data", data);
     }
 
     /** Expenditure entries, newest first: orders (their checkout), scan payments and service orders of the service market. */
     static Object expenditure(Req r) {
-        List<J> data = new ArrayList<>();
+        List<Reply> data = new ArrayList<>();
         for (Bill b : bills(r, "2")) {
             State.ServiceOrder so = b.orderId == null ? null : r.st.serviceOrders.get(b.orderId);
             Order o = b.orderId == null ? null : r.st.orders.get(b.orderId);
             String photo = so != null ? State.str(ServiceApi.service(r, so.marketId), "mianPhoto")
                     : b.shopPhoto != null || o == null || o.lines.isEmpty() ? b.shopPhoto : o.lines.get(0).photo;
-            data.add(new J().with("createTime", OrderApi.time(b.created)).with("modifyTime", OrderApi.time(b.created))
-                    .with("operValue", String.valueOf(J.num(b.amount))).with("outgoingMarketTitle", b.title)
+            data.add(new Reply().with("createTime", OrderApi.time(b.created)).with("modifyTime", OrderApi.time(b.created))
+                    .with("operValue", String.valueOf(Reply.num(b.amount))).with("outgoingMarketTitle", b.title)
                     .with("outgoingMarketMainPhoto", photo(r, photo))
                     .with("payRecordId", so != null ? null : b.payRecordId != null ? b.payRecordId : b.orderId)
                     .with("smOrderId", o == null ? b.orderId : o.recordId));
         }
-        return J.ok().with("data", data);
+        return Reply.ok().with("data", data);
     }
 
     private static String photo(Req r, String ref) { return ref == null ? "" : r.srv.img(ref); }
@@ -141,22 +141,22 @@ class WalletApi {
     static Object bill(Req r) {
         Bill b = null;
         for (Bill x : r.st.bills) if (x.id.equals(r.p("id"))) b = x;
-        if (b == null) return J.failNum("账单不存在");
+        if (b == null) return Reply.failNum("账单不存在");
         User u = r.st.users.get(b.userId);
         int type = b.tradeType != 0 ? b.tradeType : b.title != null && b.title.contains("退") ? 4 : b.orderId != null ? 2 : 0;
-        return J.okNum().with("data", new J().with("chargeId", b.orderId != null ? b.orderId : b.payRecordId)
-                .with("createTime", OrderApi.time(b.created)).with("marketingCurrency", String.valueOf(J.num(b.amount)))
+        return Reply.okNum().with("data", new Reply().with("chargeId", b.orderId != null ? b.orderId : b.payRecordId)
+                .with("createTime", OrderApi.time(b.created)).with("marketingCurrency", String.valueOf(Reply.num(b.amount)))
                 .with("portrait", r.srv.img(u.portrait)).with("tradeType", type).with("userName", u.username));
     }
 
     /** The caller's frozen quota entries, newest first. */
     static Object frozen(Req r) {
         User u = r.needUser();
-        List<J> all = new ArrayList<>();
+        List<Reply> all = new ArrayList<>();
         for (Freeze z : r.st.freezes)
             if (z.userId.equals(u.id))
-                all.add(0, new J().with("createTime", OrderApi.time(z.created)).with("orderId", z.orderId)
-                        .with("state", z.state).with("type", z.type).with("value", String.valueOf(J.num(z.value))));
-        return J.okNum().with("page", new J().with("list", all).with("totalCount", all.size()));
+                all.add(0, new Reply().with("createTime", OrderApi.time(z.created)).with("orderId", z.orderId)
+                        .with("state", z.state).with("type", z.type).with("value", String.valueOf(Reply.num(z.value))));
+        return Reply.okNum().with("page", new Reply().with("list", all).with("totalCount", all.size()));
     }
 }

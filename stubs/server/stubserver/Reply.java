@@ -10,25 +10,25 @@ import java.util.List;
  * getInt both read it) and code 1 (a number) where the caller's bean holds a number; errors are code "0"
  * with the server's message. Lists come as data[] or page{list[], totalCount, totalPage, currPage, pageSize}.
  */
-public class J extends LinkedHashMap<String, Object> {
+public class Reply extends LinkedHashMap<String, Object> {
     static final int PAGE_SIZE = 10;
 
-    static J ok() { return new J().with("code", "1").with("message", "成功"); }
+    static Reply ok() { return new Reply().with("code", "1").with("message", "成功"); }
 
-    static J okNum() { return new J().with("code", 1).with("message", "成功"); }
+    static Reply okNum() { return new Reply().with("code", 1).with("message", "成功"); }
 
-    static J fail(String msg) { return new J().with("code", "0").with("message", msg); }
+    static Reply fail(String msg) { return new Reply().with("code", "0").with("message", msg); }
 
-    static J failNum(String msg) { return new J().with("code", 0).with("message", msg); }
+    static Reply failNum(String msg) { return new Reply().with("code", 0).with("message", msg); }
 
-    J with(String k, Object v) { put(k, v); return this; }
+    Reply with(String k, Object v) { put(k, v); return this; }
 
-    J msg(String m) { return with("message", m); }
+    Reply msg(String m) { return with("message", m); }
 
     /** One page (1-based) of a list, in the page{list, …} shape. */
-    static <T> J page(List<T> all, int page) {
+    static <T> Reply page(List<T> all, int page) {
         int from = Math.min(all.size(), (page - 1) * PAGE_SIZE), to = Math.min(all.size(), from + PAGE_SIZE);
-        return new J().with("list", new ArrayList<>(all.subList(from, to))).with("totalCount", all.size())
+        return new Reply().with("list", new ArrayList<>(all.subList(from, to))).with("totalCount", all.size())
                 .with("pageSize", PAGE_SIZE).with("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE).with("currPage", page);
     }
 
