@@ -113,7 +113,7 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     private int rotationOf(Uri uri) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return 0;
         }
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
