@@ -140,7 +140,7 @@ public class BarterMainActivity extends AppCompatActivity {
      */
     private void upDataApk() {
         Map<String, String> params = new HashMap<>();
-        String versionName = ToolUtils.getPackageNames(BarterMainActivity.this);
+        String versionName = ToolUtils.getVersionName(BarterMainActivity.this);
         Log.e("versionName",versionName);
         params.put("versionCode",versionName);
         params.put("channel","android");

@@ -590,7 +590,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
         dialogFragment.setmGotoPayListener(new GoToPayDialogFragment.onGotoPayListener() {
             @Override
             public void onConfirmToPay(String payType) {
-                getPackageNames(BarterClassifyOrderListActiviy.this);
+                getVersionName(BarterClassifyOrderListActiviy.this);
                 // Only "alipay" and "wx" start a payment. Any other payType does nothing.
                 if ("alipay".equals(payType)) {
                     toRecharge(mienum, payType, inputNum, shopIdIntent, orderId, recuIdInten);
@@ -633,7 +633,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("cash", showView);
 
-        map.put("version", ToolUtils.getPackageNames(this));
+        map.put("version", ToolUtils.getVersionName(this));
         map.put("appClick", "android");
         map.put("userId", (String) Sphelper.getString(BarterClassifyOrderListActiviy.this, "userId", "user_id"));
         map.put("channel", paySource);
@@ -697,7 +697,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
 
         map.put("cash", showView);
 
-        map.put("version", ToolUtils.getPackageNames(this));
+        map.put("version", ToolUtils.getVersionName(this));
         map.put("appClick", "android");
         map.put("userId", (String) Sphelper.getString(BarterClassifyOrderListActiviy.this, "userId", "user_id"));
         map.put("channel", paySource);
@@ -841,7 +841,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
     /**
      * Returns the app's versionName, or null if the package lookup fails.
      */
-    public String getPackageNames(Context context) {
+    public String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
         String packageName = null;
         try {

@@ -670,7 +670,7 @@ public class BarterSubOrderActivity extends BaseActivity {
                         public void onConfirmToPay(String payDirection) {
                             // Despite the method name, this is the app's versionName, sent as
                             // "version". It is null if the package lookup fails.
-                            String packageNames = getPackageNames(BarterSubOrderActivity.this);
+                            String packageNames = getVersionName(BarterSubOrderActivity.this);
                             if ("alipay".equals(payDirection)) {
                                 getCharge(packageNames, "android", payDirection, payCash);//支付宝支付
                             } else if ("wx".equals(payDirection)) {
@@ -722,7 +722,7 @@ public class BarterSubOrderActivity extends BaseActivity {
         });
     }
 
-    public String getPackageNames(Context context) {
+    public String getVersionName(Context context) {
         String versionName = null;
         PackageManager manager = context.getPackageManager();
         try {

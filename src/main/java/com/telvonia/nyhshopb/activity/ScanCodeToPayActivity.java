@@ -210,7 +210,7 @@ public class ScanCodeToPayActivity extends BaseActivity {
     //支付宝支付
     private void toRecharge(String transCoins, String channel,String money) {
         final Map<String, String> map = new HashMap<>();
-        map.put("version", ToolUtils.getPackageNames(this));
+        map.put("version", ToolUtils.getVersionName(this));
         map.put("appClick", "android");
         map.put("userId",userId);//此时的userId是扫码付款的id
         map.put("channel", channel);
@@ -266,7 +266,7 @@ public class ScanCodeToPayActivity extends BaseActivity {
 
     private void weiXinPay(String transCoins, String channel,String money) {
         final Map<String, String> map = new HashMap<>();
-        map.put("version", ToolUtils.getPackageNames(this));
+        map.put("version", ToolUtils.getVersionName(this));
         map.put("appClick", "android");
         map.put("userId",userId);//此时的userId是扫码付款的id
         map.put("channel", channel);

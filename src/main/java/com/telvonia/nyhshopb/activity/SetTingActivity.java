@@ -60,9 +60,9 @@ public class SetTingActivity extends BaseActivity {
                 LogoutdialogFragment.dismiss();
             }
         });
-        String packageNames = ToolUtils.getPackageNames(this);
-        // The label is a fixed prefix followed by ToolUtils.getPackageNames().
-        banbenCode.setText("交换集市 " + packageNames);
+        String versionName = ToolUtils.getVersionName(this);
+        // The label is a fixed prefix followed by ToolUtils.getVersionName().
+        banbenCode.setText("交换集市 " + versionName);
 
     }
 

@@ -264,7 +264,7 @@ public class ToRechargeActivity extends BaseActivity {
         String userId = Sphelper.getString(this, "userId", "user_id");
         Map<String, String> map = new HashMap<>();
         //版本号
-        map.put("version", ToolUtils.getPackageNames(this));
+        map.put("version", ToolUtils.getVersionName(this));
         //android
         map.put("appClick", "android");
         //userId 号
@@ -326,7 +326,7 @@ public class ToRechargeActivity extends BaseActivity {
         String userId = Sphelper.getString(this, "userId", "user_id");
         Map<String, String> map = new HashMap<>();
         //版本号
-        map.put("version", ToolUtils.getPackageNames(this));
+        map.put("version", ToolUtils.getVersionName(this));
         //android
         map.put("appClick", "android");
         //userId 号

@@ -598,7 +598,7 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
         dialogFragment.setmGotoPayListener(new GoToPayDialogFragment.onGotoPayListener() {
             @Override
             public void onConfirmToPay(final String payChannel) {
-                getPackageNames(getActivity());
+                getVersionName(getActivity());
                 // Only "alipay" and "wx" start a payment. Any other channel does nothing and
                 // leaves the pay dialog open.
                 if ("alipay".equals(payChannel)) {
@@ -634,7 +634,7 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
     /**
      * 获取版本号
      */
-    public String getPackageNames(Context context) {
+    public String getVersionName(Context context) {
         // 获取packagemanager的实例
         PackageManager packageManager = context.getPackageManager();
         // Returns null if the package lookup fails.
@@ -653,7 +653,7 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
         // The same cash value is sent as both "cash" and "money". paymentType "2" is used by both
         // pay paths.
         map.put("cash", cash);
-        map.put("version", ToolUtils.getPackageNames(getActivity()));
+        map.put("version", ToolUtils.getVersionName(getActivity()));
         map.put("appClick", "android");
         map.put("userId", Sphelper.getString(getActivity(), "userId", "user_id"));
         map.put("channel", payChannel);
@@ -771,7 +771,7 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
     private void weixinPay(String mie, String payChannel, String cash, String shopId, String orderId,String recuId) {
         Map<String, String> map = new HashMap<>();
         map.put("cash", cash);
-        map.put("version", ToolUtils.getPackageNames(getActivity()));
+        map.put("version", ToolUtils.getVersionName(getActivity()));
         map.put("appClick", "android");
         map.put("userId", Sphelper.getString(getActivity(), "userId", "user_id"));
         map.put("channel", payChannel);

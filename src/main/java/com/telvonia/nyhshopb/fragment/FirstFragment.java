@@ -1110,8 +1110,8 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
         request = NoHttp.createJsonObjectRequest(Url.TOPICGOODS, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(getMyActivity(), "Token", "token"));
         request.add("cityCode", cityId);
-        // The app version from ToolUtils.getPackageNames is sent along with the city code.
-        request.add("version", ToolUtils.getPackageNames(getActivity()));
+        // The app version from ToolUtils.getVersionName is sent along with the city code.
+        request.add("version", ToolUtils.getVersionName(getActivity()));
         request.add("appClick", "android");
         mQueue.add(2, request, responseListener);
     }

@@ -469,7 +469,7 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
         //清除图片缓存
         GlideCacheUtil.getInstance().clearImageAllCache(getActivity());
         Map<String, String> map = new HashMap<>();
-        map.put("version", ToolUtils.getPackageNames(getActivity()));
+        map.put("version", ToolUtils.getVersionName(getActivity()));
         map.put("appClick", "android");
         Log.i("地区代码",Sphelper.getString(getActivity(), "NowLocationCode", "nowlocationcode"));
         map.put("countyCode", Sphelper.getString(getActivity(), "NowLocationCode", "nowlocationcode"));

@@ -138,7 +138,7 @@ public class ToolUtils {
     /**
      * 版本名
      */
-    public static String getPackageNames(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
