@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.Response.SupportResponse;
@@ -257,7 +258,7 @@ public class BarterReleaseEvaluationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK){
-            if (requestCode == 188){//从图片选择器返回
+            if (requestCode == PictureConfig.CHOOSE_REQUEST){//从图片选择器返回
                 List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);
                 refreshAdapter(mList);
             }
