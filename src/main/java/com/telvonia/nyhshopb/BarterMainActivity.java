@@ -458,7 +458,7 @@ public class BarterMainActivity extends AppCompatActivity {
         if (config.fontScale != 1)//非默认值
         {
             config.fontScale = 1;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // On API 17+, a configuration context supplies the resources, and scaledDensity is
                 // made equal to density (times the forced 1).
                 res = createConfigurationContext(config).getResources();

@@ -79,9 +79,9 @@ public class AddProductGroupActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so this screen closes only when selection finishes with OK.
-        // Backing out returns here.
-        if (requestCode == 1 && resultCode == -1) {
+        // This screen closes only when selection finishes with RESULT_OK. Backing out returns
+        // here.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             finish();
         }
     }

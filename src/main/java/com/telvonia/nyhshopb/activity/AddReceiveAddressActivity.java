@@ -59,12 +59,12 @@ public class AddReceiveAddressActivity extends BaseActivity {
      * isDefault value sent to the server: "1" while the switch is on, otherwise "0". It starts at
      * "0".
      */
-    private String flag = "0";
+    private String mIsDefault = "0";
 
     /**
      * Both permissions must be granted before the contact picker opens.
      */
-    String[] persion = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS};
+    String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS};
 
     @Override
     protected int getLayoutId() {
@@ -80,9 +80,9 @@ public class AddReceiveAddressActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    flag = "1";
+                    mIsDefault = "1";
                 } else{
-                    flag = "0";
+                    mIsDefault = "0";
                 }
             }
         });
@@ -95,13 +95,13 @@ public class AddReceiveAddressActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.mail_list:
                 // Request code 0 must match the check in onActivityResult.
-                if (XXPermissions.isHasPermission(AddReceiveAddressActivity.this,persion)){
+                if (XXPermissions.isHasPermission(AddReceiveAddressActivity.this,permissions)){
                     Uri uri = Uri.parse("content://contacts/people");
                     Intent intent = new Intent(Intent.ACTION_PICK, uri);
                     startActivityForResult(intent, 0);
                 }else{
                     XXPermissions.with(AddReceiveAddressActivity.this)
-                            .permission(persion)
+                            .permission(permissions)
                             .request(new OnPermission() {
                                 @Override
                                 public void hasPermission(List<String> granted, boolean isAll) {
@@ -149,7 +149,7 @@ public class AddReceiveAddressActivity extends BaseActivity {
                     break;
                 }
                 // The name is trimmed only for the check; the untrimmed text is what gets sent.
-                addReceiveAddress(mPhone.getText().toString(), mAddress.getText().toString(), mDetailAddress.getText().toString(), mZipCode.getText().toString(), flag, mName.getText().toString());
+                addReceiveAddress(mPhone.getText().toString(), mAddress.getText().toString(), mDetailAddress.getText().toString(), mZipCode.getText().toString(), mIsDefault, mName.getText().toString());
                 break;
         }
     }

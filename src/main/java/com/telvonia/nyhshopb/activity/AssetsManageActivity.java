@@ -119,10 +119,10 @@ public class AssetsManageActivity extends BaseActivity {
 
                     } else {
                         // No bank card bound yet: ask the user to add one
-                        WithDrawDialogFragment addTag = new WithDrawDialogFragment(AssetsManageActivity.this, mShopId);
+                        WithDrawDialogFragment withDrawDialog = new WithDrawDialogFragment(AssetsManageActivity.this, mShopId);
                         // The dialog cannot be dismissed with back or an outside tap.
-                        addTag.setCancelable(false);
-                        addTag.show(getSupportFragmentManager(), "auth");
+                        withDrawDialog.setCancelable(false);
+                        withDrawDialog.show(getSupportFragmentManager(), "auth");
                     }
                 } else {
                     ToastUtil.showShortToast(response.getMessage());

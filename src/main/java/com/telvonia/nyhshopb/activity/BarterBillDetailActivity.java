@@ -70,27 +70,27 @@ public class BarterBillDetailActivity extends BaseActivity {
                         mPayMoney.setText("+"+response.getData().getMarketingCurrency());
                         mBillType.setText(response.getData().getUserName());
                         mOrderState.setText("支付成功，已收款");
-                        String string="";
+                        String tradeTypeText="";
                         // Only tradeType values 2 to 5 have their own label. Any other value gets
                         // the default label.
                         switch (response.getData().getTradeType()){
                             case 2:
-                                string="交易收入";
+                                tradeTypeText="交易收入";
                                 break;
                             case 3:
-                                string="充值收入";
+                                tradeTypeText="充值收入";
                                 break;
                             case 4:
-                                string="退款收入";
+                                tradeTypeText="退款收入";
                                 break;
                             case 5:
-                                string="线下扫码";
+                                tradeTypeText="线下扫码";
                                 break;
                             default:
-                                string="其他";
+                                tradeTypeText="其他";
                                 break;
                         }
-                        mTradetype.setText(string);
+                        mTradetype.setText(tradeTypeText);
                         // The payment type text is constant and is not taken from the response.
                         mPayType.setText("米额支付");
                         mOrderNum.setText(response.getData().getChargeId());

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -90,11 +91,11 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
     private int mPageNum = 1;
     private String mPage = "1";
     /**
-     * Counts the first onResume. That first call only bumps i, since initView already requests
-     * page 1. Every later resume, such as returning from detail, pay, refund or review screens,
-     * reloads from page 1.
+     * Counts the first onResume. That first call only bumps mResumeCount, since initView already
+     * requests page 1. Every later resume, such as returning from detail, pay, refund or review
+     * screens, reloads from page 1.
      */
-    private int i = 0;
+    private int mResumeCount = 0;
     private List<BarterOrderListResponse.PageBean.ListBean> mList = new ArrayList<>();
 
     private AlertDialog alertDialogCancleOrder;
@@ -110,8 +111,8 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (i == 0) {
-            i++;
+        if (mResumeCount == 0) {
+            mResumeCount++;
         } else {
             mPageNum = 1;
             mPage = String.valueOf(mPageNum);
@@ -433,11 +434,11 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
      * showDialog(chargeId, orderId). On success it dismisses alertDialogCancleOrder, so it must
      * follow showDialog, which creates that dialog.
      */
-    public void cnacleOrder(final String cancleOrderId, final String rechCenterBeanId) {
+    public void cnacleOrder(final String chargeId, final String orderId) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("orderId", rechCenterBeanId);
-        map.put("chargeId", cancleOrderId);
+        map.put("orderId", orderId);
+        map.put("chargeId", chargeId);
         OkHttpUtils.getInstance().post(this,Url.ALCANCELORDER, map, new GsonResponseHandler<CancleOrderBean>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
@@ -494,9 +495,9 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
     }
 
     /**
-     * @param cancleOrderId 取消订单
+     * @param chargeId 取消订单
      */
-    private void showDialog(final String cancleOrderId, final String orderId) {
+    private void showDialog(final String chargeId, final String orderId) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(BarterClassifyOrderListActiviy.this);
         alertDialogBuilder.setMessage("确认取消订单？");
         alertDialogBuilder.setNeutralButton("取消", new DialogInterface.OnClickListener() {
@@ -514,7 +515,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
                 // the first page.
                 mPageNum = 1;
                 mPage = String.valueOf(mPageNum);
-                cnacleOrder(cancleOrderId, orderId);
+                cnacleOrder(chargeId, orderId);
             }
         });
         alertDialogCancleOrder = alertDialogBuilder.create();
@@ -530,7 +531,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
     public void queren(String orderId) {
         Map<String, String> map = new HashMap<>();
         map.put("subOrderId", orderId);
-        map.put("userId", (String) Sphelper.getString(BarterClassifyOrderListActiviy.this, "userId", "user_id"));
+        map.put("userId", Sphelper.getString(BarterClassifyOrderListActiviy.this, "userId", "user_id"));
         OkHttpUtils.getInstance().post(this,Url.RECEIVEORDER, map, new GsonResponseHandler<QueRenBean>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
@@ -556,11 +557,11 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
      * Posts chargeId and orderId. Any success dismisses alertDialogCancleOrder and reloads, so
      * that dialog must already exist.
      */
-    private void execRequestCannel(String cancleId, String orderId) {
+    private void execRequestCannel(String chargeId, String orderId) {
         String url = Url.CANCELORDER;
 
         Map<String, String> map = new HashMap<>();
-        map.put("chargeId", cancleId);
+        map.put("chargeId", chargeId);
         map.put("orderId", orderId);
         OkHttpUtils.getInstance().post(BarterClassifyOrderListActiviy.this, url, map, new GsonResponseHandler<CancelOrder>() {
             @Override
@@ -582,7 +583,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
         // The two amounts are summed as strings, and the sum must parse as an int before the fee
         // is computed. For example, "30" and "20" give "50", which yields calculateFee(50).
         dialogFragment = GoToPayDialogFragment.newInstance(mienum, inputNum, AmountUtils.calculateFee(Integer.parseInt(AmountUtils.add(mienum, inputNum))));
-        dialogFragment.setStyle(0,
+        dialogFragment.setStyle(DialogFragment.STYLE_NORMAL,
                 R.style.Dialog_FullScreen);
         // showNow commits the fragment at once, so the fragment is shown before the listener is
         // attached below.
@@ -624,21 +625,21 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
     }
 
     /**
-     * Starts an Alipay payment. rechargeMoney is sent as transCoins, and showView is sent as both
+     * Starts an Alipay payment. rechargeMoney is sent as transCoins, and cash is sent as both
      * cash and money. On code 1 the pay dialog closes and data.body is handed to the SDK. Other
      * codes and JSON errors show a failure toast.
      */
-    private void toRecharge(final String rechargeMoney, final String paySource, String showView, String shopIdIntent, String orderId, String recuIdInten) {
+    private void toRecharge(final String rechargeMoney, final String paySource, String cash, String shopIdIntent, String orderId, String recuIdInten) {
         //     调支付宝的支付接口
         Map<String, String> map = new HashMap<>();
-        map.put("cash", showView);
+        map.put("cash", cash);
 
         map.put("version", ToolUtils.getVersionName(this));
         map.put("appClick", "android");
-        map.put("userId", (String) Sphelper.getString(BarterClassifyOrderListActiviy.this, "userId", "user_id"));
+        map.put("userId", Sphelper.getString(BarterClassifyOrderListActiviy.this, "userId", "user_id"));
         map.put("channel", paySource);
         map.put("clientIp", IPUtils.getIpAddress(getApplicationContext()));
-        map.put("money", showView);
+        map.put("money", cash);
         map.put("paymentType", "2");
         map.put("transShopId", shopIdIntent);
         map.put("transCoins", rechargeMoney);
@@ -651,7 +652,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
                 try {
                     if (1 == response.getInt("code")) {
                         dialogFragment.dismiss();
-                        final String body = (String) response.getJSONObject("data").getString("body");
+                        final String body = response.getJSONObject("data").getString("body");
                         Runnable payRunnable = new Runnable() {
 
                             @Override
@@ -691,18 +692,18 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
     }
 
     //微信支付
-    private void weixinPay(final String rechargeMoney, final String paySource, String showView, String shopIdIntent, String orderId, String recuIdInten) {
+    private void weixinPay(final String rechargeMoney, final String paySource, String cash, String shopIdIntent, String orderId, String recuIdInten) {
 
         Map<String, String> map = new HashMap<>();
 
-        map.put("cash", showView);
+        map.put("cash", cash);
 
         map.put("version", ToolUtils.getVersionName(this));
         map.put("appClick", "android");
-        map.put("userId", (String) Sphelper.getString(BarterClassifyOrderListActiviy.this, "userId", "user_id"));
+        map.put("userId", Sphelper.getString(BarterClassifyOrderListActiviy.this, "userId", "user_id"));
         map.put("channel", paySource);
         map.put("clientIp", IPUtils.getIpAddress(getApplicationContext()));
-        map.put("money", showView);
+        map.put("money", cash);
         map.put("paymentType", "2");
         map.put("transShopId", shopIdIntent);
         map.put("transCoins", rechargeMoney);
@@ -804,12 +805,12 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
     /**
      * 米额为零时调用的支付接口。
      */
-    public void MiValueZero(final String inputNum, final String shopNameView, final String flagIntent) {
+    public void MiValueZero(final String orderId, final String shopNameView, final String flagIntent) {
 
 
         Map<String, String> map = new HashMap<>();
         Log.i("走了此方法", "走了H额为零的方法");
-        map.put("orderId", inputNum);
+        map.put("orderId", orderId);
         OkHttpUtils.getInstance().post(BarterClassifyOrderListActiviy.this, Url.PAYAGAINFREERATEORDER, map, new GsonResponseHandler<MiPayResultResponse>() {
             @Override
             public void onSuccess(int statusCode, MiPayResultResponse response) {
@@ -822,7 +823,7 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
                     Log.i("response", response.getCode() + "");
                     Intent intent = new Intent(BarterClassifyOrderListActiviy.this, PayResultOrderDetailActivity.class);
                     intent.putExtra("flag", "0");
-                    intent.putExtra("recordId", inputNum);
+                    intent.putExtra("recordId", orderId);
                     startActivity(intent);
                     ToastUtil.showShortToast("支付成功");
                     if (dialogFragment != null) {
@@ -843,13 +844,13 @@ public class BarterClassifyOrderListActiviy extends BaseActivity {
      */
     public String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
-        String packageName = null;
+        String versionName = null;
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            packageName = info.versionName;
+            versionName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return packageName;
+        return versionName;
     }
 }

@@ -116,7 +116,7 @@ public class BarterCountyPickerActivity extends BaseActivity {
 
         mRecyclerView.addItemDecoration(mDecoration);
         //如果add两个，那么按照先后顺序，依次渲染。
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         //indexbar初始化
         mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);

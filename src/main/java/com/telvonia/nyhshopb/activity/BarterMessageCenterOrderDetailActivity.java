@@ -91,34 +91,34 @@ public class BarterMessageCenterOrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, BarterMessageOrderDetailResponse response) {
                 if (response.getCode().equals("1")) {
-                    BarterMessageOrderDetailResponse.DataBean response1 = response.getData();
+                    BarterMessageOrderDetailResponse.DataBean data = response.getData();
                     // A null data object leaves every field empty without any message.
-                    if (response1 != null) {
-                        mCompamyName.setText(response1.getShopName());//商家名称
-                        mMoney.setText(response1.getShopSumMoney());//合计金额
-                        mOrderNum.setText(response1.getOrderId());//订单号
+                    if (data != null) {
+                        mCompamyName.setText(data.getShopName());//商家名称
+                        mMoney.setText(data.getShopSumMoney());//合计金额
+                        mOrderNum.setText(data.getOrderId());//订单号
                         // The pay type text is fixed and does not come from the response.
                         mPayType.setText("米额支付");
                         // Status mapping: "0" unpaid, with no write-off code shown. "1" paid but
                         // not yet written off, with the code shown. "4" cancelled, with the code
                         // row hidden but its text still set. Any other value is shown as
                         // completed. A null status throws.
-                        if (response1.getPayStatus().equals("0")) {
+                        if (data.getPayStatus().equals("0")) {
                             mOrderState.setText("未支付");
                             mTextType.setText("未支付");
                             mWriteOffCodeLy.setVisibility(View.GONE);
                             mStatusType.setBackgroundResource(R.mipmap.order_detail_fail);
-                        } else if (response1.getPayStatus().equals("1")) {//已支付
+                        } else if (data.getPayStatus().equals("1")) {//已支付
                             mOrderState.setText("未核销");
                             mWriteOffCodeLy.setVisibility(View.VISIBLE);
                             mStatusType.setBackgroundResource(R.mipmap.to_be_paid);
-                            mWriteOffCode.setText(ToolUtils.addEmpty(response1.getWriteOffCode()));
+                            mWriteOffCode.setText(ToolUtils.addEmpty(data.getWriteOffCode()));
                             mTextType.setText("已支付");
-                        } else if (response1.getPayStatus().equals("4")) {//订单已取消
+                        } else if (data.getPayStatus().equals("4")) {//订单已取消
                             mOrderState.setText("订单已取消");
                             mWriteOffCodeLy.setVisibility(View.GONE);
                             mStatusType.setBackgroundResource(R.mipmap.to_be_paid);
-                            mWriteOffCode.setText(ToolUtils.addEmpty(response1.getWriteOffCode()));
+                            mWriteOffCode.setText(ToolUtils.addEmpty(data.getWriteOffCode()));
                             mTextType.setText("订单已取消");
                         } else {
                             // The fallback covers every status not matched above, so a new status
@@ -130,19 +130,19 @@ public class BarterMessageCenterOrderDetailActivity extends BaseActivity {
                              */
                             mOrderState.setText("已完成");
                             mWriteOffCodeLy.setVisibility(View.VISIBLE);
-                            mWriteOffCode.setText(ToolUtils.addEmpty(response1.getWriteOffCode()));
+                            mWriteOffCode.setText(ToolUtils.addEmpty(data.getWriteOffCode()));
                             mTextType.setText("已完成");
                         }
-                        mTime.setText(response1.getCreateTime());
-                        mUserName.setText(response1.getShopName());
-                        mPhoneNum.setText(response1.getShopTel());
-                        mAddress.setText(response1.getShopAddr());
+                        mTime.setText(data.getCreateTime());
+                        mUserName.setText(data.getShopName());
+                        mPhoneNum.setText(data.getShopTel());
+                        mAddress.setText(data.getShopAddr());
 
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(BarterMessageCenterOrderDetailActivity.this));
                         // Nested scrolling is off, so this list does not take scroll events
                         // separately from its parent.
                         mRecyclerView.setNestedScrollingEnabled(false);
-                        mRecyclerView.setAdapter(new CommonAdapter<BarterMessageOrderDetailResponse.DataBean.GoodsEntityListBean>(BarterMessageCenterOrderDetailActivity.this, R.layout.item_submit_order_layout, response1.getGoodsEntityList()) {
+                        mRecyclerView.setAdapter(new CommonAdapter<BarterMessageOrderDetailResponse.DataBean.GoodsEntityListBean>(BarterMessageCenterOrderDetailActivity.this, R.layout.item_submit_order_layout, data.getGoodsEntityList()) {
                             @Override
                             protected void convert(ViewHolder holder, BarterMessageOrderDetailResponse.DataBean.GoodsEntityListBean goodsEntityListBean, int position) {
                                 holder.setText(R.id.product_name, goodsEntityListBean.getGoodsName());

@@ -290,7 +290,7 @@ public class BarterNoBackProvincePickerActivity extends BaseNoBackActivity {
         // index bar.
         mDecoration.setmTitleHeight((int) dp2px(30)).setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderDatas.size());
         mRecyclerView.addItemDecoration(mDecoration);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         if (mType.equals("1")) {
             mLocationHeader.setVisibility(View.VISIBLE);

@@ -139,7 +139,7 @@ public class BarterOnlyCityPickerActivity extends BaseActivity {
         mDecoration.setColorTitleFont(ContextCompat.getColor(this, R.color.text_color6));
         mDecoration.setmTitleHeight((int) dp2px(30));
         mRecyclerView.addItemDecoration(mDecoration);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         //使用indexBar
         mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);//HintTextView

@@ -128,7 +128,7 @@ public class BarterOnlyProvincePickerActivity extends BaseActivity {
         mDecoration.setmTitleHeight((int) dp2px(30)).setHeaderViewCount(mHeaderAdapter.getHeaderViewCount() - mHeaderDatas.size());
         mRecyclerView.addItemDecoration(mDecoration);
         //如果add两个，那么按照先后顺序，依次渲染。
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(BarterOnlyProvincePickerActivity.this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(BarterOnlyProvincePickerActivity.this, LinearLayoutManager.VERTICAL));
         // With type "1", the saved "nowlocation" is shown, or "无" when it is null or empty. A
         // click listener is only attached when a value exists.
         if (mType.equals("1")) {
@@ -161,12 +161,12 @@ public class BarterOnlyProvincePickerActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                ProvinceCityCountyModel mdeal = new ProvinceCityCountyModel();
-                mdeal.setCityId(serviceData.get(position).getId() + "");
-                mdeal.setCityName(serviceData.get(position).getName());
-                mdeal.setCountyId(serviceData.get(position).getId() + "");
-                mdeal.setCountyName(serviceData.get(position).getName());
-                intent.putExtra("model", mdeal);
+                ProvinceCityCountyModel model = new ProvinceCityCountyModel();
+                model.setCityId(serviceData.get(position).getId() + "");
+                model.setCityName(serviceData.get(position).getName());
+                model.setCountyId(serviceData.get(position).getId() + "");
+                model.setCountyName(serviceData.get(position).getName());
+                intent.putExtra("model", model);
                 setResult(RESULT_OK, intent);
                 Constants.ZTL = 1;
                 finish();
@@ -322,12 +322,12 @@ public class BarterOnlyProvincePickerActivity extends BaseActivity {
                                         Sphelper.save(BarterOnlyProvincePickerActivity.this, "NowLocation", "nowlocation", city);
                                         Sphelper.save(BarterOnlyProvincePickerActivity.this, "NowLocationCode", "nowlocationcode", adcode);
                                         Intent intent = new Intent();
-                                        ProvinceCityCountyModel mdeal = new ProvinceCityCountyModel();
-                                        mdeal.setAdCode(adcode);
-                                        mdeal.setCountyId(adcode);
-                                        mdeal.setCountyName(city);
-                                        mdeal.setProvinceName("111");
-                                        intent.putExtra("model", mdeal);
+                                        ProvinceCityCountyModel model = new ProvinceCityCountyModel();
+                                        model.setAdCode(adcode);
+                                        model.setCountyId(adcode);
+                                        model.setCountyName(city);
+                                        model.setProvinceName("111");
+                                        intent.putExtra("model", model);
                                         setResult(RESULT_OK,intent);
                                         finish();
                                     }
@@ -398,12 +398,12 @@ public class BarterOnlyProvincePickerActivity extends BaseActivity {
         if (requestCode == 0) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    ProvinceCityCountyModel mdeal = new ProvinceCityCountyModel();
-                    mdeal = (ProvinceCityCountyModel) data.getExtras().get("model");
-                    Log.i("地址", mdeal.toString());
-                    Log.e("klkl", mdeal.getCityName());
+                    ProvinceCityCountyModel model = new ProvinceCityCountyModel();
+                    model = (ProvinceCityCountyModel) data.getExtras().get("model");
+                    Log.i("地址", model.toString());
+                    Log.e("klkl", model.getCityName());
                     Intent intent = new Intent();
-                    intent.putExtra("model", mdeal);
+                    intent.putExtra("model", model);
                     setResult(RESULT_OK, intent);
                 }
                 finish();

@@ -65,7 +65,7 @@ public class BarterOnlyProvincePickerActivity1 extends BaseActivity {
         // The decoration and the index bar here both use the wrapper's full header count as the
         // offset.
         mRv.addItemDecoration(mDecoration = new SuspensionDecoration(this, mDatas).setHeaderViewCount(mHeaderAdapter.getHeaderViewCount()));//如果add两个，那么按照先后顺序，依次渲染。
-        mRv.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);//HintTextView
         mIndexBar = (IndexBar) findViewById(R.id.index_bar);//IndexBar
         mIndexBar.setmPressedShowTextView(mTvSideBarHint)//设置HintTextView

@@ -173,19 +173,19 @@ public class BarterOrderDetailActivity extends BaseActivity {
                     holder.setText(R.id.product_name, entity.getGoodsName());
                     holder.setText(R.id.price_num, entity.getGoodsUniValent());
                     holder.setText(R.id.num, "x" + entity.getGoodsNum());
-                    String setString = "";
+                    String deliveryText = "";
                     // Any delivery type other than 1, 2 or 3 leaves the row as "配送方式：" with
                     // nothing after it.
                     int deliveryType = entity.getDeliveryType();
                     if(deliveryType==1){
-                        setString="到店取货";
+                        deliveryText="到店取货";
                     }else if(deliveryType==2){
-                        setString="送货上门";
+                        deliveryText="送货上门";
                     }else if(deliveryType==3){
-                        setString="物流快递";
+                        deliveryText="物流快递";
                     }
 
-                    holder.setText(R.id.tv_peisong,"配送方式："+setString);
+                    holder.setText(R.id.tv_peisong,"配送方式："+deliveryText);
                     holder.setText(R.id.tv_guige,entity.getGoodsType());
                     // A path containing Url.HTTP loads as is; any other path gets Url.BASEIMAGE
                     // put in front.

@@ -127,7 +127,7 @@ public class BarterOrderDetailTowActivity extends BaseActivity {
     private String orderId;
     private String payType = "";
     private String deliveOrder;
-    private WuLiuListBean.DataBean datas;
+    private WuLiuListBean.DataBean wuliuData;
     private ArrayList<WuLiuListBean.DataBean.DataListBean> list = new ArrayList<>();
     private int deliverystatus;
     private List<BarterOrderListResponse.PageBean.ListBean.GoodsEntityListBean> goodsEntityList;
@@ -205,7 +205,7 @@ public class BarterOrderDetailTowActivity extends BaseActivity {
                 Gson gson = new Gson();
                 try {
                     // Only code 1 updates the view. Any other code, or a failed request, leaves
-                    // wlLin in its layout state and datas null.
+                    // wlLin in its layout state and wuliuData null.
                     int code = response.get().getInt("code");
                     if (code == 1) {
                         Log.e("成功", response.get().toString());
@@ -221,7 +221,7 @@ public class BarterOrderDetailTowActivity extends BaseActivity {
                         // instead of adding to them.
                         list.clear();
                         list.addAll(bean.getData().getList());
-                        datas = bean.getData();
+                        wuliuData = bean.getData();
                         wlInfo.setText(status);
                         wlTime.setText(time);
                         deliverystatus = bean.getData().getDeliverystatus();
@@ -259,9 +259,9 @@ public class BarterOrderDetailTowActivity extends BaseActivity {
         // dispatchTouchEvent only ever see the latest one.
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ImageView ww_iv = (ImageView) contentView.findViewById(R.id.kafei_erweima_iv);
+        ImageView erweima_iv = (ImageView) contentView.findViewById(R.id.kafei_erweima_iv);
         TextView tv_close = (TextView) contentView.findViewById(R.id.kafei_erweimaClose_iv);
-        Glide.with(this).load(qrma).into(ww_iv);
+        Glide.with(this).load(qrma).into(erweima_iv);
         tv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -521,12 +521,12 @@ public class BarterOrderDetailTowActivity extends BaseActivity {
 
 
     /**
-     * Needs both data (order detail) and datas (tracking). datas is set only after a successful
-     * tracking response, which is only requested for deliveryType "3".
+     * Needs both data (order detail) and wuliuData (tracking). wuliuData is set only after a
+     * successful tracking response, which is only requested for deliveryType "3".
      */
     @OnClick({R.id.ll_wuliu,})
     public void onViewClicked() {
-        if (data == null || datas == null) {
+        if (data == null || wuliuData == null) {
             return;
         }
         Log.e("JSDF", JSON.toJSONString(list));
@@ -536,7 +536,7 @@ public class BarterOrderDetailTowActivity extends BaseActivity {
         intent.putExtra("shop_img", data.getGoodsEntityList().get(0).getGoodsMainPhoto());
         intent.putExtra("shop_count", String.valueOf(data.getGoodsEntityList().get(0).getGoodsNum()));
         intent.putExtra("shop_tel", data.getShopTel());
-        intent.putExtra("company", datas.getTypename());
+        intent.putExtra("company", wuliuData.getTypename());
         intent.putExtra("deliverystatus", deliverystatus);
         // Passed as the Serializable ArrayList, which is why the field is declared as ArrayList
         // and not List.

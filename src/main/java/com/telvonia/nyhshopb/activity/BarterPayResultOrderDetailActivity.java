@@ -101,7 +101,7 @@ public class BarterPayResultOrderDetailActivity extends BaseActivity {
                     Log.i("datat",datas.toString());
                     // A new adapter is built on each successful response, one
                     // item_barter_order_result_layout row per order item.
-                    orderRecyclerViewAdapter = new OrderRecyclerViewAdapter(BarterPayResultOrderDetailActivity.this, R.layout.item_barter_order_result_layout, (List<PayOrderStatusDetialBean.DataBean>) datas);
+                    orderRecyclerViewAdapter = new OrderRecyclerViewAdapter(BarterPayResultOrderDetailActivity.this, R.layout.item_barter_order_result_layout, datas);
 
                     orderRecycle.setLayoutManager(new LinearLayoutManager(BarterPayResultOrderDetailActivity.this));
                     orderRecycle.setAdapter(orderRecyclerViewAdapter);
