@@ -160,7 +160,7 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
     private int Xiangou;
     final List<String> bannerlist = new ArrayList<>();
     private int showtype = 0;
-    private int i = 0;
+    private int startCount = 0;
     private String mainPhoto1;
     TextView pingfenNum;
     TextView tv_guige;
@@ -678,10 +678,10 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
                 showPopupWindow(1);
                 break;
             case R.id.immediate_buy:
-                String string = immediate_buy.getText().toString().trim();
+                String buyText = immediate_buy.getText().toString().trim();
                 // This text is set by updatePriceUI for negotiable prices. If either string
                 // changes, this branch never matches.
-                if (string.equals("一键导航")) {
+                if (buyText.equals("一键导航")) {
                     if (mMarkLatLng != null) {
                         Intent storeIntent = new Intent();
                         storeIntent.putExtra("title", mData.getShopName());
@@ -714,10 +714,10 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
                 Log.e("userId", userId);
                 // The chat page URL carries the viewer, the shop owner's user id and the goods id
                 // as query parameters.
-                String guanyu = Url.BASE_URL + "/Chat?userId=" + userId +"&toUserId="+shopUserId+"&dGoodsId="+ goodsId;
-                Log.e("Url", guanyu);
+                String chatUrl = Url.BASE_URL + "/Chat?userId=" + userId +"&toUserId="+shopUserId+"&dGoodsId="+ goodsId;
+                Log.e("Url", chatUrl);
                 Intent intent1 = new Intent(this, WebviewActivity.class);
-                intent1.putExtra("url", guanyu);
+                intent1.putExtra("url", chatUrl);
                 startActivity(intent1);
                 break;
             //分享
@@ -800,7 +800,7 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
     }
 
     @Override
-    public void ItemOnclick(int position, int id) {
+    public void ItemOnclick(int position, int tag) {
         Intent intent = new Intent();
         intent.putExtra("productId", listData.get(position).getId());
         intent.setClass(BarterProductDetailActivity.this, BarterProductDetailActivity.class);
@@ -813,8 +813,8 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
         // The first onStart follows onCreate, which has already requested the detail. Later calls,
         // such as returning from the cart, login or order screens, reload it so stock and
         // collection status stay current.
-        if (i == 0) {
-            i = i + 1;
+        if (startCount == 0) {
+            startCount = startCount + 1;
         } else {
             barterProductDetail();
         }
@@ -833,13 +833,13 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
         Log.e("参数",mProductId+"  "+userId);
         mQueue.add(3, request, new OnResponseListener<JSONObject>() {
             @Override
-            public void onSucceed(int what, Response<JSONObject> responseo) {
+            public void onSucceed(int what, Response<JSONObject> jsonResponse) {
                 Gson gson = new Gson();
                 try {
-                    int code = responseo.get().getInt("code");
+                    int code = jsonResponse.get().getInt("code");
                     if (code == 1) {
-                        response = gson.fromJson(responseo.get().toString(), BarterProductDetailResponse.class);
-                        Log.d("response", "onSucceed: " + responseo);
+                        response = gson.fromJson(jsonResponse.get().toString(), BarterProductDetailResponse.class);
+                        Log.d("response", "onSucceed: " + jsonResponse);
                         Log.d("response1", "onSucceed: "+response.toString());
                         shopName = response.getBarterGoods().getShopName();
                         Log.e("Peng1", response.toString());
@@ -1003,7 +1003,6 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
                                 mProductNumber.setText(String.valueOf(num));
                                 mData.setGoodNumber(num + "");
                                 int price = Integer.valueOf(mPrice);
-                                int currentNum = BarterProductDetailActivity.this.num;
                                 updatePriceUI(mPrice, mCashRate, BarterProductDetailActivity.this.num);
                                 typeId = response.getBarterGoods().getGoodsType().get(0).getId();
                                 mData.setTypeId(response.getBarterGoods().getGoodsType().get(0).getId());
@@ -1207,7 +1206,7 @@ public class BarterProductDetailActivity extends AppCompatActivity implements It
                             ToastUtil.showShortToast("数据为空");
                         }
                     } else {
-                        ToastUtil.showShortToast(responseo.get().getString("message"));
+                        ToastUtil.showShortToast(jsonResponse.get().getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

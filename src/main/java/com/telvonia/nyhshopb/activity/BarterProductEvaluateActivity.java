@@ -193,10 +193,10 @@ public class BarterProductEvaluateActivity extends BaseActivity {
                                                     // browser receives its own ArrayList. position is
                                                     // the image's index within this row's grid.
                                                     List<String> photos = ToolUtils.stringToList(listBean.getPhoto());
-                                                    ArrayList<String> mList = new ArrayList<>();
-                                                    mList.addAll(photos);
+                                                    ArrayList<String> imageList = new ArrayList<>();
+                                                    imageList.addAll(photos);
                                                     Intent intent = new Intent();
-                                                    intent.putStringArrayListExtra("images", mList);
+                                                    intent.putStringArrayListExtra("images", imageList);
                                                     intent.putExtra("position", position);
                                                     intent.setClass(BarterProductEvaluateActivity.this, PictureBrowseActivity.class);
                                                     startActivity(intent);

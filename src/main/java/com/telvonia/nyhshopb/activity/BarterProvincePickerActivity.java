@@ -165,16 +165,15 @@ public class BarterProvincePickerActivity extends BaseActivity {
                             Sphelper.save(BarterProvincePickerActivity.this, "NowLocation", "nowlocation", location.getCity());
                             Sphelper.save(BarterProvincePickerActivity.this, "NowLocationCode", "nowlocationcode", location.getAdCode());
                             Intent intent = new Intent();
-                            ProvinceCityCountyModel o = new ProvinceCityCountyModel();
-                            o.setAdCode(location.getAdCode());
+                            ProvinceCityCountyModel model = new ProvinceCityCountyModel();
+                            model.setAdCode(location.getAdCode());
                             // Both the code and the county id take the adcode, and the county name
                             // takes the city.
-                            o.setCountyId(location.getAdCode());
-                            o.setCountyName(location.getCity());
-                            o.setProvinceName("111");
-                            intent.putExtra("model", o);
-                            // -1 equals RESULT_OK.
-                            BarterProvincePickerActivity.this.setResult(-1, intent);
+                            model.setCountyId(location.getAdCode());
+                            model.setCountyName(location.getCity());
+                            model.setProvinceName("111");
+                            intent.putExtra("model", model);
+                            BarterProvincePickerActivity.this.setResult(RESULT_OK, intent);
                             finish();
                         }
 
@@ -258,7 +257,7 @@ public class BarterProvincePickerActivity extends BaseActivity {
         mDecoration.setmTitleHeight((int) dp2px(30));
         mRecyclerView.addItemDecoration(mDecoration);
         // 设置分割线
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         mTvSideBarHint = (TextView) findViewById(R.id.tvSideBarHint);//HintTextView
 
@@ -326,12 +325,12 @@ public class BarterProvincePickerActivity extends BaseActivity {
         // screen still finishes without setting a result.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             if (data != null) {
-                ProvinceCityCountyModel dataa = new ProvinceCityCountyModel();
-                dataa = (ProvinceCityCountyModel) data.getExtras().get("model");
-                Log.i("地址", dataa.toString());
-                Log.e("klkl", dataa.getCityName());
+                ProvinceCityCountyModel model = new ProvinceCityCountyModel();
+                model = (ProvinceCityCountyModel) data.getExtras().get("model");
+                Log.i("地址", model.toString());
+                Log.e("klkl", model.getCityName());
                 Intent intent = new Intent();
-                intent.putExtra("model", dataa);
+                intent.putExtra("model", model);
                 BarterProvincePickerActivity.this.setResult(RESULT_OK, intent);
             }
             finish();

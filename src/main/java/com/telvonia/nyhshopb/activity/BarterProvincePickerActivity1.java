@@ -245,7 +245,7 @@ public class BarterProvincePickerActivity1 extends BaseActivity {
         mDecoration.setmTitleHeight((int) dp2px(30));
         //如果add两个，那么按照先后顺序，依次渲染。
         mRecyclerView.addItemDecoration(mDecoration);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
 
 

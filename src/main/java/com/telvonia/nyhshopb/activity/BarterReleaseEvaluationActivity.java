@@ -305,14 +305,14 @@ public class BarterReleaseEvaluationActivity extends BaseActivity {
     /**
      * 发表评论
      */
-    private void releaseEvaluate(String string) {
+    private void releaseEvaluate(String photoUrls) {
         // Scores are sent as truncated integers, for example a rating of 3.5 is sent as "3". A bar
         // that was never touched sends "0".
         Map<String, String> map = new HashMap<>();
 
         map.put("goodsId",mGoodId);
         map.put("userId",Sphelper.getString(BarterReleaseEvaluationActivity.this,"userId","user_id"));
-        map.put("photo",string);
+        map.put("photo",photoUrls);
         map.put("orderId",mRecordId);
         map.put("serviceScore",String.valueOf((int) serviceScore));
         map.put("descScore",String.valueOf((int) describeScore));

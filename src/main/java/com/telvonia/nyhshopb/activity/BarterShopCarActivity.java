@@ -98,7 +98,7 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
      * Counts the first onStart. initView already asks for the list, so only later starts reload
      * it.
      */
-    private int i = 0;
+    private int startCount = 0;
 
     @Override
     protected void initView() {
@@ -143,8 +143,8 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
 
     @Override
     protected void onStart() {
-        if (i == 0) {
-            i++;
+        if (startCount == 0) {
+            startCount++;
         } else {
             //购物车列表
             getShopCarList();
@@ -229,7 +229,7 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
     private void initDelete() {
         // Captured by the dialog callback below, so the list must not be reassigned.
         List<String> mIds = new ArrayList<>();
-        List<ShopCarListResponseNewPage.PageBean.ListBean> list1 = new ArrayList<>();
+        List<ShopCarListResponseNewPage.PageBean.ListBean> unselectedShops = new ArrayList<>();
         boolean hasSelect = false;
 
         for (int i = 0; i < datas.size(); i++) {
@@ -239,8 +239,8 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
             if (isSelect_shop) {
                 hasSelect = true;
             } else {
-                // list1 holds the same shop objects as datas, not copies of them.
-                list1.add(datas.get(i));
+                // unselectedShops holds the same shop objects as datas, not copies of them.
+                unselectedShops.add(datas.get(i));
                 for (int j = 0; j < carts.size(); j++) {
                     ShopCarListResponseNewPage.PageBean.ListBean.CartsBean cartsBean = carts.get(j);
                     if (cartsBean.isSelect()) {
@@ -429,8 +429,7 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
                         lvRecommend.setAdapter(tuiJianAdapter);
                         setListen();
                     } else if (code == 0) {
-                        String mess = response.get().getString("message");
-                        ToastUtil.showLongToast(mess);
+                        ToastUtil.showLongToast(response.get().getString("message"));
 
                     }
                 } catch (JSONException e) {
@@ -494,7 +493,7 @@ public class BarterShopCarActivity extends BaseActivity2 implements SwipeRefresh
     }
 
     @Override
-    public void ItemOnclick(int position, int chakon) {
+    public void ItemOnclick(int position, int tag) {
         Intent intent = new Intent();
         // position indexes listData, the list last handed to the recommend adapter.
         intent.putExtra("productId", listData.get(position).getId());

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -256,9 +257,9 @@ public class BarterSubOrderActivity extends BaseActivity {
                         // The parameter and this local shadow the fields of the same names. Values
                         // other than 1, 2 or 3 show an empty delivery label.
                         int picktype = singenGood.getDeliveryType();
-                        String string = picktype == 1 ? "到店取货" : picktype == 2 ? "送货上门" : picktype == 3 ? "物流快递" : "";
+                        String deliveryLabel = picktype == 1 ? "到店取货" : picktype == 2 ? "送货上门" : picktype == 3 ? "物流快递" : "";
 
-                        viewHolder.setText(R.id.tv_peisong, "配送方式：" + string);
+                        viewHolder.setText(R.id.tv_peisong, "配送方式：" + deliveryLabel);
 
                         // A logo that already contains Url.HTTP is loaded as it is; any other
                         // value is treated as a path under Url.BASEIMAGE. The logo must not be
@@ -274,12 +275,12 @@ public class BarterSubOrderActivity extends BaseActivity {
                         }
                         viewHolder.setText(R.id.num, "x" + mProduct.get(i).getmNum());
                         //赋值
-                        String cash = mProduct.get(i).getPrice();
-                        String hh = "" + AmountUtils.calculateCash(cash, mProduct.get(i).getCashRate());
-                        String mie = AmountUtils.sub(cash, hh);
-                        String fee = "" + AmountUtils.calculateFee(cash);
+                        String amount = mProduct.get(i).getPrice();
+                        String cash = "" + AmountUtils.calculateCash(amount, mProduct.get(i).getCashRate());
+                        String mie = AmountUtils.sub(amount, cash);
+                        String fee = "" + AmountUtils.calculateFee(amount);
                         viewHolder.setText(R.id.tv_mie, "米额" + mie);
-                        viewHolder.setText(R.id.tv_cash, "现金￥" + hh);
+                        viewHolder.setText(R.id.tv_cash, "现金￥" + cash);
                         viewHolder.setText(R.id.tv_fee, "手续费￥" + fee);
                         // createOrder reads shopId and goodId, not mShopId and mGoodId, so in
                         // direct-buy mode those two fields stay null until this row has been bound
@@ -311,31 +312,31 @@ public class BarterSubOrderActivity extends BaseActivity {
                     productNum = mProductList.size();
                     tvSelectCount.setText("已选" + productNum + "件");
                     //累加金额米额手续费
-                    int dd = 0;
-                    int cc = 0;
-                    double ff = 0;
+                    int priceSum = 0;
+                    int mieSum = 0;
+                    double cashSum = 0;
                     List<String> shopIds = new ArrayList<>();
 
                     List<String> goodIds = new ArrayList<>();
                     // Price and quantity go through Integer.valueOf, so both must be whole-number
-                    // strings or this throws NumberFormatException. dd collects line totals, ff
-                    // the cash part and cc the rest. For example, price "50" with quantity "2"
-                    // gives 100; if calculateCash returns 30, then dd gains 100, ff gains 30 and
-                    // cc gains 70.
+                    // strings or this throws NumberFormatException. priceSum collects line totals,
+                    // cashSum the cash part and mieSum the rest. For example, price "50" with
+                    // quantity "2" gives 100; if calculateCash returns 30, then priceSum gains 100,
+                    // cashSum gains 30 and mieSum gains 70.
                     for (int i = 0; i < mProductList.size(); i++) {
                         int price = Integer.valueOf(mProductList.get(i).getPrice()) * Integer.valueOf(mProductList.get(i).getQuantity());
-                        int fee = Integer.valueOf(AmountUtils.calculateCash(price, Integer.valueOf(mProductList.get(i).getCashRate())));
+                        int cash = Integer.valueOf(AmountUtils.calculateCash(price, Integer.valueOf(mProductList.get(i).getCashRate())));
 
-                        dd += price;
-                        cc += price - fee;
-                        ff += fee;
+                        priceSum += price;
+                        mieSum += price - cash;
+                        cashSum += cash;
                         shopIds.add(mProductList.get(i).getShopId());
                         goodIds.add(mProductList.get(i).getItemId());
                     }
-                    totalPrice = String.valueOf(dd);
-                    totalMie = String.valueOf(cc);
-                    // ff is a double, so the text gets a decimal part: 30 becomes "30.0".
-                    totalCash = String.valueOf(ff);
+                    totalPrice = String.valueOf(priceSum);
+                    totalMie = String.valueOf(mieSum);
+                    // cashSum is a double, so the text gets a decimal part: 30 becomes "30.0".
+                    totalCash = String.valueOf(cashSum);
                     // The fee is computed once on the whole order total. It is not the sum of the
                     // per-row fees shown by the adapter, so the rows need not add up to this
                     // figure.
@@ -349,8 +350,8 @@ public class BarterSubOrderActivity extends BaseActivity {
                             viewHolder.setText(R.id.product_name, cartsBean.getGoodsName());
                             viewHolder.setText(R.id.price_num, cartsBean.getPrice());
                             int picktype = cartsBean.getDeliveryType();
-                            String string = picktype == 1 ? "到店取货" : picktype == 2 ? "送货上门" : picktype == 3 ? "物流快递" : "";
-                            viewHolder.setText(R.id.tv_peisong, "配送方式：" + string);
+                            String deliveryLabel = picktype == 1 ? "到店取货" : picktype == 2 ? "送货上门" : picktype == 3 ? "物流快递" : "";
+                            viewHolder.setText(R.id.tv_peisong, "配送方式：" + deliveryLabel);
                             cartsBean.getGoodsType();
                             viewHolder.setText(R.id.tv_guige, cartsBean.getGoodsType());
                             if (cartsBean.getMainPhoto().contains(Url.HTTP)) {
@@ -364,12 +365,12 @@ public class BarterSubOrderActivity extends BaseActivity {
                             }
                             viewHolder.setText(R.id.num, "x" + cartsBean.getQuantity());
                             //赋值
-                            String cash = AmountUtils.multiply(cartsBean.getPrice(), cartsBean.getQuantity());
-                            String hh = "" + AmountUtils.calculateCash(cash, cartsBean.getCashRate());
-                            String mie = AmountUtils.sub(cash, hh);
-                            String fee = "" + AmountUtils.calculateFee(cash);
+                            String amount = AmountUtils.multiply(cartsBean.getPrice(), cartsBean.getQuantity());
+                            String cash = "" + AmountUtils.calculateCash(amount, cartsBean.getCashRate());
+                            String mie = AmountUtils.sub(amount, cash);
+                            String fee = "" + AmountUtils.calculateFee(amount);
                             viewHolder.setText(R.id.tv_mie, "米额" + mie);
-                            viewHolder.setText(R.id.tv_cash, "现金￥" + hh);
+                            viewHolder.setText(R.id.tv_cash, "现金￥" + cash);
                             viewHolder.setText(R.id.tv_fee, "手续费￥" + fee);
 
                         }
@@ -465,10 +466,10 @@ public class BarterSubOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 equals Activity.RESULT_OK. Any other outcome re-reads the default address,
-        // which resets mAddrId to -1 when the server list is empty.
+        // Any outcome other than RESULT_OK re-reads the default address, which resets mAddrId to
+        // -1 when the server list is empty.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     // The "address" extra must be a ReceiveAddressListResponse ListBean.
                     ReceiveAddressListResponse.PageBean.ListBean listBean = (ReceiveAddressListResponse.PageBean.ListBean) data.getExtras().get("address");
@@ -663,18 +664,18 @@ public class BarterSubOrderActivity extends BaseActivity {
                     // The dialog shows totalCash without the fee, while both payment calls below
                     // send payCash, which is totalCash plus totalFee.
                     dialogFragment = GoToPayDialogFragment.newInstance(totalMie, totalCash, totalFee);
-                    dialogFragment.setStyle(0, R.style.Dialog_FullScreen);
+                    dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
                     dialogFragment.showNow(getSupportFragmentManager(), "pay_dialog");
                     dialogFragment.setmGotoPayListener(new GoToPayDialogFragment.onGotoPayListener() {
                         @Override
                         public void onConfirmToPay(String payDirection) {
                             // Despite the method name, this is the app's versionName, sent as
                             // "version". It is null if the package lookup fails.
-                            String packageNames = getVersionName(BarterSubOrderActivity.this);
+                            String versionName = getVersionName(BarterSubOrderActivity.this);
                             if ("alipay".equals(payDirection)) {
-                                getCharge(packageNames, "android", payDirection, payCash);//支付宝支付
+                                getCharge(versionName, "android", payDirection, payCash);//支付宝支付
                             } else if ("wx".equals(payDirection)) {
-                                weixinpay(packageNames, "android", payDirection, payCash);//微信支付
+                                weixinpay(versionName, "android", payDirection, payCash);//微信支付
                             }
                         }
 
@@ -767,7 +768,7 @@ public class BarterSubOrderActivity extends BaseActivity {
     /**
      * 支付宝支付
      */
-    private void getCharge(String version, String appClick, String channel, String classStatus) {
+    private void getCharge(String version, String appClick, String channel, String cashAmount) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("version", version);
         hashMap.put("appClick", appClick);
@@ -777,10 +778,10 @@ public class BarterSubOrderActivity extends BaseActivity {
         hashMap.put("shopPhoto", shopPhoto);
         hashMap.put("shopDescribe", shopDescribe);
         hashMap.put("channel", channel);
-        hashMap.put("money", classStatus);
+        hashMap.put("money", cashAmount);
         hashMap.put("clientIp", IPUtils.getIpAddress(this));
         hashMap.put("goodsName", goodsName);
-        hashMap.put("cash", classStatus);
+        hashMap.put("cash", cashAmount);
         hashMap.put("recordId", mOrderId);
         hashMap.put("clientIp", IPUtils.getIpAddress(this));
         Log.e("klkl",hashMap.toString());
@@ -831,7 +832,7 @@ public class BarterSubOrderActivity extends BaseActivity {
     /**
      * 微信支付
      */
-    private void weixinpay(String version, String appClick, String channel, String classStatus) {
+    private void weixinpay(String version, String appClick, String channel, String cashAmount) {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("version", version);
         hashMap.put("appClick", appClick);
@@ -841,10 +842,10 @@ public class BarterSubOrderActivity extends BaseActivity {
         hashMap.put("shopPhoto", shopPhoto);
         hashMap.put("shopDescribe", shopDescribe);
         hashMap.put("channel", channel);
-        hashMap.put("money", classStatus);
+        hashMap.put("money", cashAmount);
         hashMap.put("clientIp", IPUtils.getIpAddress(this));
         hashMap.put("goodsName", goodsName);
-        hashMap.put("cash", classStatus);
+        hashMap.put("cash", cashAmount);
         hashMap.put("recordId", mOrderId);
         OkHttpUtils.getInstance().postJson(this, Url.WEIXINPAY, hashMap, new JsonResponseHandler() {
             @Override

@@ -384,16 +384,16 @@ public class DoChangeActivity extends BaseActivity implements View.OnClickListen
      * "one" or "two" chooses which chip's title is looked up in categoryMap. A title with no entry
      * sends the text "null", since a null Integer concatenated with "" becomes "null".
      */
-    private void removeCategory(String num) {
+    private void removeCategory(String chip) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
-        if (num.equals("one")) {
-            Log.i("categoryTitle", num.equals("one") + "");
+        if (chip.equals("one")) {
+            Log.i("categoryTitle", chip.equals("one") + "");
             map.put("wantCategoryId", categoryMap.get(titleOne) + "");
-        } else if (num.equals("two")) {
-            String s1 = categoryMap.get(titleTwo) + "";
-            Log.i("wantCateGory", s1);
-            map.put("wantCategoryId", s1);
+        } else if (chip.equals("two")) {
+            String categoryId = categoryMap.get(titleTwo) + "";
+            Log.i("wantCateGory", categoryId);
+            map.put("wantCategoryId", categoryId);
         }
         OkHttpUtils.getInstance().post(this, Url.DoChangeDelete, map, new GsonResponseHandler<ContentBean>() {
             @Override
@@ -415,10 +415,10 @@ public class DoChangeActivity extends BaseActivity implements View.OnClickListen
      * delete request uses "wantCategoryId".
      */
     private void addCategory(int id) {
-        String s2 = id + "";
+        String categoryId = id + "";
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
-        map.put("wantCategory", s2);
+        map.put("wantCategory", categoryId);
         OkHttpUtils.getInstance().post(this, Url.DoChangeAdd, map, new GsonResponseHandler<ContentBean>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {

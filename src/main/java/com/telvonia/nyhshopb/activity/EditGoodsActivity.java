@@ -1,6 +1,7 @@
 package com.telvonia.nyhshopb.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -405,8 +406,8 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
         setContentView(R.layout.activity_newly_goods);
         mQueue = NoHttp.newRequestQueue();
         obsClient = new ObsClient(ak,sk,endPoint);
-        StatusBarCompat.compat(EditGoodsActivity.this, -1);
-        StatusBarCompat.setStatusBar(-1, EditGoodsActivity.this);
+        StatusBarCompat.compat(EditGoodsActivity.this, Color.WHITE);
+        StatusBarCompat.setStatusBar(Color.WHITE, EditGoodsActivity.this);
 
         MyApplication.getInstance().addActivity(this);
         goodsid = getIntent().getStringExtra("goodsid");
@@ -695,20 +696,20 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
             ToastUtil.showShortToast("请上传缩略图");
             return;
         }
-        // s1 is rebuilt from the three delivery flags in the order 1, 2, 3, each followed by a
-        // comma. For example, only options 2 and 3 give "2,3,". An empty s1 means nothing was
-        // chosen.
-        s1="";
+        // deliveryTypes is rebuilt from the three delivery flags in the order 1, 2, 3, each followed
+        // by a comma. For example, only options 2 and 3 give "2,3,". An empty deliveryTypes means
+        // nothing was chosen.
+        deliveryTypes="";
         if (ischoose1){
-            s1="1,";
+            deliveryTypes="1,";
         }
         if (ischoose2){
-            s1+="2,";
+            deliveryTypes+="2,";
         }
         if (ischoose3){
-            s1+="3,";
+            deliveryTypes+="3,";
         }
-        if (TextUtils.isEmpty(s1)){
+        if (TextUtils.isEmpty(deliveryTypes)){
             ToastUtil.showShortToast("请选择配送方式");
             return;
         }
@@ -866,7 +867,7 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
         }).start();
     }
 
-    String s1 = "";
+    String deliveryTypes = "";
     /**
      * Same queue rule as upIdjPhoto, applied to the detail images. An empty queue here means every
      * image is remote, so the update can be sent.
@@ -975,25 +976,25 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
             request = NoHttp.createJsonObjectRequest(Url.UPDATEGOODS, RequestMethod.POST);
             request.addHeader("JWTToken", Sphelper.getString(EditGoodsActivity.this,"Token","token"));
 
-            String s="";
-            String s2="";
+            String pictures="";
+            String goodsPhotos="";
 
             for (int i = 0; i <pathList.size(); i++) {
                 if (pathList.get(i).startsWith("http")){
-                    s2=s2+pathList.get(i)+",";
+                    goodsPhotos=goodsPhotos+pathList.get(i)+",";
                 }
             }
             for (int i = 0; i < urlList.size(); i++) {
-                s2=s2+urlList.get(i)+",";
+                goodsPhotos=goodsPhotos+urlList.get(i)+",";
             }
 
             for (int i = 0; i <pathList1.size(); i++) {
                 if (pathList1.get(i).startsWith("http")){
-                    s=s+pathList1.get(i)+",";
+                    pictures=pictures+pathList1.get(i)+",";
                 }
             }
             for (int i = 0; i < urlList1.size(); i++) {
-                s=s+urlList1.get(i)+",";
+                pictures=pictures+urlList1.get(i)+",";
             }
 
             jsonObject.put("id",goodsid);
@@ -1005,11 +1006,11 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
             // upStore refuses empty image lists, so by this point each string holds at least one
             // URL, and its last character is the trailing comma being cut. Example: "a,b," becomes
             // "a,b".
-            jsonObject.put("goodsPhoto",s2.substring(0, s2.length() - 1));//轮播图
+            jsonObject.put("goodsPhoto",goodsPhotos.substring(0, goodsPhotos.length() - 1));//轮播图
             // deliveType is sent with its trailing comma, e.g. "1,3," when options 1 and 3 are
             // chosen.
-            jsonObject.put("deliveType",s1);
-            jsonObject.put("pictures",s.substring(0, s.length() - 1));
+            jsonObject.put("deliveType",deliveryTypes);
+            jsonObject.put("pictures",pictures.substring(0, pictures.length() - 1));
             jsonObject.put("details",mEdJianjie.getText().toString());
 
         } catch (JSONException e) {

@@ -54,7 +54,7 @@ public class EditStoreAuditFailedActivity extends TakePhotoActivity implements V
     private TextView tv_yuanyin;
     private ImageAdapter1 imageAdapter;
     List<String> pathList = new ArrayList<>();
-    private int shopId;
+    private int categoryId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,13 +113,12 @@ public class EditStoreAuditFailedActivity extends TakePhotoActivity implements V
         Glide.with(this).load(listBean.getCpLogo()).into(mIvLogo);
         mEdJianjie.setText(listBean.getDetal());
         logpath = listBean.getCpLogo();
-        // shopId takes the category id, not a shop id.
-        shopId = listBean.getCategoryId();
+        categoryId = listBean.getCategoryId();
         // Banner paths are comma-separated, so "a.jpg,b.jpg" gives two entries. A null banner
         // string throws here.
-        String[] ss = listBean.getBusinessBanner().split(",");
-        for (int i = 0; i < ss.length; i++) {
-            pathList.add(ss[i]);
+        String[] bannerPaths = listBean.getBusinessBanner().split(",");
+        for (int i = 0; i < bannerPaths.length; i++) {
+            pathList.add(bannerPaths[i]);
         }
         imageAdapter = new ImageAdapter1(this, pathList);
         // "111" is added after every banner path, so it is always the last entry in pathList.

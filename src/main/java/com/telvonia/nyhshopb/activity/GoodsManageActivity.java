@@ -262,20 +262,20 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
 
                             adapter.setOnClickMyTextView(new GoodsInfoAdapter.onClickMyTextView() {
                                 @Override
-                                public void myTextViewClick(int id) {
+                                public void myTextViewClick(int position) {
 
                                     Intent intent = new Intent(GoodsManageActivity.this, EditGoodsActivity.class);
                                     // The goods id is passed to EditGoodsActivity as a string
                                     // extra.
-                                    intent.putExtra("goodsid", list.get(id).getId() + "");
+                                    intent.putExtra("goodsid", list.get(position).getId() + "");
                                     startActivity(intent);
                                 }
 
                                 @Override
-                                public void mybianjiViewClick(int id) {
+                                public void mybianjiViewClick(int position) {
                                     // Opens the delete confirmation for the goods at this
                                     // position.
-                                    myshowDialog(list.get(id).getId() + "");
+                                    myshowDialog(list.get(position).getId() + "");
                                 }
                             });
 
@@ -347,7 +347,7 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
     /**
      * 提示dialog
      */
-    private void myshowDialog(final String subOrderId) {
+    private void myshowDialog(final String goodsId) {
         myDialog = new MyDialog1(this, R.layout.dialog_dele_goods);
         View view = myDialog.getView();
         TextView tvDele = (TextView) view.findViewById(R.id.tv_dele);
@@ -357,7 +357,7 @@ public class GoodsManageActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
 
-                dele(subOrderId);
+                dele(goodsId);
 
                 myDialog.dismiss();
             }

@@ -490,8 +490,8 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
                                 // Each tile is a square a quarter of the screen width after 12 dp
                                 // of padding on each side. At 1080 px wide, if 12 dp is 36 px:
                                 // (1080 - 72) / 4 = 252 px square.
-                                int dp2px = (int) (UIUtil.dp2px(GridItemActivity.this, 12) * 2);
-                                int scWidth = (UIUtil.getScreenWidth(GridItemActivity.this) - dp2px) / 4;
+                                int paddingPx = (int) (UIUtil.dp2px(GridItemActivity.this, 12) * 2);
+                                int scWidth = (UIUtil.getScreenWidth(GridItemActivity.this) - paddingPx) / 4;
                                 int scHeight = (int) (scWidth / 1f);
                                 RelativeLayout.LayoutParams gridaItemParams = new RelativeLayout.LayoutParams(scWidth, scHeight);
                                 gridaItemParams.leftMargin = (int) UIUtil.dp2px(GridItemActivity.this, 2);
@@ -734,8 +734,7 @@ public class GridItemActivity extends AppCompatActivity implements View.OnClickL
                         if (response.get().getInt("code") == 1) {
                             mPullToRefresh.finishRefresh();
                             mPullToRefresh.finishLoadMore();
-                            String s = response.get().toString();
-                            StoreListBean storeListBean = gson.fromJson(s, StoreListBean.class);
+                            StoreListBean storeListBean = gson.fromJson(response.get().toString(), StoreListBean.class);
                             // listBeans and storeSeachAdapter are set only here; a later page that
                             // comes before any page-1 response is dropped.
                             listBeans = storeListBean.getPage().getList();
