@@ -223,10 +223,9 @@ public class MyReceiveAddressActivity extends BaseActivity {
 
                                         Intent intent = new Intent();
                                         intent.putExtra("address", listBean);
-                                        // The value -1 equals Activity.RESULT_OK. The whole bean
-                                        // goes back to the caller under "address", and this screen
-                                        // closes.
-                                        setResult(-1, intent);
+                                        // The whole bean goes back to the caller under "address",
+                                        // and this screen closes.
+                                        setResult(RESULT_OK, intent);
                                         finish();
 
                                     }

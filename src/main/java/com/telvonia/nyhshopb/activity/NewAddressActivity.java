@@ -90,8 +90,8 @@ public class NewAddressActivity extends AppCompatActivity implements View.OnClic
         mTvBaocun.setOnClickListener(this);
         mSwitch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     isSwitch = 1;
                 } else {
                     isSwitch = 0;

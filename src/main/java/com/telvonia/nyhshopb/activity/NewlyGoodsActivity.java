@@ -645,19 +645,19 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
     }
 
     /**
-     * This validates the form in order, and the first failing check shows its toast and stops. s1
-     * collects the chosen delivery options, e.g. "1,2," when the first two are on.
+     * This validates the form in order, and the first failing check shows its toast and stops.
+     * deliveType collects the chosen delivery options, e.g. "1,2," when the first two are on.
      */
     private void upStore() {
-        s1 = "";
+        deliveType = "";
         if (ischoose1 == true) {
-            s1 = "1,";
+            deliveType = "1,";
         }
         if (ischoose2 == true) {
-            s1 = s1 + "2,";
+            deliveType = deliveType + "2,";
         }
         if (ischoose3 == true) {
-            s1 = s1 + "3,";
+            deliveType = deliveType + "3,";
         }
 
         List<ItemBean1> goodsData = listViewAdapter.getGoodsData();
@@ -673,7 +673,7 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
             // fields still pass this check.
             if (mData.size() == 0  || goodsData == null) {
                 ToastUtil.showShortToast("请添加商品规格");
-            } else if (TextUtils.isEmpty(s1)) {
+            } else if (TextUtils.isEmpty(deliveType)) {
                 ToastUtil.showShortToast("请选择配送方式");
             } else if (TextUtils.isEmpty(logpath) || TextUtils.isEmpty(logoUrl)){
                 Log.e("json", JSON.toJSONString(goodsData));
@@ -834,8 +834,8 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
         }).start();
     }
 
-    String  s1="";
-    String personInfos;
+    String  deliveType="";
+    String goodsTypeStr;
     List<String> urlList = Collections.synchronizedList(new ArrayList<String>());
     List<String> urlList1 = Collections.synchronizedList(new ArrayList<String>());
     private Map<String, String> uploadedUrls = Collections.synchronizedMap(new HashMap<String, String>());
@@ -862,22 +862,22 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 object1.put("quantity",mData.get(i).getStock());
                 array.put(object1);
             }
-            personInfos=array.toString();
+            goodsTypeStr=array.toString();
 
             // This local copy shadows the field and is rebuilt from the same flags. The trailing
             // comma is kept, e.g. the first and third options give "1,3,".
-            String s1 = "";
+            String deliveType = "";
             if (ischoose1 == true) {
-                s1 = "1,";
+                deliveType = "1,";
             }
             if (ischoose2 == true) {
-                s1 = s1 + "2,";
+                deliveType = deliveType + "2,";
             }
             if (ischoose3 == true) {
-                s1 = s1 + "3,";
+                deliveType = deliveType + "3,";
             }
 
-            Log.e("配货方式", s1);
+            Log.e("配货方式", deliveType);
             request = NoHttp.createJsonObjectRequest(Url.BARTERGOODSSAVE, RequestMethod.POST);
             request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
 
@@ -896,12 +896,12 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
             // autId comes from the launching Intent.
             object.put("autId", getIntent().getStringExtra("autId"));
             object.put("categoryId", categoryId);
-            object.put("goodsTypeStr",personInfos);
+            object.put("goodsTypeStr",goodsTypeStr);
             // logoUrl stays null until the logo upload returns 200. upStore checks both logpath
             // and logoUrl.
             object.put("mainPhoto", logoUrl);
             object.put("goodsPhoto", goodsPhotoUrls.substring(0, goodsPhotoUrls.length() - 1));
-            object.put("deliveType", s1);
+            object.put("deliveType", deliveType);
             object.put("pictures", xiangqings.substring(0, xiangqings.length() - 1));
             object.put("details", mEdJianjie.getText().toString());
 
@@ -1335,9 +1335,9 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
      */
     @Override public void ItemOnclick(int position, boolean isState) {
         yijiIndex = position;
-        String s =firstFeiLeiBeanData.get(yijiIndex).getId()+"";
-        Log.e("一级id",s);
-        erjifeiLeis(s);
+        String yijiId =firstFeiLeiBeanData.get(yijiIndex).getId()+"";
+        Log.e("一级id",yijiId);
+        erjifeiLeis(yijiId);
         sure_txt.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
 

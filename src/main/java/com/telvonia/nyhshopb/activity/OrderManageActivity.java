@@ -233,7 +233,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
                             RecyclerView recyclerView = (RecyclerView) holder.getConvertView().findViewById(R.id.recyclerView);
                             recyclerView.setLayoutManager(new LinearLayoutManager(OrderManageActivity.this));
 
-                            final List<queryOrderByShopBean.DataBean.ListBean.TypeBean> type = listBean.getType();
+                            final List<queryOrderByShopBean.DataBean.ListBean.TypeBean> goodsList = listBean.getType();
                             final String subOrderId = listBean.getOrderId();
                             // The first goods item of the order decides which button shows. With
                             // an empty goods list, both buttons keep the visibility the recycled
@@ -302,7 +302,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
                                 }
                             });
 
-                            recyclerView.setAdapter(new CommonAdapter<queryOrderByShopBean.DataBean.ListBean.TypeBean>(OrderManageActivity.this, R.layout.item_order_goods, type) {
+                            recyclerView.setAdapter(new CommonAdapter<queryOrderByShopBean.DataBean.ListBean.TypeBean>(OrderManageActivity.this, R.layout.item_order_goods, goodsList) {
                                 @Override
                                 protected void convert(ViewHolder holder, queryOrderByShopBean.DataBean.ListBean.TypeBean typeBean, int position) {
                                     holder.setText(R.id.product_name, typeBean.getGoodsName());
@@ -367,7 +367,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
                             RecyclerView recyclerView = (RecyclerView) holder.getConvertView().findViewById(R.id.recyclerView);
                             recyclerView.setLayoutManager(new LinearLayoutManager(OrderManageActivity.this));
 
-                            final List<queryOrderByShopBean.DataBean.ListBean.TypeBean> type = listBean.getType();
+                            final List<queryOrderByShopBean.DataBean.ListBean.TypeBean> goodsList = listBean.getType();
 
                             holder.setText(R.id.tv_id, "订单ID: " + listBean.getOrderId());
                             holder.setText(R.id.tv_time, "下单时间: " + listBean.getOrderTime());
@@ -392,7 +392,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
                                 holder.setText(R.id.tv_liuyan, listBean.getMessageX() + "");
                             }
 
-                            recyclerView.setAdapter(new CommonAdapter<queryOrderByShopBean.DataBean.ListBean.TypeBean>(OrderManageActivity.this, R.layout.item_order_goods, type) {
+                            recyclerView.setAdapter(new CommonAdapter<queryOrderByShopBean.DataBean.ListBean.TypeBean>(OrderManageActivity.this, R.layout.item_order_goods, goodsList) {
                                 @Override
                                 protected void convert(ViewHolder holder, queryOrderByShopBean.DataBean.ListBean.TypeBean typeBean, int position) {
                                     holder.setText(R.id.product_name, typeBean.getGoodsName());
@@ -449,7 +449,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
                             RecyclerView recyclerView = (RecyclerView) holder.getConvertView().findViewById(R.id.recyclerView);
                             recyclerView.setLayoutManager(new LinearLayoutManager(OrderManageActivity.this));
 
-                            final List<queryOrderByShopBean.DataBean.ListBean.TypeBean> type = listBean.getType();
+                            final List<queryOrderByShopBean.DataBean.ListBean.TypeBean> goodsList = listBean.getType();
 
                             holder.setText(R.id.tv_id, "订单ID: " + listBean.getOrderId());
                             holder.setText(R.id.tv_time, "下单时间: " + listBean.getOrderTime());
@@ -486,7 +486,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
                             });
 
 
-                            recyclerView.setAdapter(new CommonAdapter<queryOrderByShopBean.DataBean.ListBean.TypeBean>(OrderManageActivity.this, R.layout.item_order_goods, type) {
+                            recyclerView.setAdapter(new CommonAdapter<queryOrderByShopBean.DataBean.ListBean.TypeBean>(OrderManageActivity.this, R.layout.item_order_goods, goodsList) {
                                 @Override
                                 protected void convert(ViewHolder holder, queryOrderByShopBean.DataBean.ListBean.TypeBean typeBean, int position) {
                                     holder.setText(R.id.product_name, typeBean.getGoodsName());
@@ -529,11 +529,11 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
         myDialog = new MyDialog1(this, R.layout.dialog_dele_order);
         View view = myDialog.getView();
         // The view with id tv_dele confirms the rejection, and the view with id tv_cancel only
-        // closes the dialog. The local names read the other way round.
-        TextView tv_quxiao = (TextView) view.findViewById(R.id.tv_dele);
-        TextView tv_queding = (TextView) view.findViewById(R.id.tv_cancel);
+        // closes the dialog.
+        TextView tv_dele = (TextView) view.findViewById(R.id.tv_dele);
+        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         //确认驳回订单
-        tv_quxiao.setOnClickListener(new View.OnClickListener() {
+        tv_dele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The request is enqueued before the dialog closes. The list reloads only when
@@ -543,7 +543,7 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
             }
         });
         //取消
-        tv_queding.setOnClickListener(new View.OnClickListener() {
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 myDialog.dismiss();
@@ -586,12 +586,12 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
     /**
      * 驳回订单
      */
-    private void dele(String ids, String id) {
+    private void dele(String subOrderId, String autId) {
         // Posts the rejection with the stored JWT in the JWTToken header.
         request = NoHttp.createJsonObjectRequest(Url.REJECTORDER, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(OrderManageActivity.this, "Token", "token"));
-        request.add("subOrderId", ids);
-        request.add("autId", id);
+        request.add("subOrderId", subOrderId);
+        request.add("autId", autId);
         // Reject and ship both use what code 2, so responseListener handles their replies the same
         // way.
         mQueue.add(2, request, responseListener);
@@ -601,11 +601,11 @@ public class OrderManageActivity extends AppCompatActivity implements View.OnCli
      * 确认发货
      */
 
-    private void fahuo(String ids, String id, String deliveCompany, String deliveOrder) {
+    private void fahuo(String subOrderId, String autId, String deliveCompany, String deliveOrder) {
         request = NoHttp.createJsonObjectRequest(Url.SUBORDERSENDORDER, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(OrderManageActivity.this, "Token", "token"));
-        request.add("subOrderId", ids);
-        request.add("autId", id);
+        request.add("subOrderId", subOrderId);
+        request.add("autId", autId);
         request.add("deliveCompany", deliveCompany);
         request.add("deliveOrder", deliveOrder);
         mQueue.add(2, request, responseListener);

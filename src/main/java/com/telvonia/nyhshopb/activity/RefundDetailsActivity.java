@@ -2,6 +2,7 @@ package com.telvonia.nyhshopb.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -79,8 +80,8 @@ public class RefundDetailsActivity extends AppCompatActivity implements View.OnC
         mQueue = NoHttp.newRequestQueue();
         // The status bar is set white by both helpers. The second call passes the colour before
         // the activity.
-        StatusBarCompat.compat(this, 0xFFFFFFFF);
-        StatusBarCompat.setStatusBar(0xFFFFFFFF,RefundDetailsActivity.this);
+        StatusBarCompat.compat(this, Color.WHITE);
+        StatusBarCompat.setStatusBar(Color.WHITE,RefundDetailsActivity.this);
         // Registers the screen in the application's activity list.
         MyApplication.getInstance().addActivity(this);
         initView();

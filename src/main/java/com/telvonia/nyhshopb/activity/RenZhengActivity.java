@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class RenZhengActivity extends AppCompatActivity implements View.OnClickListener {
     private ImageView mIvBlack;
     private TextView mWancheng;
-    private TextView mRenzhengBut;
+    private TextView mBackBut;
     @BindView(R.id.c_xh)
             LinearLayout cXh;
     @BindView(R.id.lv_recommend)
@@ -62,10 +62,10 @@ public class RenZhengActivity extends AppCompatActivity implements View.OnClickL
     private void initView() {
         mIvBlack = (ImageView) findViewById(R.id.iv_black);
         mWancheng = (TextView) findViewById(R.id.wancheng);
-        mRenzhengBut = (TextView) findViewById(R.id.back_but);
+        mBackBut = (TextView) findViewById(R.id.back_but);
         mIvBlack.setOnClickListener(this);
         mWancheng.setOnClickListener(this);
-        mRenzhengBut.setOnClickListener(this);
+        mBackBut.setOnClickListener(this);
         //添加队列
         mQueue = NoHttp.newRequestQueue();
         jqinggou();

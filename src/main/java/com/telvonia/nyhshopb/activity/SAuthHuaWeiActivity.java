@@ -170,10 +170,10 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
         mTvZhizhao = (TextView) findViewById(R.id.tv_zhizhao);
         mTvGongsi = (TextView) findViewById(R.id.tv_gongsi);
         mTvGeren = (TextView) findViewById(R.id.tv_geren);
-        view_1 = (View) findViewById(R.id.view_1);
-        view_2 = (View) findViewById(R.id.view_2);
-        view_3 = (View) findViewById(R.id.view_3);
-        view_4 = (View) findViewById(R.id.view_4);
+        view_1 = findViewById(R.id.view_1);
+        view_2 = findViewById(R.id.view_2);
+        view_3 = findViewById(R.id.view_3);
+        view_4 = findViewById(R.id.view_4);
         mCompanyAddressDetail = (EditText) findViewById(R.id.company_address_detail);
         mContactPhone = (EditText) findViewById(R.id.contact_phone);
         mBlNum = (EditText) findViewById(R.id.bl_num);
@@ -387,7 +387,7 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
         mBlNum.setHint("请输入营业执照号码");
         mLegalPersonName.setText("");
 
-        shopId = -1;
+        categoryId = -1;
         blImg = "";
         companyLogo = "";
         idJust = "";
@@ -728,7 +728,7 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
         request.add("countyCode", model.getCountyId());
         request.add("businessStartTime", startTime);
         request.add("businessEndTime", endTime);
-        request.add("categoryId", shopId);
+        request.add("categoryId", categoryId);
         request.add("companyType", "0");
         mQueue.add(1, request, responseListener);
     }
@@ -759,7 +759,7 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
         request.add("cpAddr", mCompanyAddressDetail.getText().toString());
         request.add("idCard1", idJusturl);
         request.add("idCard2", idBackurl);
-        request.add("categoryId", shopId);
+        request.add("categoryId", categoryId);
         request.add("detal", mCompanyDescribe.getText().toString());
         request.add("provinceCode", model.getProvinceId());
         request.add("cityCode", model.getCityId());
@@ -834,7 +834,7 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
     /**
      * 所属行业id
      */
-    private int shopId = -1;
+    private int categoryId = -1;
 
     /*商家上传图片*/
     private void upPhoto(final String imgPath) {
@@ -1133,7 +1133,7 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                 mTvFenLei.setText(firstFeiLeiBeanData.get(selectedIndex[0]).getTitle());
                 // The chosen category id is sent as categoryId. It stays -1 until a category is
                 // confirmed here.
-                shopId = firstFeiLeiBeanData.get(selectedIndex[0]).getId();
+                categoryId = firstFeiLeiBeanData.get(selectedIndex[0]).getId();
 
 
                 dialog.dismiss();

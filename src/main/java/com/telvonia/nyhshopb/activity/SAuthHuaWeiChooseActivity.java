@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -237,14 +238,14 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
         mCompanyDescribe = findViewById(R.id.company_describe);
         mPreservation = findViewById(R.id.preservation);
         mSubmit = findViewById(R.id.submit);
-        // h is the box width and w its height. Example: screen 1080 px at density 3 gives 1080 -
-        // 2*45 = 990 wide and 990 / 1.3333 ≈ 742 high, a 4:3 box that matches the crop ratio.
-        int h = (int) (UIUtil.getScreenWidth(this)-(UIUtil.dp2px(this,15)*2));
-        int w = (int) (h/1.333333333333f);
-        Log.e("宽度按",String.valueOf(h));
-        Log.e("高度按",String.valueOf(w));
+        // Example: screen 1080 px at density 3 gives 1080 - 2*45 = 990 wide and 990 / 1.3333 ≈ 742
+        // high, a 4:3 box that matches the crop ratio.
+        int boxWidth = (int) (UIUtil.getScreenWidth(this)-(UIUtil.dp2px(this,15)*2));
+        int boxHeight = (int) (boxWidth/1.333333333333f);
+        Log.e("宽度按",String.valueOf(boxWidth));
+        Log.e("高度按",String.valueOf(boxHeight));
         // These params only apply if rl_bl_img sits directly inside a LinearLayout.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(h, w);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(boxWidth, boxHeight);
         layoutParams.leftMargin = (int) UIUtil.dp2px(this, 0);
         layoutParams.rightMargin = (int) UIUtil.dp2px(this, 0);
         Log.e("距离",String.valueOf(UIUtil.dp2px(this,15)));
@@ -547,7 +548,7 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
         mBlNum.setText("");
         mBlNum.setHint("请输入营业执照号码");
         mLegalPersonName.setText("");
-        shopId = -1;
+        categoryId = -1;
         blImg = "";
         companyLogo = "";
         idJust = "";
@@ -615,27 +616,27 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                 selectedDate.setTime(date);
                 int hours = selectedDate.get(Calendar.HOUR_OF_DAY);//小时
                 int minutes = selectedDate.get(Calendar.MINUTE);//分
-                String start_hours;
-                String start_minutes;
+                String hourStr;
+                String minuteStr;
                 // Zero-pads both parts, so 9:05 shows as "09 : 05". The spaces around the colon
                 // are part of the stored value.
                 if (hours < 10) {
-                    start_hours = "0" + hours;
+                    hourStr = "0" + hours;
                 } else {
-                    start_hours = hours + "";
+                    hourStr = hours + "";
                 }
                 if (minutes < 10) {
-                    start_minutes = "0" + minutes;
+                    minuteStr = "0" + minutes;
                 } else {
-                    start_minutes = minutes + "";
+                    minuteStr = minutes + "";
                 }
-                textView.setText(start_hours + " : " + start_minutes);
+                textView.setText(hourStr + " : " + minuteStr);
                 // timeInt decides which value is stored. The tapped text view is updated whatever
                 // timeInt is.
                 if (timeInt == 1) {
-                    startTime = start_hours + " : " + start_minutes;
+                    startTime = hourStr + " : " + minuteStr;
                 } else if (timeInt == 2) {
-                    endTime = start_hours + " : " + start_minutes;
+                    endTime = hourStr + " : " + minuteStr;
                 }
             }
         })
@@ -1236,7 +1237,7 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
     /**
      * Id of the chosen industry. -1 means none is chosen, and initUi resets it to -1.
      */
-    private int shopId = -1;
+    private int categoryId = -1;
 
     private void showBottomDialog() {
 
@@ -1263,7 +1264,7 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
             @Override
             public void onClick(View view) {
                 mTvFenLei.setText(firstFeiLeiBeanData.get(position[0]).getTitle());
-                shopId = firstFeiLeiBeanData.get(position[0]).getId();
+                categoryId = firstFeiLeiBeanData.get(position[0]).getId();
                 dialog.dismiss();
             }
         });
@@ -1294,9 +1295,8 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
         Window window = dialog.getWindow();
         //设置在底部
         window.setGravity(Gravity.BOTTOM);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: the sheet is full width and as tall as its
-        // content.
-        window.setLayout(-1, -2);
+        // The sheet is full width and as tall as its content.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 

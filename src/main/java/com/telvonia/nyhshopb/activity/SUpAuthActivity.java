@@ -123,7 +123,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
     private String startTime, endTime;
     private volatile String autId,/*营业执照地址*/blImg, companyLogo, idJust, idBack, /*b保存图片修改从服务器返回的地址，在保存/提交的时候回传给服务器*/blImgurl, companyLogourl, idJusturl, idBackurl,  cityCode, provinceCode, countyCode,
             sellerId, categoryPartId, cityPartId, contactName, contact;
-    private int shopId;
+    private int categoryId;
 
     private ProvinceCityCountyModel model;
     private AuthOrNoResponse.PageBean.ListBean mData;
@@ -254,11 +254,11 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
 
         mTvGongsi = (TextView) findViewById(R.id.tv_gongsi);
         mTvGeren = (TextView) findViewById(R.id.tv_geren);
-        view_1 = (View) findViewById(R.id.view_1);
-        view_2 = (View) findViewById(R.id.view_2);
-        view_3 = (View) findViewById(R.id.view_3);
-        view_4 = (View) findViewById(R.id.view_4);
-        view_10 = (View) findViewById(R.id.view_10);
+        view_1 = findViewById(R.id.view_1);
+        view_2 = findViewById(R.id.view_2);
+        view_3 = findViewById(R.id.view_3);
+        view_4 = findViewById(R.id.view_4);
+        view_10 = findViewById(R.id.view_10);
 
         mCompanyAddressDetail = (EditText) findViewById(R.id.company_address_detail);
         mContactPhone = (EditText) findViewById(R.id.contact_phone);
@@ -355,8 +355,8 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
             iscompany = false;
         }
 
-        // initUi clears every input, the image paths and shopId, so it must run before the fields
-        // are filled from mData below. Running it afterwards would wipe the loaded record.
+        // initUi clears every input, the image paths and categoryId, so it must run before the
+        // fields are filled from mData below. Running it afterwards would wipe the loaded record.
         initUi();
         // The "" + prefix turns the numeric fields into strings. A missing boxed value becomes the
         // text "null".
@@ -381,7 +381,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
         provinceCode = "" + mData.getProvinceCode();
         String shopQrcode = "" + mData.getShopQrcode();
         String telCode = "" + mData.getTelCode();
-        shopId = mData.getCategoryId();//行业分类id
+        categoryId = mData.getCategoryId();//行业分类id
 
         mCompanyName.setText(cpName);
         mLEdLianxiren.setText(name);
@@ -564,7 +564,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
         mBlNum.setHint("请输入营业执照号码");
 
         mLegalPersonName.setText("");
-        shopId = -1;
+        categoryId = -1;
         blImg = "";
         companyLogo = "";
         idJust = "";
@@ -632,25 +632,25 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                 calendar.setTime(date);
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int min = calendar.get(Calendar.MINUTE);
-                String hour1 = "";
-                String min1 = "";
+                String hourStr = "";
+                String minStr = "";
                 if (hour < 10) {
-                    hour1 = "0" + hour;
+                    hourStr = "0" + hour;
                 } else {
-                    hour1 = "" + hour;
+                    hourStr = "" + hour;
                 }
                 if (min < 10) {
-                    min1 = "0" + min;
+                    minStr = "0" + min;
                 } else {
-                    min1 = "" + min;
+                    minStr = "" + min;
                 }
-                tvTime.setText(hour1 + " : " + min1);
+                tvTime.setText(hourStr + " : " + minStr);
                 // timeInt is set by the click that opened the picker: 1 for start time, 2 for end
                 // time.
                 if (timeInt == 1) {
-                    startTime = hour1 + " : " + min1;
+                    startTime = hourStr + " : " + minStr;
                 } else if (timeInt == 2) {
-                    endTime = hour1 + " : " + min1;
+                    endTime = hourStr + " : " + minStr;
                 }
             }
         }).setType(new boolean[]{false, false, false, true, true, false})
@@ -1064,9 +1064,9 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
 
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
-                    String p = path + name; //路径加文件名
-                    if (obsClient.putObject("nyh", p, file) != null && !TextUtils.isEmpty(obsClient.putObject("nyh", p, file).toString())) {
-                        PutObjectResult re = obsClient.putObject("nyh", p, file);
+                    String objectKey = path + name; //路径加文件名
+                    if (obsClient.putObject("nyh", objectKey, file) != null && !TextUtils.isEmpty(obsClient.putObject("nyh", objectKey, file).toString())) {
+                        PutObjectResult re = obsClient.putObject("nyh", objectKey, file);
                         if(re.getStatusCode()==200) {
                             blImgurl= re.getObjectUrl();
                             Log.e("blImgurl", blImgurl);
@@ -1108,9 +1108,9 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
             String path = "ios/storePicture/web_0/";
             //产生随机名字，用在最后存入阿里云的文件名
             String name = System.currentTimeMillis() + "" + fileType;
-            String p = path + name;
+            String objectKey = path + name;
             // 创建上传请求
-            final PutObjectRequest put = new PutObjectRequest(bucketName, p, url);
+            final PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, url);
             put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -1123,9 +1123,9 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
             MyApplication.getOss().asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult result) {
-                    Log.e("TAG", MyApplication.getOss().presignPublicObjectURL(bucketName, p));
-                    backUrls.add(MyApplication.getOss().presignPublicObjectURL(bucketName, p));
-                    companyLogourl = MyApplication.getOss().presignPublicObjectURL(bucketName, p);
+                    Log.e("TAG", MyApplication.getOss().presignPublicObjectURL(bucketName, objectKey));
+                    backUrls.add(MyApplication.getOss().presignPublicObjectURL(bucketName, objectKey));
+                    companyLogourl = MyApplication.getOss().presignPublicObjectURL(bucketName, objectKey);
                     upIdjPhoto(idJust);
                     Log.e("TAGssssss", "" + backUrls.size());
                     Log.e("TAGssssssdsdsffffs", "" + backUrls.toString());
@@ -1178,8 +1178,8 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
 
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
-                    String p = path + name; //路径加文件名
-                    PutObjectResult re = obsClient.putObject("nyh", p, file);
+                    String objectKey = path + name; //路径加文件名
+                    PutObjectResult re = obsClient.putObject("nyh", objectKey, file);
                     if(re.getStatusCode()==200) {
                         idJusturl=re.getObjectUrl();
                         upIdbPhoto(idBack);
@@ -1224,8 +1224,8 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                     String path = "ios/storePicture/web_0/";
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
-                    String p = path + name;
-                    PutObjectResult re = obsClient.putObject("nyh", p, file);
+                    String objectKey = path + name;
+                    PutObjectResult re = obsClient.putObject("nyh", objectKey, file);
                     if(re.getStatusCode()==200) {
                       idBackurl=  re.getObjectUrl();
                         if (iscompany == true) {
@@ -1270,9 +1270,9 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 // Confirming stores both the title shown and the id of the chosen industry in
-                // shopId.
+                // categoryId.
                 mTvFenLei.setText(firstFeiLeiBeanData.get(selectedPosition[0]).getTitle());
-                shopId = firstFeiLeiBeanData.get(selectedPosition[0]).getId();
+                categoryId = firstFeiLeiBeanData.get(selectedPosition[0]).getId();
                 dialog.dismiss();
             }
         });
@@ -1319,12 +1319,12 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
 
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
-                    String p = path + name; //路径加文件名
+                    String objectKey = path + name; //路径加文件名
                     // re starts as null so that an ObsException can be told apart from a normal
                     // response below.
                     com.obs.services.model.PutObjectResult re = null;
                     try {
-                        re = obsClient.putObject("nyh", p, file);
+                        re = obsClient.putObject("nyh", objectKey, file);
                     } catch (ObsException e) {
                         e.printStackTrace();
                         Log.e("TAG", "" + e.toString());
@@ -1366,10 +1366,10 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
 
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
-                    String p = path + name; //路径加文件名
+                    String objectKey = path + name; //路径加文件名
                     com.obs.services.model.PutObjectResult re = null;
                     try {
-                        re = obsClient.putObject("nyh", p, file);
+                        re = obsClient.putObject("nyh", objectKey, file);
                     } catch (ObsException e) {
                         e.printStackTrace();
                     }
@@ -1410,10 +1410,10 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
 
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
-                    String p = path + name; //路径加文件名
+                    String objectKey = path + name; //路径加文件名
                     com.obs.services.model.PutObjectResult re = null;
                     try {
-                        re = obsClient.putObject("nyh", p, file);
+                        re = obsClient.putObject("nyh", objectKey, file);
                     } catch (ObsException e) {
                         e.printStackTrace();
                     }

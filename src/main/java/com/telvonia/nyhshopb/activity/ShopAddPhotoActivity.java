@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telvonia.nyhshopb.R;
 import com.telvonia.nyhshopb.Response.SupportResponse;
@@ -169,8 +170,8 @@ public class ShopAddPhotoActivity extends BaseActivity {
      * Only compressed items are added, using their compressed path. Uncompressed selections are
      * silently dropped.
      */
-    private void refreshAdapter(List<LocalMedia> date) {
-        for (LocalMedia image : date) {
+    private void refreshAdapter(List<LocalMedia> picList) {
+        for (LocalMedia image : picList) {
             if (image.isCompressed()) {
                 String path = image.getCompressPath();
                 mPicList.add(path);
@@ -249,7 +250,7 @@ public class ShopAddPhotoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results under code 188 carry the picture selector's choices, which are parsed with
         // PictureSelector.obtainMultipleResult.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectListPic = PictureSelector.obtainMultipleResult(data);
             refreshAdapter(selectListPic);
         }
