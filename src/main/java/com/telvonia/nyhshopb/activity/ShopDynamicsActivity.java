@@ -163,8 +163,8 @@ public class ShopDynamicsActivity extends BaseActivity {
                 if (response.getCode().equals("1")) {
                     // A null list and an empty list both end in the empty state below.
                     if (response.getData().getNyhShopDynamicList() != null && response.getData().getNyhShopDynamicList().size() > 0) {
-                        ShopDynamicsActivity.this.mDynamicsLy.setVisibility(0);
-                        ShopDynamicsActivity.this.mNoDynamics.setVisibility(8);
+                        ShopDynamicsActivity.this.mDynamicsLy.setVisibility(View.VISIBLE);
+                        ShopDynamicsActivity.this.mNoDynamics.setVisibility(View.GONE);
                         ShopDynamicsActivity.this.mRecyclerView.setLayoutManager(new LinearLayoutManager(ShopDynamicsActivity.this));
                         ShopDynamicsActivity.this.mRecyclerView.setAdapter(new CommonAdapter<DynamicsListResponse.mNyhShopDynamicList>(ShopDynamicsActivity.this, R.layout.item_shop_dynamics, response.getData().getNyhShopDynamicList()) {
                             @Override
@@ -179,18 +179,18 @@ public class ShopDynamicsActivity extends BaseActivity {
                                 // Shows each dynamic's photos in a three-column grid.
                                 imgRecyclerView.setLayoutManager(new GridLayoutManager(ShopDynamicsActivity.this, 3));
                                 List<String> list = new ArrayList<>();
-                                List<String> list2 = ToolUtils.stringToList(model.getPhotoAddress());
+                                List<String> photos = ToolUtils.stringToList(model.getPhotoAddress());
                                 // When the photo list is null or empty, the nested grid's adapter
                                 // is cleared.
-                                if (list2 != null && list2.size() > 0) {
+                                if (photos != null && photos.size() > 0) {
                                     // The full photo list goes to the browser together with the
                                     // tapped index. For example, tapping the third of five photos
                                     // passes position 2.
                                     final List<String> images = new ArrayList<>();
-                                    for (int j = 0; j < list2.size(); j++) {
-                                        images.add(list2.get(j));
+                                    for (int j = 0; j < photos.size(); j++) {
+                                        images.add(photos.get(j));
                                     }
-                                    imgRecyclerView.setAdapter(new CommonAdapter<String>(ShopDynamicsActivity.this, R.layout.item_evaluate_item_img, list2) {
+                                    imgRecyclerView.setAdapter(new CommonAdapter<String>(ShopDynamicsActivity.this, R.layout.item_evaluate_item_img, photos) {
                                         @Override
                                         protected void convert(ViewHolder holder2, String data, final int position2) {
                                             // Full storage URLs load as they are, relative paths get the image base URL
@@ -241,8 +241,8 @@ public class ShopDynamicsActivity extends BaseActivity {
                         return;
                     }
                     // An empty result hides the list and shows the no-dynamics layout.
-                    ShopDynamicsActivity.this.mDynamicsLy.setVisibility(8);
-                    ShopDynamicsActivity.this.mNoDynamics.setVisibility(0);
+                    ShopDynamicsActivity.this.mDynamicsLy.setVisibility(View.GONE);
+                    ShopDynamicsActivity.this.mNoDynamics.setVisibility(View.VISIBLE);
                     ShopDynamicsActivity.this.mPullToRefresh.showView(2);
                     return;
                 }

@@ -153,7 +153,7 @@ public class ShopEntryActivity extends BaseActivity {
      */
     private void showPopWindow(List<IndustryClassifyResponse.DataBean> data) {
 
-        ClassifyPopWindow menuWindow = new ClassifyPopWindow(this, data, ((ShopEntryActivity) this));
+        ClassifyPopWindow menuWindow = new ClassifyPopWindow(this, data, this);
 
         // The dismiss handler copies the chosen classification back into the form.
         menuWindow.setOnDismissListener(new popUpWindowDismiss());

@@ -354,7 +354,7 @@ public class ShopInfoActivity extends BaseActivity {
             if (msg.what == TIMER) {
                 Log.e("ooo", imageUrl);
                 if (UpLoadActivity.getBackUrls() != null && UpLoadActivity.getBackUrls().size() > 0) {
-                    mPhotoStr = (String) UpLoadActivity.getBackUrls().get(0);
+                    mPhotoStr = UpLoadActivity.getBackUrls().get(0);
                     task.stop();
                     mHandler.removeMessages(TIMER);
                     editPersonal( mPhotoStr);

@@ -104,11 +104,11 @@ public class ShopManageMainActivity extends BaseActivity   {
      * Slot order must match the switch in init: 0 home, 1 evaluate, 3 marketing. Slot 2 stays
      * null.
      */
-    public static Fragment[] getFragments(String s) {
+    public static Fragment[] getFragments(String shopId) {
         Fragment[] f = new Fragment[4];
-        f[0] = ShopManageMainFragment.newInstance(s);
-        f[1] = ShopEvaluateManageFragment.newInstance(s);
-        f[3] = MarketingToolFtagment.newInstance(s);
+        f[0] = ShopManageMainFragment.newInstance(shopId);
+        f[1] = ShopEvaluateManageFragment.newInstance(shopId);
+        f[3] = MarketingToolFtagment.newInstance(shopId);
         return f;
     }
 }

@@ -464,7 +464,7 @@ public class ShopSubjectAuthActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 999:
+                case TIMER:
                     // URLs are read by index in the order upLoadPhoto adds the paths: 0 licence, 1
                     // ID front, 2 ID back. The first TIMER message while URLs exist stops the
                     // task and sends the request once.

@@ -66,7 +66,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
      * Next page to request on load-more. Page 1 comes from getGoods(), so this starts at 2 and
      * only advances when a non-empty page arrives in case 3.
      */
-    private int i = 2;
+    private int nextPage = 2;
     private TextView mTvTitle;
     private TextView mTvPingfen;
     private TextView mTvXiaoliang;
@@ -162,7 +162,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh reloads page 1 and replaces the list, so paging restarts from page 2.
-                i = 2;
+                nextPage = 2;
                 getGoods();
                 // Closes the header after 1000 ms regardless of whether the request has answered.
                 mRefreshLayout.finishRefresh(1000);
@@ -171,7 +171,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getGoods(i);
+                getGoods(nextPage);
                 // Closes the footer after 1000 ms. The no-more-data state is set separately, in
                 // case 3.
                 mRefreshLayout.finishLoadMore(1000);
@@ -247,9 +247,9 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
         request.addHeader("JWTToken",Sphelper.getString(this,"Token","token"));
         // A missing "id" extra sends autId -1. The same lookup is repeated in every request
         // builder.
-        int intExtra = getIntent().getIntExtra("id", -1);
-        Log.e("getIntent",intExtra+"");
-        request.add("autId",intExtra);
+        int autId = getIntent().getIntExtra("id", -1);
+        Log.e("getIntent",autId+"");
+        request.add("autId",autId);
         request.add("userId", Sphelper.getString(this,"userId","user_id"));
         //添加请求到请求队列
         mQueue.add(1, request,responseListener);
@@ -260,8 +260,8 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
     private void getGoods() {
         request = NoHttp.createJsonObjectRequest(Url.BARTERGOODSLIST, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
-        int intExtra = getIntent().getIntExtra("id", -1);
-        request.add("autId", intExtra);
+        int autId = getIntent().getIntExtra("id", -1);
+        request.add("autId", autId);
         request.add("page", "1");
         mQueue.add(2, request, responseListener);
     }
@@ -271,8 +271,8 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
     private void shoucang() {
         request = NoHttp.createJsonObjectRequest(Url.COLLRCTORCANCEL, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
-        int intExtra = getIntent().getIntExtra("id", -1);
-        request.add("autId", intExtra);
+        int autId = getIntent().getIntExtra("id", -1);
+        request.add("autId", autId);
         request.add("type", 1);
         request.add("userId", Sphelper.getString(this,"userId","user_id"));
         request.add("status", 1 );
@@ -282,8 +282,8 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
     private void  quxiaoshoucang(){
         request = NoHttp.createJsonObjectRequest(Url.COLLRCTORCANCEL, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
-        int intExtra = getIntent().getIntExtra("id", -1);
-        request.add("autId",intExtra);
+        int autId = getIntent().getIntExtra("id", -1);
+        request.add("autId",autId);
         request.add("type", 1);
         request.add("userId", Sphelper.getString(this,"userId","user_id"));
         request.add("status", 0);
@@ -291,14 +291,14 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
         mQueue.add(5, request,responseListener);
     }
     /**
-     * Loads page i and answers as code 3, which appends to the list from code 2.
+     * Loads the given page and answers as code 3, which appends to the list from code 2.
      */
-    private void getGoods(int i) {
+    private void getGoods(int page) {
         request = NoHttp.createJsonObjectRequest(Url.BARTERGOODSLIST, RequestMethod.POST);
         request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
-        int intExtra = getIntent().getIntExtra("id", -1);
-        request.add("autId", intExtra);
-        request.add("page", i + "");
+        int autId = getIntent().getIntExtra("id", -1);
+        request.add("autId", autId);
+        request.add("page", page + "");
 
         //添加请求到请求队列
         mQueue.add(3, request, responseListener);
@@ -420,9 +420,9 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
                             if (!TextUtils.isEmpty(businessBanner)) {
                                 // Comma-separated URLs, e.g. "a.jpg,b.jpg" gives two entries. An
                                 // empty or null banner leaves the list empty.
-                                String[] s = businessBanner.split(",");
-                                for (int j = 0; j < s.length; j++) {
-                                    imgUrlList.add(s[j]);
+                                String[] banners = businessBanner.split(",");
+                                for (int j = 0; j < banners.length; j++) {
+                                    imgUrlList.add(banners[j]);
                                 }
                             }
                             storeImgAdapter.notifyDataSetChanged();
@@ -460,19 +460,19 @@ public class StoreDetailsActivity extends AppCompatActivity implements View.OnCl
                         int resultCode = response.get().getInt("code");
                         if (resultCode == 1) {
                             StoreGoodsBean storeGoodsBean = gson.fromJson(response.get().toString(), StoreGoodsBean.class);
-                            List<StoreGoodsBean.DataBean.ListBean> listBeans1 = storeGoodsBean.getData().getList();
+                            List<StoreGoodsBean.DataBean.ListBean> pageBeans = storeGoodsBean.getData().getList();
                             if (listBeans == null || storeGoodsAdapter == null) {
                                 break;
                             }
-                            if (listBeans1.size() != 0) {
+                            if (pageBeans.size() != 0) {
                                 // Appends to the same list the case-2 adapter was built with, so
                                 // notifyDataSetChanged shows the new rows. This needs case 2 to
                                 // have run first.
-                                listBeans.addAll(listBeans1);
+                                listBeans.addAll(pageBeans);
                                 storeGoodsAdapter.notifyDataSetChanged();
                                 // Advance only on a non-empty page. An empty page ends paging, and
                                 // the counter stays put until a refresh resets it.
-                                i++;
+                                nextPage++;
                             } else {
                                 mRefreshLayout.finishLoadMoreWithNoMoreData();
                             }

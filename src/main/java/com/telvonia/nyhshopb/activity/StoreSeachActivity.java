@@ -64,7 +64,7 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
     private RequestQueue mQueue;
     private Request<JSONObject> request;
     private String search_name;
-    private ListView mRecyclerView1;
+    private ListView mGoodsListView;
     private PullToRefreshLayoutRewrite mPullToRefresh1;
     private List<StoreGoodsBean.DataBean.ListBean> listBeansShop;
     private StoreGoodsAdapter storeGoodsAdapter;
@@ -114,7 +114,7 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         mPullToRefresh = (PullToRefreshLayoutRewrite) findViewById(R.id.pull_to_refresh);
 
-        mRecyclerView1 = (ListView) findViewById(R.id.recycler_view1);
+        mGoodsListView = (ListView) findViewById(R.id.recycler_view1);
         mPullToRefresh1 = (PullToRefreshLayoutRewrite) findViewById(R.id.pull_to_refresh1);
 
         mDianpulist = (LinearLayout) findViewById(R.id.dianpulist_lin);
@@ -162,11 +162,11 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
 
         mEdSousuo.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // The keyboard is hidden for every editor action, not only the search key.
                 hideKeyboard(mEdSousuo);
                 // 判断是否是搜索键
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(mEdSousuo.getText().toString().trim())) {
                         if (latitude!=0&&longitude!=0) {
                             getStore();
@@ -221,10 +221,10 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
 
         mEdSousuo.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 hideKeyboard(mEdSousuo);
                 // 判断是否是搜索键
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(mEdSousuo.getText().toString().trim())) {
                         if (latitude!=0&&longitude!=0) {
                             getStore();
@@ -417,7 +417,7 @@ public class StoreSeachActivity extends AppCompatActivity implements View.OnClic
                             StoreGoodsBean storeGoodsBean = gson.fromJson(response.get().toString(), StoreGoodsBean.class);
                             listBeansShop = storeGoodsBean.getData().getList();
                             storeGoodsAdapter = new StoreGoodsAdapter(StoreSeachActivity.this, listBeansShop);
-                            mRecyclerView1.setAdapter(storeGoodsAdapter);
+                            mGoodsListView.setAdapter(storeGoodsAdapter);
                             if (listBeansShop.size()==0){
                                 mPullToRefresh1.showView(2);
                             }else {

@@ -363,8 +363,7 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
         switch (requestCode) {
             case 2:
                 if (resultCode == 102 && data != null) {
-                    String str = data.getStringExtra("name");
-                    mCompanyLocation.setText(str);
+                    mCompanyLocation.setText(data.getStringExtra("name"));
                     // Coordinates fall back to 0.0 when the extra is missing, and they stay 0.0 if
                     // no address is ever picked.
                     latitude = data.getDoubleExtra("latitude", 0.0);
@@ -450,7 +449,7 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
         request.add("businessStartTime", startTime);
         request.add("businessEndTime", endTime);
         // Still -1 unless a category was confirmed in the wheel dialog.
-        request.add("categoryId", shopId);
+        request.add("categoryId", categoryId);
         // Filled in by uplogoPhoto before this request is built.
         request.add("cpLogo", logoUrl);//logourl
         request.add("longitude", longitude);
@@ -460,13 +459,13 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
         request.add("cityCode", model.getCityId());
         request.add("countyCode", model.getCountyId());
         // urlList holds the shop photo URLs in upload order.
-        String str = "";
+        String bannerUrls = "";
         for (int i = 0; i < urlList.size(); i++) {
-            str = str + urlList.get(i) + ",";
+            bannerUrls = bannerUrls + urlList.get(i) + ",";
         }
         // Joins the URLs with commas and drops the trailing one, e.g. "a,b," becomes "a,b".
         // urlList must not be empty here, which upStore ensures by requiring at least one photo.
-        request.add("businessBanner", str.substring(0, str.length() - 1));//融合网络图片
+        request.add("businessBanner", bannerUrls.substring(0, bannerUrls.length() - 1));//融合网络图片
         mQueue.add(1, request, responseListener);
         Log.e("shopName", mCompanyName.getText().toString());
         /**
@@ -479,7 +478,7 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
          * */
     }
 
-    private int shopId = -1;
+    private int categoryId = -1;
 
     //店铺分类
     private void feiLei() {
@@ -675,10 +674,10 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Title and id come from the same entry, so the shown text and shopId always
+                // Title and id come from the same entry, so the shown text and categoryId always
                 // match.
                 mTvFeilei.setText(firstFeiLeiBeanData.get(selectedWheelPosition[0]).getTitle());
-                shopId = firstFeiLeiBeanData.get(selectedWheelPosition[0]).getId();
+                categoryId = firstFeiLeiBeanData.get(selectedWheelPosition[0]).getId();
                 dialog.dismiss();
             }
         });

@@ -73,7 +73,7 @@ public class ToExamineActivity extends AppCompatActivity implements View.OnClick
     private ImageView iv_chenggong;
     private String blImg;
     private TextView tv_yewuyuan;
-    private int shopId;
+    private int categoryId;
     TextView shenheBut;
     private int statusInt = 0;
     private ImageView mIvChenggong;
@@ -102,20 +102,20 @@ public class ToExamineActivity extends AppCompatActivity implements View.OnClick
         mCompanyLocation = (TextView) findViewById(R.id.company_location);
         mCompanyAddressDetail = (TextView) findViewById(R.id.company_address_detail);
         mContactPhone = (TextView) findViewById(R.id.contact_phone);
-        mView4 = (View) findViewById(R.id.view_4);
-        view_7 = (View) findViewById(R.id.view_7);
+        mView4 = findViewById(R.id.view_4);
+        view_7 = findViewById(R.id.view_7);
         mBlNum = (TextView) findViewById(R.id.bl_num);
         mLlZhizhao = (LinearLayout) findViewById(R.id.ll_zhizhao);
         mTvZhizhao = (TextView) findViewById(R.id.tv_zhizhao);
         mBlImg = (ImageView) findViewById(R.id.bl_img);
         mRlBlImg = (RelativeLayout) findViewById(R.id.rl_bl_img);
         mBusinessPhoto = (LinearLayout) findViewById(R.id.business_photo);
-        mView1 = (View) findViewById(R.id.view_1);
+        mView1 = findViewById(R.id.view_1);
         mLLianXiRen = (LinearLayout) findViewById(R.id.ll_lianxiren);
         mLEdLianxiren = (EditText) findViewById(R.id.ed_lianxiren);
         mLegalPersonName = (TextView) findViewById(R.id.legal_person_name);
         mLlFaren = (LinearLayout) findViewById(R.id.ll_faren);
-        mView3 = (View) findViewById(R.id.view_3);
+        mView3 = findViewById(R.id.view_3);
         mIdJust = (ImageView) findViewById(R.id.id_just);
         ll_shenhe = (LinearLayout) findViewById(R.id.ll_shenhe);
         ll_xiangxi = (LinearLayout) findViewById(R.id.ll_xiangxi);
@@ -209,7 +209,7 @@ public class ToExamineActivity extends AppCompatActivity implements View.OnClick
         provinceCode = mData.getProvinceCode() + "";
         String shopQrcode = mData.getShopQrcode() + "";
         String telCode = mData.getTelCode() + "";
-        shopId = mData.getCategoryId();
+        categoryId = mData.getCategoryId();
 
         mCompanyName.setText(cpName);
         // The same name fills both the contact field and the legal-person field. Only one of their

@@ -167,14 +167,14 @@ public class TransactionManageActivity extends BaseActivity {
      * Checks run in this order and match by substring. A label that matches none of them, such as
      * "全部类型", requests all channels with "".
      */
-    private void selectClassify(String share){
-        if (share.contains("微信")){
+    private void selectClassify(String typeLabel){
+        if (typeLabel.contains("微信")){
             requestTransitionList("wx");
-        }else if (share.contains("支付宝")){
+        }else if (typeLabel.contains("支付宝")){
             requestTransitionList("alipay");
-        }else if (share.contains("小程序")){
+        }else if (typeLabel.contains("小程序")){
             requestTransitionList("wx_lite");
-        }else if (share.contains("余额")){
+        }else if (typeLabel.contains("余额")){
             requestTransitionList("balance");
         }else {
             requestTransitionList("");

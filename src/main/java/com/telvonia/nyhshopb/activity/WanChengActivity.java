@@ -241,8 +241,8 @@ public class WanChengActivity extends AppCompatActivity {
                             mPullToRefresh.showView(0);
                         } else {
                             mPullToRefresh.showView(2);
-                            LinearLayout layout2 = (LinearLayout) mPullToRefresh.getView(2);
-                            TextView textView = layout2.findViewById(R.id.empty_text);
+                            LinearLayout emptyLayout = (LinearLayout) mPullToRefresh.getView(2);
+                            TextView textView = emptyLayout.findViewById(R.id.empty_text);
                             textView.setText("暂时没有你想要的内容");
                         }
                     }

@@ -65,8 +65,7 @@ public class WithDrawRecordActivity extends BaseActivity {
         // The showView values follow this method's flow: 1 before the request, 0 after data
         // arrives, 2 for an empty list, 3 after an error.
         mPullToRefresh.showView(1);
-        OkHttpUtils ok = OkHttpUtils.getInstance();
-        ok.post(this, Url.WITHDRAWRECORD, data, new GsonResponseHandler<withDrawRecordResponse>() {
+        OkHttpUtils.getInstance().post(this, Url.WITHDRAWRECORD, data, new GsonResponseHandler<withDrawRecordResponse>() {
 
             @Override
             public void onSuccess(int statusCode, withDrawRecordResponse response) {
@@ -79,18 +78,18 @@ public class WithDrawRecordActivity extends BaseActivity {
                         // Each response sets a new adapter, which replaces the list wholesale.
                         mRecyclerView.setAdapter(new CommonAdapter<withDrawRecordResponse.DataBean>(WithDrawRecordActivity.this, R.layout.item_withdraw_record_layout, response.getData()) {
                             @Override
-                            protected void convert(ViewHolder holder, withDrawRecordResponse.DataBean o, int position) {
+                            protected void convert(ViewHolder holder, withDrawRecordResponse.DataBean record, int position) {
                                 // Status "0" is shown as success, "1" as pending, and any other
                                 // value as failed.
-                                if (o.getStatus().equals("0")) {
+                                if (record.getStatus().equals("0")) {
                                     holder.setText(R.id.title, "提现成功");
-                                } else if (o.getStatus().equals("1")) {
+                                } else if (record.getStatus().equals("1")) {
                                     holder.setText(R.id.title, "提现申请中");
                                 } else {
                                     holder.setText(R.id.title, "提现失败");
                                 }
-                                holder.setText(R.id.number, o.getBillMoney());
-                                holder.setText(R.id.time, o.getCreateTime());
+                                holder.setText(R.id.number, record.getBillMoney());
+                                holder.setText(R.id.time, record.getCreateTime());
 
                             }
                         });

@@ -80,7 +80,7 @@ public class WuliuInfoActivity extends BaseActivity {
         setSubTitle().setText("");
         setToolbarTitle().setText("订单详情");
         String wuliu_code = getIntent().getStringExtra("wuliu_code");
-        String shopImg1 = getIntent().getStringExtra("shop_img");
+        String shopImgUrl = getIntent().getStringExtra("shop_img");
         String shop_count = getIntent().getStringExtra("shop_count");
         String shopTel = getIntent().getStringExtra("shop_tel");
         String company = getIntent().getStringExtra("company");
@@ -91,7 +91,7 @@ public class WuliuInfoActivity extends BaseActivity {
         lists= (ArrayList<WuLiuListBean.DataBean.DataListBean>) getIntent().getSerializableExtra("listdetail");
         String jsons=JSON.toJSONString(lists);
         Log.e("JSON_JS",jsons);
-        Glide.with(this).load(shopImg1).into(shopImg);
+        Glide.with(this).load(shopImgUrl).into(shopImg);
         // The empty string turns the int into text; setText(int) would treat the number as a
         // string resource id.
         wuliuAtatus.setText(deliverystatus+"");

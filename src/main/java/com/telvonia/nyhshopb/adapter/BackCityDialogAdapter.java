@@ -49,8 +49,7 @@ public class BackCityDialogAdapter extends RecyclerView.Adapter<BackCityDialogAd
     @Override
     public BackCityDialogAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_back_city_dialog, parent, false);
-        BackCityDialogAdapter.ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -78,12 +77,12 @@ public class BackCityDialogAdapter extends RecyclerView.Adapter<BackCityDialogAd
             int position = (int) v.getTag();
             click.ItemOnclick3(position, false);
         }
-        int backcity = (int) v.getTag();
+        int clickedPosition = (int) v.getTag();
         // All flags are cleared before one is set, so exactly one row stays selected.
         for (int i = 0; i < isClicks.size(); i++) {
             isClicks.set(i, false);
         }
-        isClicks.set(backcity, true);
+        isClicks.set(clickedPosition, true);
         // A full refresh redraws both the previous and the new selected row.
         this.notifyDataSetChanged();
     }

@@ -50,8 +50,7 @@ public class BackProvinceDialogAdapter extends RecyclerView.Adapter<BackProvince
     @Override
     public BackProvinceDialogAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_back_province_dialog, parent, false);
-        BackProvinceDialogAdapter.ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -83,13 +82,13 @@ public class BackProvinceDialogAdapter extends RecyclerView.Adapter<BackProvince
             // selection.
             click.ItemOnclick(position, true);
         }
-        int backProvice = (int) v.getTag();
+        int clickedPosition = (int) v.getTag();
         //将集合中的值设置为未选中
         for (int i = 0; i < isClicks.size(); i++) {
             isClicks.set(i, false);
         }
         //将集合中的值设置为选中
-        isClicks.set(backProvice, true);
+        isClicks.set(clickedPosition, true);
         // A full refresh is needed because both the old and the new selected rows change colour.
         this.notifyDataSetChanged();
     }

@@ -42,12 +42,12 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
      * finish on it.
      */
     public CityAdapter(Activity context, List<CityBean> datas, int flag,
-                       String province_code, String city_coe, String province_name, String city_name) {
+                       String province_code, String city_code, String province_name, String city_name) {
         mContext = context;
         mDatas = datas;
         mFlag = flag;
         mProvinceCode = province_code;
-        mCityCode = city_coe;
+        mCityCode = city_code;
         mProvinceName = province_name;
         mCityName = city_name;
         mInflater = LayoutInflater.from(mContext);
@@ -68,10 +68,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(mInflater.inflate(R.layout.item_city, parent, false
+        return new ViewHolder(mInflater.inflate(R.layout.item_city, parent, false
 
         ));
-        return holder;
     }
 
     @Override

@@ -40,14 +40,14 @@ public class CityServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public CityServiceAdapter(Activity context, List<CityBean> datas, int flag,
-                              String province_code, String city_coe, String province_name, String city_name,
+                              String province_code, String city_code, String province_name, String city_name,
                               List<GetopenedcitylistBean.DataBean> scrviceLiat) {
         mContext = context;
         mDatas = datas;
         this.scrviceLiat = scrviceLiat;
         mFlag = flag;
         mProvinceCode = province_code;
-        mCityCode = city_coe;
+        mCityCode = city_code;
         mProvinceName = province_name;
         mCityName = city_name;
         mInflater = LayoutInflater.from(mContext);
@@ -78,8 +78,7 @@ public class CityServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     View view = mInflater.inflate(R.layout.glid_kaitong, parent, false);
                     return new HeaderViewHolder(view);
                 }
-                RecyclerView.ViewHolder holder = new ViewHolder(mInflater.inflate(R.layout.item_city, parent, false));
-                return holder;
+                return new ViewHolder(mInflater.inflate(R.layout.item_city, parent, false));
         }
 
     }
@@ -100,9 +99,9 @@ public class CityServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof ViewHolder) {
             // position 0 is the header, so city items are shifted by one
             final CityBean cityBean = mDatas.get(i - 1);
-            ViewHolder holder1 = (ViewHolder) holder;
-            holder1.tvCity.setText(cityBean.getCity());
-            holder1.content.setOnClickListener(new View.OnClickListener() {
+            ViewHolder cityHolder = (ViewHolder) holder;
+            cityHolder.tvCity.setText(cityBean.getCity());
+            cityHolder.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mFlag == 0) {

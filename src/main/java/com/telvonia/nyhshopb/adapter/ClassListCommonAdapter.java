@@ -89,9 +89,9 @@ public class ClassListCommonAdapter extends CommonAdapter<ClassResponse.DataBean
                 // change_two is made visible only in this branch. It is hidden before the
                 // branches, so other cases leave it hidden.
                 holder.getView(R.id.change_two).setVisibility(View.VISIBLE);
-                String[] ss = wantCategorys.split(" ", -1);
-                holder.setText(R.id.change_one, ss[0]);
-                holder.setText(R.id.change_two,ss[1]);
+                String[] categories = wantCategorys.split(" ", -1);
+                holder.setText(R.id.change_one, categories[0]);
+                holder.setText(R.id.change_two,categories[1]);
             }else if (listBean.getWantCategorys()!=""){
                 holder.setText(R.id.change_one, wantCategorys);
             }

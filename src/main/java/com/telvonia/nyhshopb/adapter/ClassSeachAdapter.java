@@ -49,8 +49,7 @@ public class ClassSeachAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //inflate一个item的布局
         final View view = mInflater.inflate(R.layout.item_goods_layout, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

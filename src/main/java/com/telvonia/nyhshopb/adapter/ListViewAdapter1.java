@@ -103,8 +103,7 @@ public class ListViewAdapter1 extends BaseAdapter {
         holder.ed_price.setText(itemObj.getPrice());
         // A percentage of 0 or less shows the prompt, so picking "0%" looks the same as making no
         // choice. A value of 20 shows "20%".
-        String s = itemObj.getCashPercent() > 0 ? itemObj.getCashPercent() + "%" : "请选择";
-        holder.tv_percent.setText(s);
+        holder.tv_percent.setText(itemObj.getCashPercent() > 0 ? itemObj.getCashPercent() + "%" : "请选择");
         holder.ed_stock.setText(itemObj.getStock());
 
         TextWatcher textWatcher1 = new TextWatcher() {
@@ -228,13 +227,13 @@ public class ListViewAdapter1 extends BaseAdapter {
         if (mSpinerPopWindow == null) {
             mSpinerPopWindow = new SpinerPopWindow<String>(mContext, list, (parent, convertView, pos, id) -> {
                 mSpinerPopWindow.dismiss();
-                String s = list.get(pos);
-                currentView.setText(s);
+                String option = list.get(pos);
+                currentView.setText(option);
                 ItemBean1 itemObj = mData.get(currentIndex);
                 // Strip the trailing "%" to get the number
-                int p = Integer.parseInt(s.substring(0, s.length() - 1));
+                int percent = Integer.parseInt(option.substring(0, option.length() - 1));
                 // "30%" is stored as 30, a whole number and not a fraction.
-                itemObj.setCashPercent(p);
+                itemObj.setCashPercent(percent);
             });
         }
         // The width is reset on every open so the drop-down matches the tapped row's view.

@@ -20,22 +20,22 @@ import java.util.List;
 public class OpenCityAdapter extends BaseAdapter {
 
 
-    private List<GetopenedcitylistBean.DataBean> mStirng;
+    private List<GetopenedcitylistBean.DataBean> mCities;
     private Context context;
 
-    public OpenCityAdapter(List<GetopenedcitylistBean.DataBean> mStirng, Context context) {
-        this.mStirng = mStirng;
+    public OpenCityAdapter(List<GetopenedcitylistBean.DataBean> mCities, Context context) {
+        this.mCities = mCities;
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return mStirng.size();
+        return mCities.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mStirng.get(position);
+        return mCities.get(position);
     }
 
     @Override
@@ -57,10 +57,10 @@ public class OpenCityAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        String string = mStirng.get(position).getName();
-        viewHolder.mNowLocation.setText(string);
+        String name = mCities.get(position).getName();
+        viewHolder.mNowLocation.setText(name);
         // Logs on every bind. A null name is logged as "null--".
-        Log.e("mNowLocation", string + "--");
+        Log.e("mNowLocation", name + "--");
         return convertView;
     }
 

@@ -61,28 +61,28 @@ public class OrderDetailAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        TuiKuanXiangQingBean.DataBean.GoodsEntityListBean topTextBean = list.get(position);
-        Glide.with(context).load(topTextBean.getGoodsMainPhoto()).into(holder.mCover);
+        TuiKuanXiangQingBean.DataBean.GoodsEntityListBean goodsBean = list.get(position);
+        Glide.with(context).load(goodsBean.getGoodsMainPhoto()).into(holder.mCover);
 
-        holder.mProductName.setText(topTextBean.getGoodsName());
+        holder.mProductName.setText(goodsBean.getGoodsName());
         // Appending "" turns the value into text. A null goods type shows as "null".
-        holder.mPriceNum.setText(topTextBean.getGoodsUniValent() + "");
-        holder.mNum.setText("×" + topTextBean.getGoodsNum());
-        holder.mTvGuige.setText(topTextBean.getGoodsType() + "");
+        holder.mPriceNum.setText(goodsBean.getGoodsUniValent() + "");
+        holder.mNum.setText("×" + goodsBean.getGoodsNum());
+        holder.mTvGuige.setText(goodsBean.getGoodsType() + "");
 
-        int deliveryType = topTextBean.getDeliveryType();
+        int deliveryType = goodsBean.getDeliveryType();
 
         // deliveryType 1, 2 and 3 each map to their own label. Any other value sets an empty
         // label, which also clears a recycled row.
-        String mString = "";
+        String deliveryLabel = "";
         if (deliveryType == 1) {
-            mString = "到店取货";
+            deliveryLabel = "到店取货";
         } else if (deliveryType == 2) {
-            mString = "送货上门";
+            deliveryLabel = "送货上门";
         } else if (deliveryType == 3) {
-            mString = "物流快递";
+            deliveryLabel = "物流快递";
         }
-        holder.mTvPeihuo.setText(mString);
+        holder.mTvPeihuo.setText(deliveryLabel);
 
 
 

@@ -32,13 +32,13 @@ public class OrderRecyclerViewAdapter extends CommonAdapter<PayOrderStatusDetial
     @Override
     protected void convert(ViewHolder holder, PayOrderStatusDetialBean.DataBean model, int position) {
         List<PayOrderStatusDetialBean.DataBean.GoodsEntityListBean> goodsEntityList = model.getGoodsEntityList();
-        // unClick becomes 2 as soon as any item has a delivery type other than 1. An empty goods
+        // deliver becomes 2 as soon as any item has a delivery type other than 1. An empty goods
         // list leaves it at -1.
-        int unClick = -1;
+        int deliver = -1;
         int total = 0;
         for (int i = 0; i < goodsEntityList.size(); i++) {
             if (goodsEntityList.get(i).getDeliveryType() != 1) {
-                unClick = 2;
+                deliver = 2;
             }
 
             // Sums count times unit price, in int. Example: 2 × 15 + 3 × 4 = 42. Freight is not
@@ -61,7 +61,7 @@ public class OrderRecyclerViewAdapter extends CommonAdapter<PayOrderStatusDetial
 
         // The user's address block shows only when some item is not delivery type 1. In that case
         // getUserAddrEntity() must be non-null.
-        if (unClick == 2) {
+        if (deliver == 2) {
             holder.setVisible(R.id.ll_user, true);
             holder.setText(R.id.user_name, model.getUserAddrEntity().getName());
             holder.setText(R.id.user_phone, model.getUserAddrEntity().getMobile());
@@ -97,17 +97,17 @@ public class OrderRecyclerViewAdapter extends CommonAdapter<PayOrderStatusDetial
             holder.setText(R.id.tv_guige, model.getGoodsType());
 
             int deliveryType = model.getDeliveryType();
-            String mString = "";
+            String deliveryLabel = "";
             Log.e("deliveryType", deliveryType + "");
             // Types 1 to 3 map to labels. Other values show an empty label.
             if (deliveryType == 1) {
-                mString = "到店取货";
+                deliveryLabel = "到店取货";
             } else if (deliveryType == 2) {
-                mString = "送货上门";
+                deliveryLabel = "送货上门";
             } else if (deliveryType == 3) {
-                mString = "物流快递";
+                deliveryLabel = "物流快递";
             }
-            holder.setText(R.id.tv_peihuo, mString);
+            holder.setText(R.id.tv_peihuo, deliveryLabel);
 
             holder.setText(R.id.price_num, String.valueOf(model.getGoodsUniValent()));
             Glide.with(mContext).load(model.getGoodsMainPhoto()).into((ImageView) holder.getView(R.id.cover));

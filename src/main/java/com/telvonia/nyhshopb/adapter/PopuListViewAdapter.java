@@ -54,8 +54,7 @@ public class PopuListViewAdapter extends BaseAdapter {
         } else {
             viewHolder=(ViewHolder)convertView.getTag();
         }
-        String string = mStirng.get(position);
-        viewHolder.typeName.setText(string);
+        viewHolder.typeName.setText(mStirng.get(position));
         return convertView;
     }
 

@@ -62,21 +62,21 @@ public class RechargeAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        RechargeRecordBean.PageBean.ListBean topTextBean = list.get(position);
+        RechargeRecordBean.PageBean.ListBean record = list.get(position);
         // Only "wx" and "alipay" set a title. Other channels clear the title. A null
         // channel throws NullPointerException.
-        if (topTextBean.getChannel().equals("wx")){
+        if (record.getChannel().equals("wx")){
             holder.mTvRecordTitle.setText("微信支付");
-        }else if (topTextBean.getChannel().equals("alipay")){
+        }else if (record.getChannel().equals("alipay")){
             holder.mTvRecordTitle.setText("支付宝支付");
         }else {
             holder.mTvRecordTitle.setText("");
         }
-        holder.mTvRecordCreadTime.setText(topTextBean.getCreateTime());
-        holder.mTvRecordNum.setText(String.valueOf(topTextBean.getMoney()));
+        holder.mTvRecordCreadTime.setText(record.getCreateTime());
+        holder.mTvRecordNum.setText(String.valueOf(record.getMoney()));
         // Status 0 is cancelled and 2 is failed, both in red. Status 1 is completed, in yellow.
         // Other values clear the text.
-        switch (topTextBean.getPayStatus()) {
+        switch (record.getPayStatus()) {
             case 0:
                 holder.mTvRecordState.setText("已取消");
                 holder.mTvRecordState.setTextColor(context.getResources().getColor(R.color.red));
