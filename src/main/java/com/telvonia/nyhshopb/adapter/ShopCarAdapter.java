@@ -358,10 +358,10 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                     // 超出限购数量的商品不跟随组的选中状态
                     int purchaseCount = bean.getPurchaseCount();
                     int purchaseLimit = bean.getPurchaseLimit();
-                    int ph = purchaseLimit - purchaseCount;
+                    int collectCount = purchaseLimit - purchaseCount;
                     String quantity = bean.getQuantity();
                     if (purchaseLimit != 0 && !mTitlebarRight.getText().toString().trim().equals("完成")) {
-                        if (Integer.parseInt(quantity) <= ph) {
+                        if (Integer.parseInt(quantity) <= collectCount) {
                             // Entries over their allowance keep their own selection when the shop
                             // is toggled.
                             bean.setSelect(!isSelect_shop);
@@ -415,11 +415,11 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                                     String shuliang = bean.getQuantity() + "";
                                     String jiage = bean.getPrice() + "";
                                     double shuliang1 = Double.parseDouble(shuliang);//总数量
-                                    double shuliang12 = Double.parseDouble(jiage);//总价格
+                                    double jiage1 = Double.parseDouble(jiage);//总价格
                                     // Adds to whatever total_price held before this click. The
                                     // rebind requested below runs getGroupView, which resets and
                                     // re-sums it.
-                                    total_price = total_price + (shuliang1 * shuliang12);
+                                    total_price = total_price + (shuliang1 * jiage1);
                                     DecimalFormat decimalFormat = new DecimalFormat("########.00");
                                     // The label shows only the whole part of the total. For
                                     // example, 2 × 9.99 = 19.98 shows "19".
@@ -431,8 +431,8 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                                 String shuliang = bean.getQuantity() + "";
                                 String jiage = bean.getPrice() + "";
                                 double shuliang1 = Double.parseDouble(shuliang);//总数量
-                                double shuliang12 = Double.parseDouble(jiage);//总价格
-                                total_price = total_price + (shuliang1 * shuliang12);
+                                double jiage1 = Double.parseDouble(jiage);//总价格
+                                total_price = total_price + (shuliang1 * jiage1);
                                 DecimalFormat decimalFormat = new DecimalFormat("########.00");
                                 mTvTotalPrice.setText(String
                                         .valueOf((int) total_price));
@@ -484,8 +484,8 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                     String shuliang = bean.getQuantity() + "";
                     String jiage = bean.getPrice() + "";
                     double shuliang1 = Double.parseDouble(shuliang);//总数量
-                    double shuliang12 = Double.parseDouble(jiage);//总价格
-                    total_price = total_price + (shuliang1 * shuliang12);
+                    double jiage1 = Double.parseDouble(jiage);//总价格
+                    total_price = total_price + (shuliang1 * jiage1);
                     DecimalFormat decimalFormat = new DecimalFormat("########.00");
                     mTvTotalPrice.setText(String
                             .valueOf((int) total_price));
@@ -603,8 +603,8 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                     String shuliang = bean.getQuantity() + "";
                     String jiage = bean.getPrice() + "";
                     double shuliang1 = Double.parseDouble(shuliang);//总数量
-                    double shuliang12 = Double.parseDouble(jiage);//总价格
-                    total_price = total_price + (shuliang1 * shuliang12);
+                    double jiage1 = Double.parseDouble(jiage);//总价格
+                    total_price = total_price + (shuliang1 * jiage1);
                     Log.e("KKKKKKK", i + "" + j + "y" + carts.size());
                     Log.e("KKKKKKK", total_price + "");
                     DecimalFormat decimalFormat = new DecimalFormat("########.00");

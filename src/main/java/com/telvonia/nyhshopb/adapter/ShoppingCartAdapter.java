@@ -688,7 +688,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                             Integer buyNumber = Integer.parseInt("" + goodsBean.getQuantity());
                             int purchaseLimit = goodsBean.getPurchaseLimit();
                             int purchaseCount = goodsBean.getPurchaseCount();
-                            int temp = purchaseLimit - purchaseCount;
+                            int allnum = purchaseLimit - purchaseCount;
                             int stock = Integer.parseInt(goodsBean.getStock());
                             // Adding needs stock strictly above the current quantity. Example:
                             // stock 5 with quantity 5 shows "库存不足".
@@ -709,12 +709,12 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                                     // Example: limit 5 with 2 bought leaves 3. Quantity 2 goes to
                                     // 3. At 3, the step to 4 is undone with a toast, and 3 is
                                     // written and synced again.
-                                    if (buyNumber > temp) {
+                                    if (buyNumber > allnum) {
                                         ToastUtil.showShortToast("该商品超出限购数量");
                                     } else {
                                         //增加数量：
                                         buyNumber += 1;
-                                        if (buyNumber > temp) {
+                                        if (buyNumber > allnum) {
                                             buyNumber -= 1;
                                             ToastUtil.showShortToast("该商品超出限购数量");
                                         }

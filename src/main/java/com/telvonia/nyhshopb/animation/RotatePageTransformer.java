@@ -20,21 +20,21 @@ public class RotatePageTransformer implements ViewPager.PageTransformer {
             page.setRotation(0);
         } else if (position >= 0) {
             //当前View宽度的一半
-            int h = page.getWidth() / 2;
+            int halfWidth = page.getWidth() / 2;
             //获取当前View的高度
-            int k = page.getHeight();
+            int height = page.getHeight();
             // Pivot at the bottom centre, so the page swings like a fan. The angle is position
             // times 25 degrees, e.g. 0.5 gives 12.5 and -1 gives -25.
-            page.setPivotX(h);
-            page.setPivotY(k);
+            page.setPivotX(halfWidth);
+            page.setPivotY(height);
             page.setRotation(position * 25);
         } else {
             //当前View宽度的一半
-            int h = page.getWidth() / 2;
+            int halfWidth = page.getWidth() / 2;
             //获取当前View的高度
-            int k = page.getHeight();
-            page.setPivotX(h);
-            page.setPivotY(k);
+            int height = page.getHeight();
+            page.setPivotX(halfWidth);
+            page.setPivotY(height);
             page.setRotation(position * 25);
         }
     }

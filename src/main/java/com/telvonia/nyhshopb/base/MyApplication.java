@@ -233,7 +233,7 @@ public class MyApplication extends MultiDexApplication {
             configuration.fontScale = 1;
             // From API 17 the resources come from a new configuration context. Older versions
             // update the current resources in place.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 //根据当前配置创建新的context对象
                 Context newContext = createConfigurationContext(configuration);
                 resources = newContext.getResources();

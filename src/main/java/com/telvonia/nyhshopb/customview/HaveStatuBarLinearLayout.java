@@ -38,14 +38,14 @@ public class HaveStatuBarLinearLayout extends LinearLayout {
      * and it starts at 0.
      */
     private int onMeasureWith(int widthMeasureSpec) {
-        int widthMeasure = MeasureSpec.getMode(widthMeasureSpec);
-        switch (widthMeasure) {
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        switch (widthMode) {
             case MeasureSpec.AT_MOST:
-                defaultWith = widthMeasure;
+                defaultWith = widthMode;
                 Log.e("Kai", "AT_MOST------->" + defaultWith);
                 break;
             case MeasureSpec.EXACTLY:
-                defaultWith = widthMeasure;
+                defaultWith = widthMode;
                 Log.e("Kai", "EXACTLY--->" + defaultWith);
                 break;
         }
@@ -57,15 +57,15 @@ public class HaveStatuBarLinearLayout extends LinearLayout {
      * last value.
      */
     private int onMeasureHight(int heightMeasureSpec) {
-        int heightMeasure = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        switch (heightMeasure) {
+        switch (heightMode) {
             case MeasureSpec.AT_MOST:
-                defaultHight = heightMeasure + getStatusBarHeight();
+                defaultHight = heightMode + getStatusBarHeight();
                 Log.e("Kai", "AT_MOST------->" + defaultHight);
                 break;
             case MeasureSpec.EXACTLY:
-                defaultHight = heightMeasure + getStatusBarHeight();
+                defaultHight = heightMode + getStatusBarHeight();
                 Log.e("Kai", "EXACTLY--->" + defaultHight);
                 break;
         }

@@ -192,8 +192,8 @@ public class BarterCoinDetailFragment extends BaseFragment {
                         // View 2 is the empty state, and its layout holds the empty_text label set
                         // here.
                         mPullToRefresh.showView(2);
-                        LinearLayout v2 = (LinearLayout) mPullToRefresh.getView(2);
-                        TextView empty_text = (TextView) v2.findViewById(R.id.empty_text);
+                        LinearLayout emptyView = (LinearLayout) mPullToRefresh.getView(2);
+                        TextView empty_text = (TextView) emptyView.findViewById(R.id.empty_text);
                         empty_text.setText("暂时没有你想要的内容");
                     }
 
@@ -271,8 +271,8 @@ public class BarterCoinDetailFragment extends BaseFragment {
                         mPullToRefresh.showView(0);
                     } else {
                         mPullToRefresh.showView(2);
-                        LinearLayout v2 = (LinearLayout) mPullToRefresh.getView(2);
-                        TextView empty_text = (TextView) v2.findViewById(R.id.empty_text);
+                        LinearLayout emptyView = (LinearLayout) mPullToRefresh.getView(2);
+                        TextView empty_text = (TextView) emptyView.findViewById(R.id.empty_text);
                         empty_text.setText("暂时没有你想要的内容");
                     }
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -216,14 +217,14 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
                                       // Cash part of the line: calculateCash works on one unit at
                                       // the given cash rate, and the result is multiplied by the
                                       // quantity and turned into text. If calculateCash gave 30
-                                      // for one unit and goodsNum is "2", m is the text of 60.
+                                      // for one unit and goodsNum is "2", cash is the text of 60.
                                       // goodsNum must parse as an int or this throws.
-                                      String    m =  AmountUtils.calculateCash(goodsEntityListBean.getGoodsUniValent(),goodsEntityListBean.getCashRate())*Integer.parseInt(goodsEntityListBean.getGoodsNum())+"";
+                                      String    cash =  AmountUtils.calculateCash(goodsEntityListBean.getGoodsUniValent(),goodsEntityListBean.getCashRate())*Integer.parseInt(goodsEntityListBean.getGoodsNum())+"";
                                         // The 米额 part is the line total (quantity times unit
-                                        // price) minus the cash part m. With unit price 100,
-                                        // quantity 2 and m of 60, that is 200 - 60 = 140.
-                                        holder.setText(R.id.tv_mie,"米额"+AmountUtils.sub(AmountUtils.multiply(goodsEntityListBean.getGoodsNum(),goodsEntityListBean.getGoodsUniValent()),m));
-                                        holder.setText(R.id.tv_cash,"现金"+m);
+                                        // price) minus the cash part. With unit price 100,
+                                        // quantity 2 and cash of 60, that is 200 - 60 = 140.
+                                        holder.setText(R.id.tv_mie,"米额"+AmountUtils.sub(AmountUtils.multiply(goodsEntityListBean.getGoodsNum(),goodsEntityListBean.getGoodsUniValent()),cash));
+                                        holder.setText(R.id.tv_cash,"现金"+cash);
                                         if (goodsEntityListBean.getGoodsMainPhoto().contains(Url.HTTP)){
                                             Glide.with(getActivity()).load(goodsEntityListBean.getGoodsMainPhoto()).
                                                     apply(GloableConstant.getInstance().getProductDefaultOption()).
@@ -593,7 +594,7 @@ public class BarterServiceOrderFragment extends LazyLoadFragment {
         // parseInt. mie is built from getCurrency() + "", so a null currency reaches AmountUtils
         // as the text "null".
         dialogFragment = GoToPayDialogFragment.newInstance(mie, cash, AmountUtils.calculateFee(Integer.parseInt(AmountUtils.add(mie,cash))));
-        dialogFragment.setStyle(0, R.style.Dialog_FullScreen);
+        dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
         dialogFragment.showNow(getChildFragmentManager(), "pay_dialog");
         dialogFragment.setmGotoPayListener(new GoToPayDialogFragment.onGotoPayListener() {
             @Override

@@ -259,7 +259,7 @@ public class ClassifyFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventBusBean cityInfoBean) {
+    public void onEventMainThread(EventBusBean event) {
         requestClassify();
     }
 
@@ -436,11 +436,11 @@ public class ClassifyFragment extends Fragment {
                                 // This lets its empty-view check see the shop count for the same
                                 // category.
                                 requestClassifyDetail(mCategoryId);
-                                List<RenMenDianPuBean.PageBean.ListBean> listBeanList1 = new ArrayList<>();
+                                List<RenMenDianPuBean.PageBean.ListBean> subList = new ArrayList<>();
                                 // At most 9 shops are shown. With 12 shops only the first 9
                                 // appear, and with 0 shops the heading and the grid are hidden.
                                 if (listBeanList.size() > 9) {
-                                    listBeanList1.addAll(listBeanList.subList(0, 9));
+                                    subList.addAll(listBeanList.subList(0, 9));
                                     tv_retui.setVisibility(View.VISIBLE);
                                     mClassifyDetailReTui.setVisibility(View.VISIBLE);
 
@@ -450,11 +450,11 @@ public class ClassifyFragment extends Fragment {
                                 } else {
                                     tv_retui.setVisibility(View.VISIBLE);
                                     mClassifyDetailReTui.setVisibility(View.VISIBLE);
-                                    listBeanList1.addAll(listBeanList);
+                                    subList.addAll(listBeanList);
 
                                 }
                                 mClassifyDetailReTui.setAdapter(new com.zhy.adapter.abslistview.CommonAdapter<RenMenDianPuBean.PageBean.ListBean>
-                                        (getActivity(), R.layout.item_barter_classify_retui_layout, listBeanList1) {
+                                        (getActivity(), R.layout.item_barter_classify_retui_layout, subList) {
                                     @Override
                                     protected void convert(com.zhy.adapter.abslistview.ViewHolder viewHolder, final RenMenDianPuBean.PageBean.ListBean item, int position) {
                                         viewHolder.setText(R.id.name, item.getShopName());

@@ -1132,11 +1132,11 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
      * This saves the code under NowLocationCode and in the cityId field, so tuijian, getDianpu and
      * later refreshes all use it.
      */
-    private void getBianMa(String spAdcode) {
-        Log.d(TAG, "getBianMa: " +spAdcode);
-        Sphelper.save(getActivity(), "NowLocationCode", "nowlocationcode", spAdcode);
-        cityId = spAdcode;
-        tuijian(spAdcode);
+    private void getBianMa(String adCode) {
+        Log.d(TAG, "getBianMa: " +adCode);
+        Sphelper.save(getActivity(), "NowLocationCode", "nowlocationcode", adCode);
+        cityId = adCode;
+        tuijian(adCode);
         getDianpu();
     }
 
@@ -1401,11 +1401,11 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
             }
         } else if (requestCode == REQUEST_CODE_SCAN) {
             if (resultCode == Activity.RESULT_OK) {
-                String s = data.getStringExtra("codedContent");
-                Log.i(">>>>>>>>>>>>>>>内容", s);
+                String codedContent = data.getStringExtra("codedContent");
+                Log.i(">>>>>>>>>>>>>>>内容", codedContent);
                 // A scan is accepted only when ":::" splits it into exactly three parts: shop id,
                 // shop name and photo. Anything else shows the error dialog.
-                String[] split = s.split(":::");
+                String[] split = codedContent.split(":::");
                 if (split.length == 3) {
                     String shopId = split[0];
                     String shopNmae = split[1];
@@ -1426,11 +1426,11 @@ public class FirstFragment extends Fragment implements IDynamicSore, View.OnClic
                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // One-shot timer: after 2000 ms it cancels itself, ending its thread, and
                     // dismisses the dialog.
-                    final Timer t = new Timer();
-                    t.schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            t.cancel();
+                            timer.cancel();
                             dialog.dismiss();
                         }
                     }, 2000);
