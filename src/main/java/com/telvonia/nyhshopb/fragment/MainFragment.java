@@ -351,10 +351,10 @@ public class MainFragment extends BaseFragment implements com.bigkoo.convenientb
      */
     @Override
     public void setGridView(View view, int layout, final List models) {
-        GridView mNewGoodsView = (GridView) view.findViewById(R.id.gridView);
-        dynamicSoreView.setNumColumns(mNewGoodsView);
-        mNewGoodsView.setAdapter(new SortButtonAdapter(getActivity(), models, 1));
-        mNewGoodsView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        GridView gridView = (GridView) view.findViewById(R.id.gridView);
+        dynamicSoreView.setNumColumns(gridView);
+        gridView.setAdapter(new SortButtonAdapter(getActivity(), models, 1));
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();

@@ -26,12 +26,12 @@ public class MarketingToolFtagment extends BaseFragment {
      * The value is stored under "type", but onInitViews reads it back as the shop id, so callers
      * must pass the shop id here.
      */
-    public static MarketingToolFtagment newInstance(String type) {
-        MarketingToolFtagment mArrivalListFragment = new MarketingToolFtagment();
+    public static MarketingToolFtagment newInstance(String shopId) {
+        MarketingToolFtagment fragment = new MarketingToolFtagment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", type);
-        mArrivalListFragment.setArguments(bundle);
-        return mArrivalListFragment;
+        bundle.putString("type", shopId);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

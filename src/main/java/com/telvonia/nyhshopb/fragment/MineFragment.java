@@ -117,14 +117,14 @@ public class MineFragment extends BaseFragment {
     /**
      * Counts resumes only far enough to tell the first one apart.
      */
-    private int i = 0;
+    private int resumeCount = 0;
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume only sets i to 1, which leaves the requests from onInitViews as the
-        // only ones. Every later resume refetches auth state and account info.
-        if (i==0){
-            i++;
+        // The first resume only sets resumeCount to 1, which leaves the requests from onInitViews
+        // as the only ones. Every later resume refetches auth state and account info.
+        if (resumeCount==0){
+            resumeCount++;
         }else {
             authOrNo();
             requestManagementInfo();
@@ -165,7 +165,7 @@ public class MineFragment extends BaseFragment {
             R.id.ll_qr_code,
             R.id.ll_writer_off,
             R.id.ll_my_mie,
-            2131296471
+            R.id.company_logo
     })
     public void onClick(View view) {
         // A single handler serves every id in the annotation. Ids without a case below do nothing.

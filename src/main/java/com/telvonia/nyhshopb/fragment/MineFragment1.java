@@ -69,7 +69,7 @@ public class MineFragment1 extends BaseFragment {
     String autId;
     private AuthOrNoResponse.PageBean.ListBean listBean;
     private String state;
-    private int i = 0;
+    private int resumeCount = 0;
     private List<AuthOrNoResponse.PageBean.ListBean> list;
 
 
@@ -81,11 +81,11 @@ public class MineFragment1 extends BaseFragment {
     private int shopState = 10 ; //店铺审核 未审核
 
     public static MineFragment1 newInstance(String type) {
-        MineFragment1 mItemCardFragment = new MineFragment1();
+        MineFragment1 fragment = new MineFragment1();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        mItemCardFragment.setArguments(bundle);
-        return mItemCardFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -108,8 +108,8 @@ public class MineFragment1 extends BaseFragment {
         super.onResume();
         // The first resume comes right after onInitViews, which has already sent both requests, so
         // it is skipped. Later resumes, such as returning from a started activity, reload both.
-        if(i == 0){
-            i++;
+        if(resumeCount == 0){
+            resumeCount++;
         }else{
             authOrNo();
             //初始化界面中用户的个人信息

@@ -329,8 +329,7 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
         if (requestCode == 5) {
             if (resultCode == getActivity().RESULT_OK && data != null) {
                 Bundle extras = data.getExtras();
-                Object model1 = extras.get("model");
-                model = (ProvinceCityCountyModel) model1;
+                model = (ProvinceCityCountyModel) extras.get("model");
                 Sphelper.save(getActivity(), "NowLocation", "nowlocation", model.getCountyName());
                 Sphelper.save(getActivity(), "NowLocationCode", "nowlocationcode", model.getCountyId());
                 Sphelper.save(getActivity(), "AdCode", "adcode", model.getAdCode());

@@ -602,9 +602,9 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
                                 // subject is the adapter left on rvGoods.
                                 rvcommonAdapter = new CommonAdapter<TopicGoodsRespose.DataBean>(getActivity(), R.layout.rv_goods_item, dataGoods) {
                                     @Override
-                                    protected void convert(ViewHolder holder, TopicGoodsRespose.DataBean doctor, final int position) {
-                                        holder.setText(R.id.new_title,doctor.getSubjectName());
-                                        holder.setText(R.id.new_subtitle,doctor.getSubTitle());
+                                    protected void convert(ViewHolder holder, TopicGoodsRespose.DataBean topic, final int position) {
+                                        holder.setText(R.id.new_title,topic.getSubjectName());
+                                        holder.setText(R.id.new_subtitle,topic.getSubTitle());
 
                                         // Each row shows at most five thumbnails, in slots
                                         // new_topic1 to new_topic5, each with its own mask and
@@ -620,7 +620,7 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
                                         holder.setVisible(R.id.iv_photo_state4, false);
                                         holder.setVisible(R.id.iv_photo_mask5, false);
                                         holder.setVisible(R.id.iv_photo_state5, false);
-                                        if(doctor.getList().size() ==0){ //在没有获取到商品的时候，设置其不可见。
+                                        if(topic.getList().size() ==0){ //在没有获取到商品的时候，设置其不可见。
                                             holder.setVisible(R.id.new_title,false);
                                             holder.setVisible(R.id.new_subtitle,false);
                                             holder.setVisible(R.id.new_topic1,false);
@@ -628,235 +628,235 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
                                             holder.setVisible(R.id.new_topic3,false);
                                             holder.setVisible(R.id.new_topic4,false);
                                             holder.setVisible(R.id.new_topic5,false);
-                                        }else if(doctor.getList().size() == 1){
+                                        }else if(topic.getList().size() == 1){
                                             holder.setVisible(R.id.new_topic1,true);
-                                            if(doctor.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
-                                                if(doctor.getList().get(0).getStock() == 0){
+                                            if(topic.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                if(topic.getList().get(0).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask1,true);
-                                                }else if(doctor.getList().get(0).getState().equals("0")){
+                                                }else if(topic.getList().get(0).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state1,true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state1,false);
                                                     holder.setVisible(R.id.iv_photo_mask1,false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
                                             }
-                                        }else if(doctor.getList().size() == 2){
+                                        }else if(topic.getList().size() == 2){
                                             holder.setVisible(R.id.new_topic1,true);
                                             holder.setVisible(R.id.new_topic2,true);
                                             //1
-                                            if(doctor.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
-                                                if(doctor.getList().get(0).getStock() == 0){
+                                            if(topic.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                if(topic.getList().get(0).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask1, true);
-                                                }else if(doctor.getList().get(0).getState().equals("0")){
+                                                }else if(topic.getList().get(0).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state1, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state1, false);
                                                     holder.setVisible(R.id.iv_photo_mask1, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
                                             }
                                             //2
-                                            if(doctor.getList().get(1).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
-                                                if(doctor.getList().get(1).getStock() == 0){
+                                            if(topic.getList().get(1).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
+                                                if(topic.getList().get(1).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask2, true);
-                                                }else if(doctor.getList().get(1).getState().equals("0")){
+                                                }else if(topic.getList().get(1).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state2, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state2, false);
                                                     holder.setVisible(R.id.iv_photo_mask2, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
                                             }
-                                        }else if(doctor.getList().size() == 3){
+                                        }else if(topic.getList().size() == 3){
                                             holder.setVisible(R.id.new_topic1,true);
                                             holder.setVisible(R.id.new_topic2,true);
                                             holder.setVisible(R.id.new_topic3,true);
                                             //1
-                                            if(doctor.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
-                                                if(doctor.getList().get(0).getStock() == 0){
+                                            if(topic.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
+                                                if(topic.getList().get(0).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask1, true);
-                                                }else if(doctor.getList().get(0).getState().equals("0")){
+                                                }else if(topic.getList().get(0).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state1, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state1, false);
                                                     holder.setVisible(R.id.iv_photo_mask1, false);
                                                 }
-                                                Glide.with(getActivity()).load(doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                Glide.with(getActivity()).load(topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
                                             }
                                             //2
-                                            if(doctor.getList().get(1).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
-                                                if (doctor.getList().get(1).getStock() == 0) {
+                                            if(topic.getList().get(1).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
+                                                if (topic.getList().get(1).getStock() == 0) {
                                                     holder.setVisible(R.id.iv_photo_mask2, true);
-                                                } else if (doctor.getList().get(1).getState().equals("0")) {
+                                                } else if (topic.getList().get(1).getState().equals("0")) {
                                                     holder.setVisible(R.id.iv_photo_state2, true);
                                                 } else {
                                                     holder.setVisible(R.id.iv_photo_state2, false);
                                                     holder.setVisible(R.id.iv_photo_mask2, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
                                             }
                                             //3
-                                            if(doctor.getList().get(2).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
-                                                if (doctor.getList().get(2).getStock() == 0) {
+                                            if(topic.getList().get(2).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
+                                                if (topic.getList().get(2).getStock() == 0) {
                                                     holder.setVisible(R.id.iv_photo_mask3, true);
-                                                } else if (doctor.getList().get(2).getState().equals("0")) {
+                                                } else if (topic.getList().get(2).getState().equals("0")) {
                                                     holder.setVisible(R.id.iv_photo_state3, true);
                                                 } else {
                                                     holder.setVisible(R.id.iv_photo_state3, false);
                                                     holder.setVisible(R.id.iv_photo_mask3, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
                                             }
-                                        }else if(doctor.getList().size() == 4){
+                                        }else if(topic.getList().size() == 4){
                                             holder.setVisible(R.id.new_topic1,true);
                                             holder.setVisible(R.id.new_topic2,true);
                                             holder.setVisible(R.id.new_topic3,true);
                                             holder.setVisible(R.id.new_topic4,true);
                                             //1
-                                            if(doctor.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
-                                                if(doctor.getList().get(0).getStock() == 0){
+                                            if(topic.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                if(topic.getList().get(0).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask1, true);
-                                                }else if(doctor.getList().get(0).getState().equals("0")){
+                                                }else if(topic.getList().get(0).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state1, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state1, false);
                                                     holder.setVisible(R.id.iv_photo_mask1, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
                                             }
                                             //2
-                                            if(doctor.getList().get(1).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
-                                                if(doctor.getList().get(1).getStock() == 0){
+                                            if(topic.getList().get(1).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
+                                                if(topic.getList().get(1).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask2, true);
-                                                }else if(doctor.getList().get(1).getState().equals("0")){
+                                                }else if(topic.getList().get(1).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state2, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state2, false);
                                                     holder.setVisible(R.id.iv_photo_mask2, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
                                             }
                                             //3
-                                            if(doctor.getList().get(2).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
-                                                if(doctor.getList().get(2).getStock() == 0){
+                                            if(topic.getList().get(2).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
+                                                if(topic.getList().get(2).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask3, true);
-                                                }else if(doctor.getList().get(2).getState().equals("0")){
+                                                }else if(topic.getList().get(2).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state3, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state3, false);
                                                     holder.setVisible(R.id.iv_photo_mask3, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
                                             }
                                             //4
-                                            if(doctor.getList().get(3).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(3).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic4));
-                                                if(doctor.getList().get(3).getStock() == 0){
+                                            if(topic.getList().get(3).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(3).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic4));
+                                                if(topic.getList().get(3).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask4, true);
-                                                }else if(doctor.getList().get(3).getState().equals("0")){
+                                                }else if(topic.getList().get(3).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state4, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state4, false);
                                                     holder.setVisible(R.id.iv_photo_mask4, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(3).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic4));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(3).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic4));
                                             }
-                                        }else if(doctor.getList().size() >= 5){
+                                        }else if(topic.getList().size() >= 5){
                                             holder.setVisible(R.id.new_topic1,true);
                                             holder.setVisible(R.id.new_topic2,true);
                                             holder.setVisible(R.id.new_topic3,true);
                                             holder.setVisible(R.id.new_topic4,true);
                                             holder.setVisible(R.id.new_topic5,true);
                                             //1
-                                            if(doctor.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
-                                                if(doctor.getList().get(0).getStock() == 0){
+                                            if(topic.getList().get(0).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                if(topic.getList().get(0).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask1, true);
-                                                }else if(doctor.getList().get(0).getState().equals("0")){
+                                                }else if(topic.getList().get(0).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state1, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state1, false);
                                                     holder.setVisible(R.id.iv_photo_mask1, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(0).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic1));
                                             }
                                             //2
-                                            if(doctor.getList().get(1).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
-                                                if(doctor.getList().get(1).getStock() == 0){
+                                            if(topic.getList().get(1).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
+                                                if(topic.getList().get(1).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask2, true);
-                                                }else if(doctor.getList().get(1).getState().equals("0")){
+                                                }else if(topic.getList().get(1).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state2, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state2, false);
                                                     holder.setVisible(R.id.iv_photo_mask2, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(1).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic2));
                                             }
                                             //3
-                                            if(doctor.getList().get(2).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
-                                                if(doctor.getList().get(2).getStock() == 0){
+                                            if(topic.getList().get(2).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
+                                                if(topic.getList().get(2).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask3, true);
-                                                }else if(doctor.getList().get(2).getState().equals("0")){
+                                                }else if(topic.getList().get(2).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state3, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state3, false);
                                                     holder.setVisible(R.id.iv_photo_mask3, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(2).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic3));
                                             }
                                             //4
-                                            if(doctor.getList().get(3).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(3).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic4));
-                                                if(doctor.getList().get(3).getStock() == 0){
+                                            if(topic.getList().get(3).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(3).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic4));
+                                                if(topic.getList().get(3).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask4, true);
-                                                }else if(doctor.getList().get(3).getState().equals("0")){
+                                                }else if(topic.getList().get(3).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state4, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state4, false);
                                                     holder.setVisible(R.id.iv_photo_mask4, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(3).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic4));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(3).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic4));
                                             }
                                             //5
-                                            if(doctor.getList().get(4).getMainPhoto().contains(Url.HTTP)) {
-                                                Glide.with(getActivity()).load(doctor.getList().get(4).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic5));
+                                            if(topic.getList().get(4).getMainPhoto().contains(Url.HTTP)) {
+                                                Glide.with(getActivity()).load(topic.getList().get(4).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic5));
 
-                                                if(doctor.getList().get(4).getStock() == 0){
+                                                if(topic.getList().get(4).getStock() == 0){
                                                     holder.setVisible(R.id.iv_photo_mask5, true);
-                                                }else if(doctor.getList().get(4).getState().equals("0")){
+                                                }else if(topic.getList().get(4).getState().equals("0")){
                                                     holder.setVisible(R.id.iv_photo_state5, true);
                                                 }else {
                                                     holder.setVisible(R.id.iv_photo_state5, false);
                                                     holder.setVisible(R.id.iv_photo_mask5, false);
                                                 }
                                             }else {
-                                                Glide.with(getActivity()).load(Url.BASEIMAGE + doctor.getList().get(4).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic5));
+                                                Glide.with(getActivity()).load(Url.BASEIMAGE + topic.getList().get(4).getMainPhoto()).apply(GloableConstant.getInstance().getProductDefaultOption()).into((ImageView) holder.getView(R.id.new_topic5));
                                             }
                                         }
                                         // position is the row index at bind time and indexes

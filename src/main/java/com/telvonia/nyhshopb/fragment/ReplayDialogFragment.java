@@ -66,6 +66,6 @@ public class ReplayDialogFragment extends DialogFragment {
     }
 
     public interface OnDialogClickListener{
-        void onSubmitClickListener(String c);
+        void onSubmitClickListener(String reply);
     }
 }

@@ -125,6 +125,6 @@ public class SelectAuthDialogFragment extends DialogFragment {
 
     public interface OnDialogClickListener{
         void onCancelClickListener();
-        void onSureClickListener(String c);
+        void onSureClickListener(String roleId);
     }
 }

@@ -151,8 +151,7 @@ public class ShopCarFragment extends BaseFragment implements SwipeRefreshLayout.
         shopRefresh.setColorSchemeColors(getResources().getColor(R.color.iosBottomDialogBlueText));
         shopRefresh.setOnRefreshListener(this);
         mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) mLayoutManager;
-        lvRecommend.setLayoutManager(layoutManager);
+        lvRecommend.setLayoutManager(mLayoutManager);
         getShopCarList();
         initExpandableListView();
         jqinggou();

@@ -60,10 +60,10 @@ public class ShopManageMainFragment extends BaseFragment {
      * The value is stored under "type", and onInitViews reads the same key, so both must change
      * together.
      */
-    public static ShopManageMainFragment newInstance(String type) {
+    public static ShopManageMainFragment newInstance(String shopId) {
         ShopManageMainFragment fragment = new ShopManageMainFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", type);
+        bundle.putString("type", shopId);
         fragment.setArguments(bundle);
         return fragment;
     }

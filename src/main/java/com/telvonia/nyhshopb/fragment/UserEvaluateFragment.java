@@ -139,7 +139,7 @@ public class UserEvaluateFragment extends BaseFragment{
                     if (response.getData()!=null&&response.getData().size()>0){
                         List<EvakuateListResponse.DataBean> noARList=new ArrayList<>();
                         List<EvakuateListResponse.DataBean> ARList=new ArrayList<>();
-                        List<EvakuateListResponse.DataBean> All=new ArrayList<>();
+                        List<EvakuateListResponse.DataBean> shownList=new ArrayList<>();
                         // A null getShopReply means unanswered. Any non-null reply, even an empty
                         // one, counts as answered.
                         for(int i=0;i<response.getData().size();i++){
@@ -152,14 +152,14 @@ public class UserEvaluateFragment extends BaseFragment{
                         // "unanswered" keeps the null-reply list. Any other type, including "",
                         // shows the replied list.
                         if(mType.equals("unanswered")){
-                            All=noARList;
+                            shownList=noARList;
                         }else{
-                            All=ARList;
+                            shownList=ARList;
                         }
                         // If the filtered list is empty, an empty adapter is still set and the
                         // content view is shown. The empty view is used only when the server
                         // returns nothing.
-                        mRecyclerView.setAdapter(new CommonAdapter<EvakuateListResponse.DataBean>(getActivity(),R.layout.item_evaluate,All) {
+                        mRecyclerView.setAdapter(new CommonAdapter<EvakuateListResponse.DataBean>(getActivity(),R.layout.item_evaluate,shownList) {
                             @Override
                             protected void convert(final ViewHolder holder, final EvakuateListResponse.DataBean model, int position) {
                                 holder.setText(R.id.nick_name,model.getUserInfo().getUserName());
@@ -228,8 +228,8 @@ public class UserEvaluateFragment extends BaseFragment{
                                         replayDialogFragment.show(getFragmentManager(), "replay");
                                         replayDialogFragment.onSubmitClickListener(new ReplayDialogFragment.OnDialogClickListener() {
                                             @Override
-                                            public void onSubmitClickListener(String key) {
-                                                shopReplay(String.valueOf(model.getEvaluateId()), key);
+                                            public void onSubmitClickListener(String reply) {
+                                                shopReplay(String.valueOf(model.getEvaluateId()), reply);
                                             }
                                         });
                                     }

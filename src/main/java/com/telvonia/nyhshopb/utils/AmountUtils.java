@@ -9,22 +9,22 @@ public class AmountUtils {
      * 格式化金额
      */
     public static String abbreviateAmount(int total) {
-        String weeksAmount;
+        String amountText;
         // The amount is truncated, not rounded. For example, 12345 gives "1.2万" and 10999 gives
         // "1万". Values of 9999 or less, including negatives, are returned as plain numbers.
         if (total > 9999) {
             int result = total / 10000;
             int xs = total / 1000 % 10;
             if (xs == 0) {
-                weeksAmount = result + "万";// 10000-10999 返回 1万
+                amountText = result + "万";// 10000-10999 返回 1万
             } else {
-                weeksAmount = result + "." + xs + "万";// 11000-19999
+                amountText = result + "." + xs + "万";// 11000-19999
                 // 返回1.x万
             }
         } else {
-            weeksAmount = total + "";
+            amountText = total + "";
         }
-        return weeksAmount;
+        return amountText;
     }
 
     /**
@@ -82,11 +82,9 @@ public class AmountUtils {
     }
 
     public static int calculateCash(int amount, int cashRate){
-        int caskInt;
         // Adding 90 rounds up when the remainder is 10 or more. For example, 102 * 10 = 1020, plus
         // 90 is 1110, divided by 100 gives 11.
-        caskInt = (amount * cashRate + 90) / 100;
-        return caskInt;
+        return (amount * cashRate + 90) / 100;
     }
 
 

@@ -57,20 +57,20 @@ public class PermissionUtils
         {
             String permission = filterPermissions[i];
             //获取指定的时间 没有存储过返回0
-            long cur = Sphelper.getLong(activity, SP_FILE, permission);
+            long requestTime = Sphelper.getLong(activity, SP_FILE, permission);
             // A stored 0 means this permission was never asked for, or was granted afterwards. If
             // any pending permission was asked for less than 48 hours (172,800,000 ms) ago, the
             // whole request ends with noPermission(quick=false).
-            if(cur != 0)
+            if(requestTime != 0)
             {
                 //判断存储的时间 跟当前时间的间隔
-                long curInterval = System.currentTimeMillis() - cur;
+                long curInterval = System.currentTimeMillis() - requestTime;
 
-                long l = curInterval / 1000;
+                long seconds = curInterval / 1000;
                 //每分钟机秒数
-                long sec = l % 60;
+                long sec = seconds % 60;
                 //总的分钟数
-                long minus = l / 60;
+                long minus = seconds / 60;
                 //当前分钟数
                 long curMinus = minus % 60;
                 //多少个小时

@@ -43,11 +43,11 @@ public class setModel {
         fanModel.setId("3");
         mList.add(fanModel);
 
-        ButtonModel similModel= new ButtonModel();
-        similModel.setDrawableIcon(R.mipmap.food_icon);
-        similModel.setName("丽人");
-        similModel.setId("4");
-        mList.add(similModel);
+        ButtonModel beautyModel= new ButtonModel();
+        beautyModel.setDrawableIcon(R.mipmap.food_icon);
+        beautyModel.setName("丽人");
+        beautyModel.setId("4");
+        mList.add(beautyModel);
 
         ButtonModel momModel= new ButtonModel();
         momModel.setDrawableIcon(R.mipmap.food_icon);
@@ -76,11 +76,11 @@ public class setModel {
         mList.add(houseModel);
 
 
-        ButtonModel amokModel= new ButtonModel();
-        amokModel.setDrawableIcon(R.mipmap.food_icon);
-        amokModel.setName("时尚百货");
-        amokModel.setId("9");
-        mList.add(amokModel);
+        ButtonModel fashionModel= new ButtonModel();
+        fashionModel.setDrawableIcon(R.mipmap.food_icon);
+        fashionModel.setName("时尚百货");
+        fashionModel.setId("9");
+        mList.add(fashionModel);
 
 
         ButtonModel dressModel= new ButtonModel();
