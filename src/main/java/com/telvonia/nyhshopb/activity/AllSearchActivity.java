@@ -126,8 +126,8 @@ public class AllSearchActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.toolbar_recyclerview_layout1);
         mQueue = NoHttp.newRequestQueue();
-        StatusBarCompat.compat(this, -1);
-        StatusBarCompat.setStatusBar(-1, this);
+        StatusBarCompat.compat(this, Color.WHITE);
+        StatusBarCompat.setStatusBar(Color.WHITE, this);
         MyApplication.getInstance().addActivity(AllSearchActivity.this);
 
         initView();

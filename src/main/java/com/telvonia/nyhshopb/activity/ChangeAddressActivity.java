@@ -50,7 +50,7 @@ public class ChangeAddressActivity extends BaseActivity {
     /**
      * Sent to the server as isDefault: "1" when the default switch is on, "0" when it is off.
      */
-    private String flag="0";
+    private String mIsDefault="0";
     /**
      * Created once, when the field is initialised, so every delete click shows this same dialog
      * instance.
@@ -76,15 +76,15 @@ public class ChangeAddressActivity extends BaseActivity {
 
 
         }
-        // Keeps flag in step with the switch. save_address also recomputes flag from isChecked
-        // before sending.
+        // Keeps mIsDefault in step with the switch. save_address also recomputes mIsDefault from
+        // isChecked before sending.
         mDefaultSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked){
-                    flag="1";
+                    mIsDefault="1";
                 }else{
-                    flag="0";
+                    mIsDefault="0";
                 }
             }
         });
@@ -124,11 +124,11 @@ public class ChangeAddressActivity extends BaseActivity {
                 break;
             case R.id.save_address:
                 if (mDefaultSwitch.isChecked()){
-                    flag="1";
+                    mIsDefault="1";
                 }else{
-                    flag="0";
+                    mIsDefault="0";
                 }
-                editAddress(mPhone.getText().toString(),mAddress.getText().toString(),mDetailAddress.getText().toString(),mZipCode.getText().toString(),flag,mName.getText().toString());
+                editAddress(mPhone.getText().toString(),mAddress.getText().toString(),mDetailAddress.getText().toString(),mZipCode.getText().toString(),mIsDefault,mName.getText().toString());
                 break;
             case R.id.del_address:
                 // Not cancelable, so the dialog closes only through its sure or cancel button.

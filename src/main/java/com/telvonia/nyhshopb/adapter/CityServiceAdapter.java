@@ -18,7 +18,7 @@ import com.telvonia.nyhshopb.activity.BarterCityPickerActivity;
 import java.util.List;
 
 /**
- * Position 0 is a header holding a GridView of scrviceLiat through OpenCityAdapter. Positions 1..n
+ * Position 0 is a header holding a GridView of serviceList through OpenCityAdapter. Positions 1..n
  * show mDatas, so adapter position i maps to mDatas index i - 1.
  */
 public class CityServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -35,16 +35,16 @@ public class CityServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int TYPE_HEADER = 1001;
     protected Activity mContext;
     protected List<CityBean> mDatas;
-    protected List<GetopenedcitylistBean.DataBean> scrviceLiat;
+    protected List<GetopenedcitylistBean.DataBean> serviceList;
     protected LayoutInflater mInflater;
 
 
     public CityServiceAdapter(Activity context, List<CityBean> datas, int flag,
                               String province_code, String city_code, String province_name, String city_name,
-                              List<GetopenedcitylistBean.DataBean> scrviceLiat) {
+                              List<GetopenedcitylistBean.DataBean> serviceList) {
         mContext = context;
         mDatas = datas;
-        this.scrviceLiat = scrviceLiat;
+        this.serviceList = serviceList;
         mFlag = flag;
         mProvinceCode = province_code;
         mCityCode = city_code;
@@ -58,12 +58,12 @@ public class CityServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Replaces both lists together without notifying. The header picks up the new scrviceLiat the
+     * Replaces both lists together without notifying. The header picks up the new serviceList the
      * next time it is rebound.
      */
-    public CityServiceAdapter setDatas(List<CityBean> datas, List<GetopenedcitylistBean.DataBean> scrviceLiat) {
+    public CityServiceAdapter setDatas(List<CityBean> datas, List<GetopenedcitylistBean.DataBean> serviceList) {
         mDatas = datas;
-        this.scrviceLiat = scrviceLiat;
+        this.serviceList = serviceList;
         return this;
     }
 
@@ -141,8 +141,8 @@ public class CityServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof HeaderViewHolder) {
             Log.e("mNowLocation", "-qqqq-");
             // A new OpenCityAdapter is built on every header bind, so the grid always reflects the
-            // current scrviceLiat.
-            OpenCityAdapter adapter = new OpenCityAdapter(scrviceLiat, mContext);
+            // current serviceList.
+            OpenCityAdapter adapter = new OpenCityAdapter(serviceList, mContext);
             ((HeaderViewHolder) holder).gvFuWu.setAdapter(adapter);
         }
 
