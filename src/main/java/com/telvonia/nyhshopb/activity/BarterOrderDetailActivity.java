@@ -173,19 +173,19 @@ public class BarterOrderDetailActivity extends BaseActivity {
                     holder.setText(R.id.product_name, entity.getGoodsName());
                     holder.setText(R.id.price_num, entity.getGoodsUniValent());
                     holder.setText(R.id.num, "x" + entity.getGoodsNum());
-                    String deliveryText = "";
+                    String deliveryLabel = "";
                     // Any delivery type other than 1, 2 or 3 leaves the row as "配送方式：" with
                     // nothing after it.
                     int deliveryType = entity.getDeliveryType();
                     if(deliveryType==1){
-                        deliveryText="到店取货";
+                        deliveryLabel="到店取货";
                     }else if(deliveryType==2){
-                        deliveryText="送货上门";
+                        deliveryLabel="送货上门";
                     }else if(deliveryType==3){
-                        deliveryText="物流快递";
+                        deliveryLabel="物流快递";
                     }
 
-                    holder.setText(R.id.tv_peisong,"配送方式："+deliveryText);
+                    holder.setText(R.id.tv_peisong,"配送方式："+deliveryLabel);
                     holder.setText(R.id.tv_guige,entity.getGoodsType());
                     // A path containing Url.HTTP loads as is; any other path gets Url.BASEIMAGE
                     // put in front.

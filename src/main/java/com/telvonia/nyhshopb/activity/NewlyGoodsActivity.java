@@ -646,18 +646,18 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
 
     /**
      * This validates the form in order, and the first failing check shows its toast and stops.
-     * deliveType collects the chosen delivery options, e.g. "1,2," when the first two are on.
+     * deliveryTypes collects the chosen delivery options, e.g. "1,2," when the first two are on.
      */
     private void upStore() {
-        deliveType = "";
+        deliveryTypes = "";
         if (ischoose1 == true) {
-            deliveType = "1,";
+            deliveryTypes = "1,";
         }
         if (ischoose2 == true) {
-            deliveType = deliveType + "2,";
+            deliveryTypes = deliveryTypes + "2,";
         }
         if (ischoose3 == true) {
-            deliveType = deliveType + "3,";
+            deliveryTypes = deliveryTypes + "3,";
         }
 
         List<ItemBean1> goodsData = listViewAdapter.getGoodsData();
@@ -673,7 +673,7 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
             // fields still pass this check.
             if (mData.size() == 0  || goodsData == null) {
                 ToastUtil.showShortToast("请添加商品规格");
-            } else if (TextUtils.isEmpty(deliveType)) {
+            } else if (TextUtils.isEmpty(deliveryTypes)) {
                 ToastUtil.showShortToast("请选择配送方式");
             } else if (TextUtils.isEmpty(logpath) || TextUtils.isEmpty(logoUrl)){
                 Log.e("json", JSON.toJSONString(goodsData));
@@ -834,7 +834,7 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
         }).start();
     }
 
-    String  deliveType="";
+    String  deliveryTypes="";
     String goodsTypeStr;
     List<String> urlList = Collections.synchronizedList(new ArrayList<String>());
     List<String> urlList1 = Collections.synchronizedList(new ArrayList<String>());
@@ -866,18 +866,18 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
 
             // This local copy shadows the field and is rebuilt from the same flags. The trailing
             // comma is kept, e.g. the first and third options give "1,3,".
-            String deliveType = "";
+            String deliveryTypes = "";
             if (ischoose1 == true) {
-                deliveType = "1,";
+                deliveryTypes = "1,";
             }
             if (ischoose2 == true) {
-                deliveType = deliveType + "2,";
+                deliveryTypes = deliveryTypes + "2,";
             }
             if (ischoose3 == true) {
-                deliveType = deliveType + "3,";
+                deliveryTypes = deliveryTypes + "3,";
             }
 
-            Log.e("配货方式", deliveType);
+            Log.e("配货方式", deliveryTypes);
             request = NoHttp.createJsonObjectRequest(Url.BARTERGOODSSAVE, RequestMethod.POST);
             request.addHeader("JWTToken", Sphelper.getString(this, "Token", "token"));
 
@@ -901,7 +901,7 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
             // and logoUrl.
             object.put("mainPhoto", logoUrl);
             object.put("goodsPhoto", goodsPhotoUrls.substring(0, goodsPhotoUrls.length() - 1));
-            object.put("deliveType", deliveType);
+            object.put("deliveType", deliveryTypes);
             object.put("pictures", xiangqings.substring(0, xiangqings.length() - 1));
             object.put("details", mEdJianjie.getText().toString());
 

@@ -633,24 +633,24 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                 int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 int min = calendar.get(Calendar.MINUTE);
                 String hourStr = "";
-                String minStr = "";
+                String minuteStr = "";
                 if (hour < 10) {
                     hourStr = "0" + hour;
                 } else {
                     hourStr = "" + hour;
                 }
                 if (min < 10) {
-                    minStr = "0" + min;
+                    minuteStr = "0" + min;
                 } else {
-                    minStr = "" + min;
+                    minuteStr = "" + min;
                 }
-                tvTime.setText(hourStr + " : " + minStr);
+                tvTime.setText(hourStr + " : " + minuteStr);
                 // timeInt is set by the click that opened the picker: 1 for start time, 2 for end
                 // time.
                 if (timeInt == 1) {
-                    startTime = hourStr + " : " + minStr;
+                    startTime = hourStr + " : " + minuteStr;
                 } else if (timeInt == 2) {
-                    endTime = hourStr + " : " + minStr;
+                    endTime = hourStr + " : " + minuteStr;
                 }
             }
         }).setType(new boolean[]{false, false, false, true, true, false})
