@@ -408,12 +408,12 @@ class SysManageApi {
         return Reply.ok().with("data", out);
     }
 
-    /** Sends a code to the card holder's mobile; the app checks it itself against the code in the reply. */
+    /** Sends a code to the card holder's mobile; saving the card checks it. */
     static Object cardCode(Req r) {
         String mobile = r.need("mobile", "请输入手机号");
         if (!mobile.matches("1\\d{10}")) return Reply.fail("请输入正确手机号");
         r.st.sendSms("bank", mobile);
-        return Reply.ok().with("data", new Reply().with("vercode", r.st.lastSms.get(mobile)));
+        return Reply.ok();
     }
 
     /** A card is valid when its bank is one the platform pays to, its number is 15–19 digits and it isn't bound yet. */
@@ -433,6 +433,7 @@ class SysManageApi {
     static Object cardSave(Req r) {
         Object check = cardCheck(r);
         if (!"1".equals(((Reply) check).get("code"))) return check;
+        if (!r.st.checkSms("bank", r.p("mobile"), r.need("telCode", "验证码不能为空"))) return Reply.fail("验证码错误");
         SysBankCard c = new SysBankCard();
         c.id = r.st.newId();
         c.shopId = r.p("shopId");

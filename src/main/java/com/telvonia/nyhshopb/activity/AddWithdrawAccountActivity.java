@@ -74,7 +74,6 @@ public class AddWithdrawAccountActivity extends BaseActivity {
     }
 
     private int checkFlag = 1;
-    private String code = "";
     private int time = 60;//倒计时秒
 
     public void onClick(View view) {
@@ -105,10 +104,8 @@ public class AddWithdrawAccountActivity extends BaseActivity {
                     ToastUtil.showShortToast("请输入真实姓名");
                 } else if (mCode.getText().toString().trim().equals("")) {
                     ToastUtil.showShortToast("请输入验证码");
-                } else if (mCode.getText().toString().equals(code)) {//验证码正确
-                    bankCheck();
                 } else {
-                    ToastUtil.showShortToast("验证码错误");
+                    bankCheck();
                 }
                 break;
             case R.id.select_bank_layout:
@@ -200,6 +197,7 @@ public class AddWithdrawAccountActivity extends BaseActivity {
         map.put("idnum", mIdNum.getText().toString().trim());
         map.put("mobile", mPhoneNum.getText().toString().trim());
         map.put("type", String.valueOf(checkFlag));
+        map.put("telCode", mCode.getText().toString().trim());
 
         OkHttpUtils.getInstance().postJson(this, Url.SAVEBANKINFO, map, new GsonResponseHandler<SupportResponse>() {
             @Override
@@ -233,7 +231,6 @@ public class AddWithdrawAccountActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, CodeResponse response) {
                 if (response.getCode().equals("1")) {
-                    code = response.getData().getVercode();
                     ToastUtil.showShortToast("验证码发送成功");
                 } else {
                     ToastUtil.showShortToast(response.getMessage());

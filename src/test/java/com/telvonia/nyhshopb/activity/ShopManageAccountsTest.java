@@ -219,6 +219,14 @@ public class ShopManageAccountsTest extends ShopScreens {
         addCard(add, "6222020200112233446", false);
         toast("验证码错误");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // a code sent to one mobile doesn't save the card for another
+        click(add, R.id.get_code);
+        toast("验证码发送成功");
+        type(add, R.id.code, server.lastSmsCode("13600000056"));
+        type(add, R.id.phone_num, "13600000059");
+        click(add, R.id.save);
+        toast("验证码错误");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         addCard(add, "6222020200112233446", true);
         toast("ok");
 
