@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -253,9 +252,9 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
         dialogFragment.setOnDialogClickListener(new TakePhotoDialogFragment.OnDialogClickListener() {
             @Override
             public void onTakePhotoClickListener() {
-                // A fresh millisecond-named target under /temp/ on external storage for each pick.
+                // A fresh millisecond-named target under /temp/ in the app's own cache for each pick.
                 // The parent folder is created first because capture and crop write into it.
-                File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+                File file = new File(getCacheDir(), "/temp/" + System.currentTimeMillis() + ".jpg");
                 if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                 Uri imageUri = Uri.fromFile(file);
                 takePhoto.onPickFromCaptureWithCrop(imageUri, getCropOptions());
@@ -264,7 +263,7 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
 
             @Override
             public void onAlbumClickListener() {
-                File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+                File file = new File(getCacheDir(), "/temp/" + System.currentTimeMillis() + ".jpg");
                 if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                 Uri imageUri = Uri.fromFile(file);
                 takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());

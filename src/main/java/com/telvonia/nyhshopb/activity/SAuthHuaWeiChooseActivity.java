@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -293,9 +292,9 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
         dialogFragment.setOnDialogClickListener(new TakePhotoDialogFragment.OnDialogClickListener() {
             @Override
             public void onTakePhotoClickListener() {
-                // Each capture writes to a new file under /temp on external storage, named by the
+                // Each capture writes to a new file under /temp in the app's own cache, named by the
                 // current milliseconds. The folder is created the first time it is needed.
-                File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+                File file = new File(getCacheDir(), "/temp/" + System.currentTimeMillis() + ".jpg");
                 if (file.getParentFile().exists()) {
                 } else {
                     file.getParentFile().mkdirs();
@@ -307,7 +306,7 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
 
             @Override
             public void onAlbumClickListener() {
-                File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+                File file = new File(getCacheDir(), "/temp/" + System.currentTimeMillis() + ".jpg");
                 if (file.getParentFile().exists()) {
                 } else {
                     file.getParentFile().mkdirs();

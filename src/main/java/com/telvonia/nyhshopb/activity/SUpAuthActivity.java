@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -428,7 +427,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
             @Override
             public void onTakePhotoClickListener() {
                 //自定义裁剪路径
-                File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+                File file = new File(getCacheDir(), "/temp/" + System.currentTimeMillis() + ".jpg");
                 if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                 Uri imageUri = Uri.fromFile(file);
                 takePhoto.onPickFromCaptureWithCrop(imageUri, getCropOptions());
@@ -437,7 +436,7 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
 
             @Override
             public void onAlbumClickListener() {
-                File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+                File file = new File(getCacheDir(), "/temp/" + System.currentTimeMillis() + ".jpg");
                 if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                 Uri imageUri = Uri.fromFile(file);
                 takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());

@@ -58,6 +58,7 @@ public class SAuthHuaWeiChooseActivityTest extends AppTest {
             NewlyGoodsActivityTest.pickPicture(form, 0x112233 * (i + 1));
         }
         await(() -> uploaded(form, "blImgurl", "idJusturl", "idBackurl"));
+        assertTrue(((String) NewlyGoodsActivityTest.kept(form, "idJust")).startsWith(form.getCacheDir().getPath()));
         form.findViewById(R.id.submit).performClick();
         next(RenZhengActivity.class);
         assertTrue(form.isFinishing());
