@@ -139,6 +139,12 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
         super.onDestroy();
         mQueue.cancelAll();
         mQueue.stop();
+        //关闭OBSClient
+        try {
+            obsClient.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -146,7 +152,7 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.barter_auth_activity);
         // Both the request queue and the storage client are created once per screen. The client is
-        // closed at the end of upIdbPhoto.
+        // closed at destroy.
         mQueue = NoHttp.newRequestQueue();
         obsClient = new ObsClient(ak, sk, endPoint);
         initView();
@@ -988,13 +994,6 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                     }
                 } else {
                     ToastUtil.showShortToast("上传图片错误");
-                }
-
-                //关闭OBSClient
-                try {
-                    obsClient.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
 
                 Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
