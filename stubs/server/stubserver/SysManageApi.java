@@ -353,7 +353,7 @@ class SysManageApi {
                         .with("photo", e.photo).with("userName", r.st.users.get(e.userId).username)
                         .with("userPhoto", portrait(r.st.users.get(e.userId))));
         return Reply.ok().with("data", new Reply().with("evaluate", evaluate)
-                .with("payRecord", new Reply().with("recordId", pr.id).with("money", money(pr.money)).with("payStatus", pr.payStatus)
+                .with("payRecord", new Reply().with("recordId", pr.id).with("channel", pr.channel).with("money", money(pr.money)).with("payStatus", pr.payStatus)
                         .with("shopName", p.shopName).with("shopPhoto", r.srv.img(p.mainPhoto)))
                 .with("user", new Reply().with("userName", u.username).with("userPhoto", portrait(u))));
     }

@@ -63,11 +63,16 @@ public class BillDetailResponse extends SupportResponse {
         }
 
         public static class PayRecordBean {
+            private String channel;
             private String money;
             private String payStatus;
             private String recordId;
             private String shopName;
             private String shopPhoto;
+
+            public String getChannel() {
+                return channel;
+            }
 
             public String getMoney() {
                 return money;

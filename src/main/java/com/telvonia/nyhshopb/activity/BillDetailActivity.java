@@ -93,9 +93,9 @@ public class BillDetailActivity extends BaseActivity {
                         } else {
                             mPayState.setText("待付款");
                         }
-                        if (response.getData().getPayRecord().equals("alipay")) {
+                        if ("alipay".equals(response.getData().getPayRecord().getChannel())) {
                             mPayMode.setText("支付宝优惠买单");
-                        } else if (response.getData().getPayRecord().equals("wx")) {
+                        } else if ("wx".equals(response.getData().getPayRecord().getChannel())) {
                             mPayMode.setText("微信优惠买单");
                         }
 

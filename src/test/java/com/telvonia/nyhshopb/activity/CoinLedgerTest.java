@@ -41,6 +41,7 @@ public class CoinLedgerTest extends ShopScreens {
         await(() -> text(bill, R.id.comment_state).equals("2条评价"));
         assertEquals("示例茶馆", text(bill, R.id.shop_name));
         assertEquals("支付成功，已收款", text(bill, R.id.pay_state));
+        assertEquals("微信优惠买单", text(bill, R.id.pay_mode));
 
         bill.findViewById(R.id.comment_ly).performClick();
         Activity reviews = next(BillUserEvaluateActivity.class);
