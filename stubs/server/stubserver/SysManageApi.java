@@ -261,15 +261,13 @@ class SysManageApi {
                 .with("createTime", OrderApi.time(created));
     }
 
-    /** The shop's people (owner first); asked with a userId, that person's role in the shop. */
+    /** The shop's people (owner first). */
     static Object staff(Req r) {
         SysShop p = SysShopApi.shop(r, "shopId");
         List<Reply> out = new ArrayList<>();
         out.add(staffItem(r, p.shopId, p.userId, "9", r.st.users.get(p.userId).created));
         for (SysStaff m : r.st.sysStaff) if (m.shopId.equals(p.shopId)) out.add(staffItem(r, m.shopId, m.userId, m.roleId, m.created));
-        if (!r.has("userId")) return Reply.ok().with("data", out);
-        for (Reply m : out) if (r.p("userId").equals(m.get("userId"))) return Reply.ok().with("data", m);
-        return Reply.fail("您不是该店铺的员工");
+        return Reply.ok().with("data", out);
     }
 
     static Object roles(Req r) {

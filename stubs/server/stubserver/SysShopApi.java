@@ -151,16 +151,19 @@ class SysShopApi {
         return sum;
     }
 
-    /** The dashboard's head: today's paid sum and payments, the visits; autId once the company is authenticated. */
+    /** The dashboard's head: today's paid sum and payments, the visits; autId once the company is authenticated; the asking user's role. */
     static Object shopInfo(Req r) {
         SysShop p = shop(r, "shopId");
+        State.SysStaff staff = SysManageApi.staffOf(r, p.shopId, r.p("userId"));
+        String roleId = p.userId.equals(r.p("userId")) ? "9" : staff == null ? "" : staff.roleId;
         long today = System.currentTimeMillis() / 86400000L * 86400000L;
         int orders = 0;
         for (State.SysPayRecord x : r.st.sysPayRecords.values())
             if (x.shopId.equals(p.shopId) && "1".equals(x.payStatus) && x.created >= today) orders++;
         return Reply.ok().with("data", new Reply().with("autId", p.autId).with("shopName", p.shopName).with("describe", p.describe)
                 .with("mainPhoto", r.srv.img(p.mainPhoto)).with("shopTel", p.shopTel).with("scanCount", String.valueOf(p.scanCount))
-                .with("orderCnt", String.valueOf(orders)).with("salesAmount", String.valueOf(sales(r, p, today))));
+                .with("orderCnt", String.valueOf(orders)).with("salesAmount", String.valueOf(sales(r, p, today)))
+                .with("roleId", roleId));
     }
 
     static Object mainPhoto(Req r) {

@@ -177,7 +177,7 @@ public class StaffManageActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", mShopId);
         map.put("userId", Sphelper.getString(this, "userId", "user_id"));
-        OkHttpUtils.getInstance().post(this, Url.STAFFLIST, map, new GsonResponseHandler<StaffRoleResponse>() {
+        OkHttpUtils.getInstance().post(this, Url.STAFFROLE, map, new GsonResponseHandler<StaffRoleResponse>() {
             @Override
             public void onSuccess(int statusCode, StaffRoleResponse response) {
                 if (response.getCode().equals("1")) {
