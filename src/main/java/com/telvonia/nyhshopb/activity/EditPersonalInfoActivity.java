@@ -315,9 +315,8 @@ public class EditPersonalInfoActivity extends BaseActivity {
 
                     generateCropImgFilePath();
                     CommonUtils.startCropImage(this, mGalleryPath, mCropImgFilePath, options.outWidth, options.outHeight, addPhoto.getWidth(), addPhoto.getHeight(), CROP_IMAGE_REQUEST_CODE);
-
+                    Glide.with(this).load(data.getData()).into(addPhoto);
                 }
-                Glide.with(this).load(data.getData()).into(addPhoto);
                 break;
 
             case CROP_IMAGE_REQUEST_CODE:

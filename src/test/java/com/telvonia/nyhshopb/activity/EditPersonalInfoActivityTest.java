@@ -3,7 +3,9 @@ package com.telvonia.nyhshopb.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.ImageView;
 
 import com.telvonia.nyhshopb.BarterMainActivity;
@@ -72,6 +74,10 @@ public class EditPersonalInfoActivityTest extends ShopScreens {
     public void aNicknameAloneIsSavedByAUserWithoutAnAvatar() throws Exception {
         login("13900000062");
         EditPersonalInfoActivity screen = profileFromTheMineTab();
+        // a gallery that answers without a picture changes nothing
+        screen.findViewById(R.id.photo).performClick();
+        dialog(screen, "dialog_to_take_photo").findViewById(R.id.album).performClick();
+        shadowOf(screen).receiveResult(asked(), Activity.RESULT_OK, null);
         type(screen, R.id.nickname, "阿禾");
         screen.findViewById(R.id.toolbar_subtitle).performClick();
         await(screen::isFinishing);
