@@ -69,8 +69,8 @@ public class TradingRecordActivity extends AppCompatActivity {
     }
 
     /**
-     * Back finishes this screen. The other two buttons open their screens on top without finishing
-     * it.
+     * Back finishes this screen. The other buttons open their screens on top without finishing it;
+     * income and spending share the account detail, whose tabs hold both.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -82,6 +82,7 @@ public class TradingRecordActivity extends AppCompatActivity {
                 startActivity(dongjie);
                 break;
             case R.id.shouru_but:
+            case R.id.zhichu_but:
                 Intent shouru = new Intent(TradingRecordActivity.this, BarterAccountDetailActivity.class);
                 startActivity(shouru);
                 break;

@@ -48,6 +48,7 @@ public class OldMenusTest extends ShopScreens {
         assertEquals(View.VISIBLE, records.findViewById(R.id.v2_lin).getVisibility());
         click(records, R.id.dongjie_but, DongJieMiEActivity.class);
         click(records, R.id.shouru_but, BarterAccountDetailActivity.class);
+        click(records, R.id.zhichu_but, BarterAccountDetailActivity.class);
 
         assertEquals("平台服务费说明", text(open(PlatformServiceFeeActivity.class), R.id.toolbar_title));
         click(open(BarterAccountManagementActivity.class), R.id.collect_ly, BarterCollectListActivity.class);
