@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.telvonia.nyhshopb.R;
 
 /**
- * Two-button confirm dialog. Neither button dismisses the dialog itself, so the listener is
- * responsible for closing it.
+ * Two-button confirm dialog. Neither button dismisses the dialog itself while a listener is set,
+ * so the listener is responsible for closing it.
  */
 public class BarterCallPhoneDialogFragment extends DialogFragment {
 
@@ -27,6 +27,9 @@ public class BarterCallPhoneDialogFragment extends DialogFragment {
     TextView mSure;
     private String content;
     private OnDialogClickListener onDialogClickListener;
+
+    public BarterCallPhoneDialogFragment() {
+    }
 
     public BarterCallPhoneDialogFragment(Context context, String content) {
         mContext = context;
@@ -56,9 +59,11 @@ public class BarterCallPhoneDialogFragment extends DialogFragment {
         mSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Without a listener, both buttons do nothing.
+                // Without a listener, as when the system brings the dialog back, both buttons close it.
                 if (onDialogClickListener != null) {
                     onDialogClickListener.onSureClickListener();
+                } else {
+                    dismiss();
                 }
             }
         });
@@ -69,6 +74,8 @@ public class BarterCallPhoneDialogFragment extends DialogFragment {
             public void onClick(View view) {
                 if (onDialogClickListener != null) {
                     onDialogClickListener.onCancelClickListener();
+                } else {
+                    dismiss();
                 }
             }
         });

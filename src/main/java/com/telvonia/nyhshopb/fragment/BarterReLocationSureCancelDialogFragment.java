@@ -27,6 +27,9 @@ public class BarterReLocationSureCancelDialogFragment extends DialogFragment {
     private Context mContext;
     private String content = "";
 
+    public BarterReLocationSureCancelDialogFragment() {
+    }
+
     /**
      * An empty content keeps the text defined in the layout.
      */
@@ -53,6 +56,8 @@ public class BarterReLocationSureCancelDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 if (onDialogClickListener != null) {
                     onDialogClickListener.onSureClickListener();
+                } else {
+                    dismiss();
                 }
             }
         });
@@ -62,6 +67,8 @@ public class BarterReLocationSureCancelDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 if (onDialogClickListener != null) {
                     onDialogClickListener.onCancelClickListener();
+                } else {
+                    dismiss();
                 }
             }
         });

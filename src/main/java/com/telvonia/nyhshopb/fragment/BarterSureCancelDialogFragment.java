@@ -23,10 +23,13 @@ public class BarterSureCancelDialogFragment extends DialogFragment {
     TextView mSure;
 
     private Context mContext;
-    private String content;
+    private String content = "";
     private View mView;
 
     private OnDialogClickListener onDialogClickListener;
+
+    public BarterSureCancelDialogFragment() {
+    }
 
     /**
      * content must not be null, because onCreateView calls equals on it.
@@ -58,9 +61,11 @@ public class BarterSureCancelDialogFragment extends DialogFragment {
         mSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Taps made before a listener is set are ignored.
+                // With no listener set, as when the system brings the dialog back, a tap closes it.
                 if (onDialogClickListener != null){
                     onDialogClickListener.onSureClickListener();
+                } else {
+                    dismiss();
                 }
             }
         });
@@ -69,6 +74,8 @@ public class BarterSureCancelDialogFragment extends DialogFragment {
             public void onClick(View view) {
                 if (onDialogClickListener != null){
                     onDialogClickListener.onCancelClickListener();
+                } else {
+                    dismiss();
                 }
             }
         });

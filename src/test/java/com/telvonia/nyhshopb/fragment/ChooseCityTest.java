@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +109,18 @@ public class ChooseCityTest extends AppTest {
         assertEquals("南阳市", shown(again));
         assertEquals("411300", Sphelper.getString(RuntimeEnvironment.getApplication(), "NowLocationCode", "nowlocationcode"));
         await(() -> opens(again, nanyang));
+
+        // the question comes back when the device turns, and closes without its listener
+        Sphelper.save(RuntimeEnvironment.getApplication(), "NowLocation", "nowlocation", "郑州市");
+        ActivityController<BarterMainActivity> turned = Robolectric.buildActivity(BarterMainActivity.class).setup();
+        dialog(turned.get());
+        turned.recreate();
+        DialogFragment[] restored = new DialogFragment[1];
+        for (Fragment f : turned.get().getSupportFragmentManager().getFragments()) {
+            if (restored[0] == null && "sure_cancel".equals(f.getTag())) restored[0] = (DialogFragment) f;
+        }
+        restored[0].getView().findViewById(R.id.cancel).performClick();
+        await(() -> !restored[0].isAdded());
     }
 
     /** Whether the first hot-shop tile opens this store. */
