@@ -16,6 +16,7 @@ import com.telvonia.nyhshopb.utils.Sphelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen and its four tabs. */
 public class BarterMainActivityTest extends AppTest {
@@ -44,6 +45,17 @@ public class BarterMainActivityTest extends AppTest {
             await(() -> true);
             assertEquals(fragments[i], shownTab(main));
         }
+    }
+
+    @Test
+    public void aMineTabReplyAfterTheScreenClosedIsDropped() throws Exception {
+        login("13900000074");
+        ActivityController<BarterMainActivity> main = Robolectric.buildActivity(BarterMainActivity.class).setup();
+        main.get().findViewById(R.id.mine).performClick();
+        await(() -> main.get().findViewById(R.id.chongzhi_but) != null);
+        main.pause().resume().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -359,11 +359,14 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, AccountManagementResponse response) {
                 GloableConstant.getInstance().stopProgressDialog();
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getCode().equals("1")) {
                     if (response.getData() != null) {
                         Log.e("用户信息", response.getData().toString());
                         // shop_id is saved through Sphelper under "shopid_p" / "shop_id" on every
-                        // successful response, even when it is null.
+                        // successful response that finds the screen, even when it is null.
                         String shop_id = response.getData().getShopId();
                         Sphelper.save(getContext(), "shopid_p", "shop_id", shop_id);
                         if (response.getData().getPortrait() != null && !response.getData().getPortrait().equals("")) {

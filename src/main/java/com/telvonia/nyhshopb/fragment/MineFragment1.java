@@ -203,6 +203,9 @@ public class MineFragment1 extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, AccountManagementResponse response) {
                 GloableConstant.getInstance().stopProgressDialog();
+                if (getView() == null) {
+                    return;
+                }
                 if (response.getCode().equals("1")) {
                     if (response.getData() != null) {
                         Log.e("用户信息", response.getData().toString());
