@@ -341,14 +341,17 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
         else if (requestCode == REQUEST_CODE_SCAN && resultCode == getActivity().RESULT_OK) {
             String content = data.getStringExtra("codedContent");
             String[] split = content.split(":::");
-            String shopId = split[0];
-            String shopName = split[1];
-            String shopPhoto = split[2];
-            Intent intent1 = new Intent(getContext(), ScanCodeToPayActivity.class);
-            intent1.putExtra("shop_id", shopId);
-            intent1.putExtra("shop_name", shopName);
-            intent1.putExtra("shop_photo", shopPhoto);
-            startActivity(intent1);
+            // A code that doesn't split into shop id, shop name and photo is ignored.
+            if (split.length == 3) {
+                String shopId = split[0];
+                String shopName = split[1];
+                String shopPhoto = split[2];
+                Intent intent1 = new Intent(getContext(), ScanCodeToPayActivity.class);
+                intent1.putExtra("shop_id", shopId);
+                intent1.putExtra("shop_name", shopName);
+                intent1.putExtra("shop_photo", shopPhoto);
+                startActivity(intent1);
+            }
 
         }
     }
