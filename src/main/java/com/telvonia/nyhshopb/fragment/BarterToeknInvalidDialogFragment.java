@@ -22,10 +22,13 @@ public class BarterToeknInvalidDialogFragment  extends DialogFragment {
     TextView mSure;
 
     private Context mContext;
-    private String content;
+    private String content = "";
     private View mView;
 
     private OnDialogClickListener onDialogClickListener;
+
+    public BarterToeknInvalidDialogFragment() {
+    }
 
     /**
      * content must not be null, because onCreateView calls equals on it.
