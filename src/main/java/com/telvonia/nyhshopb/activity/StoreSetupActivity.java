@@ -48,6 +48,7 @@ import com.telvonia.nyhshopb.utils.StatusBarCompat;
 import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.telvonia.nyhshopb.widget.MScrollerGridView;
 import com.obs.services.ObsClient;
+import com.obs.services.exception.ObsException;
 import com.obs.services.model.PutObjectResult;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -195,6 +196,12 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
 
         @Override
         public void onFailed(int what, Response<JSONObject> response) {
+            // A save that fails on the network can be sent again, as a rejected one can.
+            if (what == 1) {
+                mIvBaocun.setClickable(true);
+                obsClient = new ObsClient(ak, sk, endPoint);
+                ToastUtil.showShortToast("网络请求失败，请重试");
+            }
         }
 
         @Override
@@ -550,7 +557,7 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
     //上传图片oss--------------------------------------------
     private void uplogoPhoto(final String path) {
         // Save stays disabled while uploads run. It is enabled again when an upload fails or the
-        // server rejects the save.
+        // save is rejected or fails.
         mIvBaocun.setClickable(false);
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this, "正在加载...");
@@ -574,23 +581,32 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
                 // The object name is the current milliseconds plus the file's own extension, e.g.
                 // "1.jpg" gives ".jpg".
                 String objectName = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
-                PutObjectResult objectResult = obsClient.putObject("nyh", objectName, imageFile);
-                // Only status 200 counts as success. Any other status stops the chain, and nothing
-                // is sent to the server.
-                if (objectResult.getStatusCode() == 200) {
-                    logoUrl = objectResult.getObjectUrl();
-                    // The photo upload starts from this thread once the logo URL is stored.
-                    if (upList.size() > 0) {
-                        upIdjPhoto(upList.get(0));
+                try {
+                    PutObjectResult objectResult = obsClient.putObject("nyh", objectName, imageFile);
+                    // Only status 200 counts as success. Any other status stops the chain, and nothing
+                    // is sent to the server.
+                    if (objectResult.getStatusCode() == 200) {
+                        logoUrl = objectResult.getObjectUrl();
+                        // The photo upload starts from this thread once the logo URL is stored.
+                        if (upList.size() > 0) {
+                            upIdjPhoto(upList.get(0));
+                        }
+                    } else {
+                        mIvBaocun.setClickable(true);
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        ToastUtil.showShortToast("上传图片错误");
                     }
-                } else {
+                    Log.e("TransferPercentage", objectResult.getStatusCode() + "==" + objectResult.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     mIvBaocun.setClickable(true);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                     ToastUtil.showShortToast("上传图片错误");
                 }
-                Log.e("TransferPercentage", objectResult.getStatusCode() + "==" + objectResult.getObjectUrl());
             }
         }).start();
     }
@@ -615,37 +631,46 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
                 }
                 String objectName = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
 
-                PutObjectResult objectResult = obsClient.putObject("nyh", objectName, imageFile);
-                if (objectResult.getStatusCode() == 200) {
-                    String url = objectResult.getObjectUrl();
-                    urlList.add(url);
-                    // The head is removed only after success. On a failure, upList still holds the
-                    // failed photo and everything after it.
-                    upList.remove(0);
-                    if (upList.size() > 0) {
-                        upIdjPhoto(upList.get(0));
+                try {
+                    PutObjectResult objectResult = obsClient.putObject("nyh", objectName, imageFile);
+                    if (objectResult.getStatusCode() == 200) {
+                        String url = objectResult.getObjectUrl();
+                        urlList.add(url);
+                        // The head is removed only after success. On a failure, upList still holds the
+                        // failed photo and everything after it.
+                        upList.remove(0);
+                        if (upList.size() > 0) {
+                            upIdjPhoto(upList.get(0));
 
+                        } else {
+                            for (int i = 0; i < urlList.size(); i++) {
+                                Log.e("urlList", urlList.get(i));
+                            }
+                            try {
+                                // Closed once every photo is uploaded; the failure branch of the save
+                                // reply creates a new client.
+                                obsClient.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            sAuthCompany();
+                        }
                     } else {
-                        for (int i = 0; i < urlList.size(); i++) {
-                            Log.e("urlList", urlList.get(i));
+                        mIvBaocun.setClickable(true);
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
                         }
-                        try {
-                            // Closed once every photo is uploaded; the failure branch of the save
-                            // reply creates a new client.
-                            obsClient.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        sAuthCompany();
+                        ToastUtil.showShortToast("上传图片错误");
                     }
-                } else {
+                    Log.e("TransferPercentage", objectResult.getStatusCode() + "==" + objectResult.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     mIvBaocun.setClickable(true);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                     ToastUtil.showShortToast("上传图片错误");
                 }
-                Log.e("TransferPercentage", objectResult.getStatusCode() + "==" + objectResult.getObjectUrl());
             }
         }).start();
     }
