@@ -13,6 +13,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.telvonia.nyhshopb.base.GloableConstant;
 import com.telvonia.nyhshopb.base.MyApplication;
 import com.telvonia.nyhshopb.http.ServerAddress;
+import com.telvonia.nyhshopb.utils.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,8 +105,9 @@ public class UpLoadActivity {
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
                 // The chain stops here. The failed entry stays in urls, and backUrls holds only
-                // the earlier results.
+                // the earlier results, so the caller doesn't go on; the user is told.
                 GloableConstant.getInstance().stopProgressDialog();
+                ToastUtil.showShortToast("上传图片错误");
             }
         });
     }
