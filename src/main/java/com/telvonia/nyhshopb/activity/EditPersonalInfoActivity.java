@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.telvonia.nyhshopb.utils.Sphelper;
 import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.telvonia.nyhshopb.widget.MyTimeTask;
 import com.obs.services.ObsClient;
+import com.obs.services.exception.ObsException;
 import com.obs.services.model.PutObjectResult;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -104,8 +106,8 @@ public class EditPersonalInfoActivity extends BaseActivity {
     protected void initView() {
         setSubTitle().setText("保存");
         setToolbarTitle().setText("编辑资料");
-        // This request is asynchronous. upLoadPhoto reads data, so saving relies on this response
-        // having arrived first.
+        // This request is asynchronous. upLoadPhoto compares with data once this response has
+        // arrived.
         getUserInfo();
         obsClient = new ObsClient(ak,sk,endPoint);
         dialogFragment.setOnDialogClickListener(new TakePhotoDialogFragment.OnDialogClickListener() {
@@ -329,11 +331,12 @@ public class EditPersonalInfoActivity extends BaseActivity {
     }
 
     /**
-     * An unchanged avatar skips the upload and sends the existing URL. A changed one is uploaded
-     * on a worker thread, because network I/O is not allowed on the main thread.
+     * An unchanged avatar skips the upload and sends the existing URL ("" before the user's
+     * profile has arrived). A changed one is uploaded on a worker thread, because network I/O is
+     * not allowed on the main thread.
      */
     private void upLoadPhoto(){
-        if(mPhotoStr.equals(data.getPortrait())){
+        if(TextUtils.equals(mPhotoStr, data == null ? "" : data.getPortrait())){
             Log.e("mPhotoStr",mPhotoStr+"---");
             editPersonal(mPhotoStr,mSex.getText().toString(),mNickname.getText().toString(),mDescribe.getText().toString());
         }else {
@@ -342,9 +345,11 @@ public class EditPersonalInfoActivity extends BaseActivity {
                 public void run() {
                     File file= new File(mPhotoStr);
                     // If the local file is missing, the thread returns and the profile is not
-                    // posted.
+                    // posted; the user is told.
                     if(!file.exists()){
                         Log.e("TAG", "文件为空或不存在就没必要上传了");
+                        GloableConstant.getInstance().stopProgressDialog();
+                        ToastUtil.showShortToast("上传头像错误");
                         return;
                     }
                     String fileSuffix = "";
@@ -359,17 +364,24 @@ public class EditPersonalInfoActivity extends BaseActivity {
                     // Produces a key such as ios/storePicture/web_0/1712345678901.jpg. Using the
                     // upload time keeps keys distinct between saves.
                     String objectKey ="ios/storePicture/web_0/"+ timeStamp + fileSuffix;
-                    PutObjectResult putObjectResult = obsClient.putObject("nyh",objectKey,file);
+                    try {
+                        PutObjectResult putObjectResult = obsClient.putObject("nyh",objectKey,file);
 
-                    // Only status 200 counts as success. The returned object URL then becomes the
-                    // portrait sent to the profile request.
-                    if (putObjectResult.getStatusCode() == 200) {
-                        mPhotourl = putObjectResult.getObjectUrl();
-                        EditPersonalInfoActivity.this.editPersonal(mPhotourl,mSex.getText().toString(),mNickname.getText().toString(),mDescribe.getText().toString());
-                    } else {
-                            ToastUtil.showShortToast("上传头像错误");
-                        }
-                    Log.e("TransferPercentage", putObjectResult.getStatusCode() + "==" + putObjectResult.getObjectUrl());
+                        // Only status 200 counts as success. The returned object URL then becomes the
+                        // portrait sent to the profile request.
+                        if (putObjectResult.getStatusCode() == 200) {
+                            mPhotourl = putObjectResult.getObjectUrl();
+                            EditPersonalInfoActivity.this.editPersonal(mPhotourl,mSex.getText().toString(),mNickname.getText().toString(),mDescribe.getText().toString());
+                        } else {
+                                GloableConstant.getInstance().stopProgressDialog();
+                                ToastUtil.showShortToast("上传头像错误");
+                            }
+                        Log.e("TransferPercentage", putObjectResult.getStatusCode() + "==" + putObjectResult.getObjectUrl());
+                    } catch (ObsException e) {
+                        e.printStackTrace();
+                        GloableConstant.getInstance().stopProgressDialog();
+                        ToastUtil.showShortToast("上传头像错误");
+                    }
 
                 }
 

@@ -2,10 +2,13 @@ package com.telvonia.nyhshopb.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.telvonia.nyhshopb.BarterMainActivity;
@@ -21,6 +24,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Admin;
 
@@ -82,5 +86,19 @@ public class EditPersonalInfoActivityTest extends ShopScreens {
         screen.findViewById(R.id.toolbar_subtitle).performClick();
         await(screen::isFinishing);
         assertEquals("阿禾", text(profileFromTheMineTab(), R.id.nickname));
+    }
+
+    @Test
+    public void aCameraThatGivesOnlyAThumbnailEndsTheSaveWithAnError() throws Exception {
+        login("13900000063");
+        EditPersonalInfoActivity screen = profileFromTheMineTab();
+        screen.findViewById(R.id.photo).performClick();
+        dialog(screen, "dialog_to_take_photo").findViewById(R.id.take_photo).performClick();
+        shadowOf(screen).receiveResult(asked(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        type(screen, R.id.nickname, "阿青");
+        screen.findViewById(R.id.toolbar_subtitle).performClick();
+        toast("上传头像错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
