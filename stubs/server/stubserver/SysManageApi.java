@@ -166,7 +166,7 @@ class SysManageApi {
     static Object groupGoods(Req r) {
         List<Reply> out = new ArrayList<>();
         for (String id : group(r, r.p("groupId")).goodsIds) out.add(goodsItem(r, r.st.sysGoods.get(id)));
-        return Reply.ok().with("data", out);
+        return Reply.ok().with("data", Reply.page(out, r.page()).get("list"));
     }
 
     /** Adds the shop's products to its group; one already there stays once. */
@@ -352,7 +352,7 @@ class SysManageApi {
                         .with("userPhoto", portrait(r.st.users.get(e.userId))));
         return Reply.ok().with("data", new Reply().with("evaluate", evaluate)
                 .with("payRecord", new Reply().with("recordId", pr.id).with("channel", pr.channel).with("money", money(pr.money)).with("payStatus", pr.payStatus)
-                        .with("shopName", p.shopName).with("shopPhoto", r.srv.img(p.mainPhoto)))
+                        .with("createTime", OrderApi.time(pr.created)).with("shopName", p.shopName).with("shopPhoto", r.srv.img(p.mainPhoto)))
                 .with("user", new Reply().with("userName", u.username).with("userPhoto", portrait(u))));
     }
 

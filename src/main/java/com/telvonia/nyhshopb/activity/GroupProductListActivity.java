@@ -246,12 +246,13 @@ public class GroupProductListActivity extends BaseActivity {
 
     /**
      * With isRefresh true the adapter data is replaced; with false the page is appended. The
-     * request body carries only shopId and groupId.
+     * request body carries shopId, groupId and the page.
      */
     private void requestShopList(final boolean isRefresh) {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", mShopId);
         map.put("groupId", mGroupId);
+        map.put("page", mPage);
         mPullToRefresh.showView(1);
 
         OkHttpUtils.getInstance().post(this, Url.GROUPPRODUCTLIST, map, new GsonResponseHandler<ProductListResponse>() {
@@ -291,7 +292,8 @@ public class GroupProductListActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         }
                         ToastUtil.showShortToast("数据为空");
-                        mPullToRefresh.showView(2);
+                        // Past the last page the rows already shown stay.
+                        mPullToRefresh.showView(isRefresh ? 2 : 0);
                     }
                 } else {
                     ToastUtil.showShortToast(response.getMessage());

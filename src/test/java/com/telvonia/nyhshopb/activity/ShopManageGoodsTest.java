@@ -11,10 +11,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.telvonia.nyhshopb.R;
+import com.telvonia.nyhshopb.fragment.FirstFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Admin;
 
@@ -120,6 +122,12 @@ public class ShopManageGoodsTest extends ShopScreens {
         GroupProductListActivity members = next(GroupProductListActivity.class);
         String member = text(row(members, R.id.recycler_view, 0), R.id.name);
         assertTrue(member.equals("梨") || member.equals("桃"));
+        // pulling up past the only page keeps the one member, shown once
+        ShadowToast.reset();
+        FirstFragmentTest.drag(members.findViewById(R.id.pull_to_refresh), -400);
+        toast("数据为空");
+        assertEquals(1, ((RecyclerView) members.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, members.findViewById(R.id.recycler_view).getVisibility());
         click(members, R.id.toolbar_subtitle);
         assertEquals(View.VISIBLE, members.findViewById(R.id.remove_product_ly).getVisibility());
         click(members.findViewById(R.id.remove_product_ly).findViewById(R.id.checkbox));
