@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.telvonia.nyhshopb.R;
-import com.telvonia.nyhshopb.Response.BarterOrderListResponse;
 import com.telvonia.nyhshopb.Response.BarterSysMessageResponse;
 import com.telvonia.nyhshopb.activity.BarterMessageCenterOrderDetailActivity;
 import com.telvonia.nyhshopb.activity.BarterSysMessageDetailActivity;
@@ -52,7 +51,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
      */
     private int mPageNum = 1;
     private String mPage = "1";
-    private List<BarterOrderListResponse.PageBean.ListBean> mList = new ArrayList<>();
+    private List<BarterSysMessageResponse.PageBean.ListBean> mList = new ArrayList<>();
     private String userId;
 
     /**
@@ -164,9 +163,15 @@ public class BarterMessageCenterFragment extends BaseFragment {
                 // Only code "1" counts as success; any other code toasts the server message.
                 if (response.getCode().equals("1")) {
                     if (response.getPage().getList() != null && response.getPage().getList().size() > 0) {
-                        // Each successful page installs a new adapter holding only that page's
-                        // items, so after a load-more the list shows just that page.
-                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(getActivity(), R.layout.item_sys_message_layout, response.getPage().getList()) {
+                        // Page 1 replaces the rows on screen; later pages are added to them.
+                        if (mPageNum == 1) {
+                            mList.clear();
+                        }
+                        mList.addAll(response.getPage().getList());
+                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else {
+                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(getActivity(), R.layout.item_sys_message_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterSysMessageResponse.PageBean.ListBean model, int position) {
                                 Glide.with(getActivity()).load(model.getMainPhoto()).apply(GloableConstant.getInstance().getDefaultOption()).into(((ImageView) holder.getView(R.id.cover)));
@@ -186,6 +191,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
                                 });
                             }
                         });
+                        }
                         mPullToRefresh.showView(0);
                     } else {
                         // An empty page after the first keeps the previous list and toasts "no
@@ -233,7 +239,15 @@ public class BarterMessageCenterFragment extends BaseFragment {
                 mPullToRefresh.finishLoadMore();
                 if (response.getCode().equals("1")) {
                     if (response.getPage().getList() != null && response.getPage().getList().size() > 0) {
-                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(getActivity(), R.layout.item_order_message_layout, response.getPage().getList()) {
+                        // Page 1 replaces the rows on screen; later pages are added to them.
+                        if (mPageNum == 1) {
+                            mList.clear();
+                        }
+                        mList.addAll(response.getPage().getList());
+                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else {
+                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(getActivity(), R.layout.item_order_message_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterSysMessageResponse.PageBean.ListBean model, int position) {
                                 holder.setText(R.id.title, model.getTitle());
@@ -249,6 +263,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
                                 });
                             }
                         });
+                        }
                         mPullToRefresh.showView(0);
                     } else {
                         if (mPageNum > 1) {
@@ -292,7 +307,15 @@ public class BarterMessageCenterFragment extends BaseFragment {
                 mPullToRefresh.finishLoadMore();
                 if (response.getCode().equals("1")) {
                     if (response.getPage().getList() != null && response.getPage().getList().size() > 0) {
-                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(getActivity(), R.layout.item_order_message_layout, response.getPage().getList()) {
+                        // Page 1 replaces the rows on screen; later pages are added to them.
+                        if (mPageNum == 1) {
+                            mList.clear();
+                        }
+                        mList.addAll(response.getPage().getList());
+                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
+                        } else {
+                        mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(getActivity(), R.layout.item_order_message_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterSysMessageResponse.PageBean.ListBean model, int position) {
                                 holder.setText(R.id.title, model.getTitle());
@@ -310,6 +333,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
                                 });
                             }
                         });
+                        }
                         mPullToRefresh.showView(0);
                     } else {
                         if (mPageNum > 1) {

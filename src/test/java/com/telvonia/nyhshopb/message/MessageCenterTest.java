@@ -16,12 +16,14 @@ import com.telvonia.nyhshopb.activity.BarterMessageCenterActivity;
 import com.telvonia.nyhshopb.activity.BarterMessageCenterOrderDetailActivity;
 import com.telvonia.nyhshopb.activity.BarterSysMessageDetailActivity;
 import com.telvonia.nyhshopb.activity.NewMessageActivity;
+import com.telvonia.nyhshopb.fragment.FirstFragmentTest;
 
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.Admin;
 
@@ -77,6 +79,20 @@ public class MessageCenterTest extends AppTest {
                 return empty != null && empty.isShown() && "暂时没有你想要的内容".equals(empty.getText().toString());
             });
         }
+    }
+
+    /** Load more adds the next page of notices below the first (10 a page). */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void loadMoreAddsTheNextPageOfNotices() throws Exception {
+        String me = login("13900000412");
+        for (int i = 1; i <= 11; i++) Admin.notice(server, me, "3", "服务" + i, "内容" + i, null);
+        BarterMessageCenterActivity center = Robolectric.buildActivity(BarterMessageCenterActivity.class).setup().get();
+        RecyclerView service = rows(center, "service");
+        await(() -> service.getAdapter() != null && service.getAdapter().getItemCount() == 10);
+        FirstFragmentTest.drag(shown(center, "service").findViewById(R.id.pull_to_refresh), -400);
+        await(() -> service.getAdapter().getItemCount() != 10);
+        assertEquals(11, service.getAdapter().getItemCount());
     }
 
     /** The view of the screen's tab of this type, once it shows. */
