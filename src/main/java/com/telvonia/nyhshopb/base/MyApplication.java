@@ -37,6 +37,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.yanzhenjie.nohttp.InitializationConfig;
 import com.yanzhenjie.nohttp.NoHttp;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -128,6 +129,12 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public void addActivity(Activity activity) {
+        // Activities destroyed since the last call leave the list, so it holds no dead screens.
+        for (Iterator<Activity> it = mlist.iterator(); it.hasNext(); ) {
+            if (it.next().isDestroyed()) {
+                it.remove();
+            }
+        }
         // Repeated calls for the same activity add it only once.
         if (!mlist.contains(activity)) {
             mlist.add(activity);
