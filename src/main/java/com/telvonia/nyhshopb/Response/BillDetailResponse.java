@@ -64,6 +64,7 @@ public class BillDetailResponse extends SupportResponse {
 
         public static class PayRecordBean {
             private String channel;
+            private String createTime;
             private String money;
             private String payStatus;
             private String recordId;
@@ -72,6 +73,10 @@ public class BillDetailResponse extends SupportResponse {
 
             public String getChannel() {
                 return channel;
+            }
+
+            public String getCreateTime() {
+                return createTime;
             }
 
             public String getMoney() {

@@ -99,6 +99,7 @@ public class BillDetailActivity extends BaseActivity {
                             mPayMode.setText("微信优惠买单");
                         }
 
+                        mTime.setText(response.getData().getPayRecord().getCreateTime());
                         mOrderNum.setText(response.getData().getPayRecord().getRecordId());
 
                         // The row is visible only with at least one evaluation, e.g. 3 gives

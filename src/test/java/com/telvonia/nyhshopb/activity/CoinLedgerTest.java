@@ -2,6 +2,7 @@ package com.telvonia.nyhshopb.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
@@ -42,6 +43,7 @@ public class CoinLedgerTest extends ShopScreens {
         assertEquals("示例茶馆", text(bill, R.id.shop_name));
         assertEquals("支付成功，已收款", text(bill, R.id.pay_state));
         assertEquals("微信优惠买单", text(bill, R.id.pay_mode));
+        assertTrue(text(bill, R.id.time), text(bill, R.id.time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
         bill.findViewById(R.id.comment_ly).performClick();
         Activity reviews = next(BillUserEvaluateActivity.class);
