@@ -48,6 +48,7 @@ import com.telvonia.nyhshopb.utils.StatusBarCompat;
 import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.telvonia.nyhshopb.widget.MScrollerGridView;
 import com.obs.services.ObsClient;
+import com.obs.services.exception.ObsException;
 import com.obs.services.model.PutObjectResult;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -779,24 +780,31 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                     //文件夹在obs里面的路径
                     String path = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
                     //上传
-                    PutObjectResult result = obsClient.putObject("nyh",path,file1);
+                    try {
+                        PutObjectResult result = obsClient.putObject("nyh",path,file1);
 
-                    // Only HTTP 200 counts as success. Any other status stops the chain and lets
-                    // the user press save again.
-                    if (result.getStatusCode()==200){
-                        logoUrl=result.getObjectUrl();
+                        // Only HTTP 200 counts as success. Any other status stops the chain and lets
+                        // the user press save again.
+                        if (result.getStatusCode()==200){
+                            logoUrl=result.getObjectUrl();
 
-                        if (upList.size() > 0){
-                            upIdjPhoto(upList.get(0));
+                            if (upList.size() > 0){
+                                upIdjPhoto(upList.get(0));
+                            }
+
+                        }else{
+                            progressDialog.dismiss();
+                            mIvBaocun.setClickable(true);
+                            ToastUtil.showShortToast("上传图片错误");
                         }
 
-                    }else{
+                        Log.e("TransferPercentage", result.getStatusCode()+"=="+result.getObjectUrl());
+                    } catch (ObsException e) {
+                        e.printStackTrace();
                         progressDialog.dismiss();
                         mIvBaocun.setClickable(true);
                         ToastUtil.showShortToast("上传图片错误");
                     }
-
-                    Log.e("TransferPercentage", result.getStatusCode()+"=="+result.getObjectUrl());
                 }
             }).start();
         }
@@ -844,21 +852,28 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                 //文件夹在obs里面的路径
                 String path = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
                 //上传
-                PutObjectResult result = obsClient.putObject("nyh",path,file1);
+                try {
+                    PutObjectResult result = obsClient.putObject("nyh",path,file1);
 
-                if (result.getStatusCode()==200){
-                    String objectUrl = result.getObjectUrl();
-                    urlList.add(objectUrl);
-                    upList.remove(0);
+                    if (result.getStatusCode()==200){
+                        String objectUrl = result.getObjectUrl();
+                        urlList.add(objectUrl);
+                        upList.remove(0);
 
-                    if (upList.size() > 0){
-                        upIdjPhoto(upList.get(0));
+                        if (upList.size() > 0){
+                            upIdjPhoto(upList.get(0));
+                        }else{
+                            //上传详情图
+                            upxiangqingPhoto(upList1.get(0));
+                        }
+
                     }else{
-                        //上传详情图
-                        upxiangqingPhoto(upList1.get(0));
+                        progressDialog.dismiss();
+                        mIvBaocun.setClickable(true);
+                        ToastUtil.showShortToast("上传图片错误");
                     }
-
-                }else{
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     progressDialog.dismiss();
                     mIvBaocun.setClickable(true);
                     ToastUtil.showShortToast("上传图片错误");
@@ -912,26 +927,33 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                 //文件夹在obs里面的路径
                 String path = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
                 //上传
-                PutObjectResult result = obsClient.putObject("nyh",path,file1);
+                try {
+                    PutObjectResult result = obsClient.putObject("nyh",path,file1);
 
-                if (result.getStatusCode()==200){
-                    String objectUrl = result.getObjectUrl();
-                    urlList1.add(objectUrl);
-                    upList1.remove(0);
+                    if (result.getStatusCode()==200){
+                        String objectUrl = result.getObjectUrl();
+                        urlList1.add(objectUrl);
+                        upList1.remove(0);
 
-                    if (upList1.size() > 0){
-                        upxiangqingPhoto(upList1.get(0));
-                    }else{
-                        //数据上传结束
+                        if (upList1.size() > 0){
+                            upxiangqingPhoto(upList1.get(0));
+                        }else{
+                            //数据上传结束
 
-                        sAuthCompany();
-                        try {
-                            obsClient.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                            sAuthCompany();
+                            try {
+                                obsClient.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
+                    }else{
+                        progressDialog.dismiss();
+                        mIvBaocun.setClickable(true);
+                        ToastUtil.showShortToast("上传图片错误");
                     }
-                }else{
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     progressDialog.dismiss();
                     mIvBaocun.setClickable(true);
                     ToastUtil.showShortToast("上传图片错误");

@@ -726,7 +726,10 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 // ".../web_0/1234567890123.jpg". Two uploads in the same millisecond with the same
                 // extension get the same key.
                 String objectKey = "ios/storePicture/web_0/" + (System.currentTimeMillis() +fileSuperName); // objectkey
-                PutObjectResult pObjectResult = obsClient.putObject("nyh", objectKey, file);
+                PutObjectResult pObjectResult = putObject(objectKey, file);
+                if (pObjectResult == null) {
+                    return;
+                }
                 // Only status 200 counts as success. Any other status dismisses the progress
                 // dialog and ends this step.
                 if (pObjectResult.getStatusCode() == 200){
@@ -765,7 +768,10 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 }
 
                 String objectKey = "ios/storePicture/web_0/" + (System.currentTimeMillis() +fileSuperName); // objectkey
-                PutObjectResult pObjectResult = obsClient.putObject("nyh", objectKey, file);
+                PutObjectResult pObjectResult = putObject(objectKey, file);
+                if (pObjectResult == null) {
+                    return;
+                }
                 if (pObjectResult.getStatusCode() == 200){
                     String objectUrl = pObjectResult.getObjectUrl();
                     urlList.add(objectUrl);
@@ -806,7 +812,10 @@ public class NewlyGoodsActivity extends TakePhotoActivity implements View.OnClic
                 }
 
                 String objectKey = "ios/storePicture/web_0/" + (System.currentTimeMillis() +fileSuperName); // objectkey
-                PutObjectResult pObjectResult = obsClient.putObject("nyh", objectKey, file);
+                PutObjectResult pObjectResult = putObject(objectKey, file);
+                if (pObjectResult == null) {
+                    return;
+                }
                 if (pObjectResult.getStatusCode() == 200){
                     String objectUrl = pObjectResult.getObjectUrl();
                     urlList1.add(objectUrl);

@@ -45,6 +45,7 @@ import com.telvonia.nyhshopb.utils.Sphelper;
 import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.obs.services.ObsClient;
 import com.obs.services.model.PutObjectResult;
+import com.obs.services.exception.ObsException;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
@@ -867,18 +868,23 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                 final String fileName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
 
                 //上传本地文件
-                final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
-                if (result.getStatusCode() == 200) {
+                try {
+                    final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
+                    if (result.getStatusCode() == 200) {
 
-                    // Stored for the form request. It is written on this worker thread and read
-                    // later when sAuthCompany builds the request.
-                    blImgurl = result.getObjectUrl();
-                    upLogoPhoto(companyLogo);
-                } else {
+                        // Stored for the form request. It is written on this worker thread and read
+                        // later when sAuthCompany builds the request.
+                        blImgurl = result.getObjectUrl();
+                        upLogoPhoto(companyLogo);
+                    } else {
+                        ToastUtil.showShortToast("上传图片错误");
+                    }
+
+                    Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     ToastUtil.showShortToast("上传图片错误");
                 }
-
-                Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
 
             }
         }).start();
@@ -905,19 +911,24 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                 final String fileName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
 
                 //上传本地文件
-                final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
-                if (result.getStatusCode() == 200) {
+                try {
+                    final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
+                    if (result.getStatusCode() == 200) {
 
-                    companyLogourl = result.getObjectUrl();
+                        companyLogourl = result.getObjectUrl();
 
-                    // Continues the chain with the ID front image. The personal flow starts at
-                    // this step directly.
-                    upIdjPhoto(idJust);
-                } else {
+                        // Continues the chain with the ID front image. The personal flow starts at
+                        // this step directly.
+                        upIdjPhoto(idJust);
+                    } else {
+                        ToastUtil.showShortToast("上传图片错误");
+                    }
+
+                    Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     ToastUtil.showShortToast("上传图片错误");
                 }
-
-                Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
 
             }
         }).start();
@@ -944,17 +955,22 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                 final String fileName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
 
                 //上传本地文件
-                final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
-                if (result.getStatusCode() == 200) {
+                try {
+                    final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
+                    if (result.getStatusCode() == 200) {
 
-                    idJusturl = result.getObjectUrl();
-                    upIdbPhoto(idBack);
+                        idJusturl = result.getObjectUrl();
+                        upIdbPhoto(idBack);
 
-                } else {
+                    } else {
+                        ToastUtil.showShortToast("上传图片错误");
+                    }
+
+                    Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     ToastUtil.showShortToast("上传图片错误");
                 }
-
-                Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
 
             }
         }).start();
@@ -981,22 +997,27 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                 final String fileName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
 
                 //上传本地文件
-                final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
-                // Only here, after the last image has uploaded, is the form request sent. Which
-                // request depends on iscompany as it stands at this moment.
-                if (result.getStatusCode() == 200) {
+                try {
+                    final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
+                    // Only here, after the last image has uploaded, is the form request sent. Which
+                    // request depends on iscompany as it stands at this moment.
+                    if (result.getStatusCode() == 200) {
 
-                    idBackurl = result.getObjectUrl();
-                    if (iscompany) {
-                        sAuthCompany();
+                        idBackurl = result.getObjectUrl();
+                        if (iscompany) {
+                            sAuthCompany();
+                        } else {
+                            sAuthGeRen();
+                        }
                     } else {
-                        sAuthGeRen();
+                        ToastUtil.showShortToast("上传图片错误");
                     }
-                } else {
+
+                    Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     ToastUtil.showShortToast("上传图片错误");
                 }
-
-                Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
 
             }
         }).start();

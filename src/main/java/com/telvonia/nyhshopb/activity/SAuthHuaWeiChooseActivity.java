@@ -48,6 +48,7 @@ import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.telvonia.nyhshopb.utils.UIUtil;
 import com.obs.services.ObsClient;
 import com.obs.services.model.PutObjectResult;
+import com.obs.services.exception.ObsException;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
@@ -1101,21 +1102,27 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                 // "ios/storePicture/web_0/<millis>.jpg". Two uploads within the same millisecond
                 // with the same extension get the same key.
                 String keyName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
-                if(obsClient.putObject(bucketName, keyName, file) ==null || TextUtils.isEmpty(obsClient.putObject(bucketName, keyName, file).toString())){
-                    Log.e("TAG", "空的");
-                    return;
-                }
-                PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
-                // Only status 200 counts as success. The returned object URL replaces the field
-                // that the submit request later sends.
-                if (accessResponse.getStatusCode() == 200) {
-                    blImgurl = accessResponse.getObjectUrl();
-                    upIdjPhoto(idJust);
-                } else {
+                try {
+                    if(obsClient.putObject(bucketName, keyName, file) ==null || TextUtils.isEmpty(obsClient.putObject(bucketName, keyName, file).toString())){
+                        Log.e("TAG", "空的");
+                        return;
+                    }
+                    PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
+                    // Only status 200 counts as success. The returned object URL replaces the field
+                    // that the submit request later sends.
+                    if (accessResponse.getStatusCode() == 200) {
+                        blImgurl = accessResponse.getObjectUrl();
+                        upIdjPhoto(idJust);
+                    } else {
+                        mSubmit.setClickable(true);
+                        ToastUtil.showShortToast("上传图片错误");
+                    }
+                    Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     mSubmit.setClickable(true);
                     ToastUtil.showShortToast("上传图片错误");
                 }
-                Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
 
             }
         }).start();
@@ -1140,14 +1147,19 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                     name = file.getName().substring(file.getName().lastIndexOf("."));
                 }
                 String keyName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
-                PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
-                if (accessResponse.getStatusCode() == 200) {
-                    companyLogourl = accessResponse.getObjectUrl();
-                    upIdjPhoto(idJust);
-                } else {
+                try {
+                    PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
+                    if (accessResponse.getStatusCode() == 200) {
+                        companyLogourl = accessResponse.getObjectUrl();
+                        upIdjPhoto(idJust);
+                    } else {
+                        ToastUtil.showShortToast("上传图片错误");
+                    }
+                    Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     ToastUtil.showShortToast("上传图片错误");
                 }
-                Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
 
             }
         }).start();
@@ -1171,15 +1183,21 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                     name = file.getName().substring(file.getName().lastIndexOf("."));
                 }
                 String keyName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
-                PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
-                if (accessResponse.getStatusCode() == 200) {
-                    idJusturl = accessResponse.getObjectUrl();
-                    upIdbPhoto(idBack);
-                } else {
+                try {
+                    PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
+                    if (accessResponse.getStatusCode() == 200) {
+                        idJusturl = accessResponse.getObjectUrl();
+                        upIdbPhoto(idBack);
+                    } else {
+                        mSubmit.setClickable(true);
+                        ToastUtil.showShortToast("上传图片错误");
+                    }
+                    Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     mSubmit.setClickable(true);
                     ToastUtil.showShortToast("上传图片错误");
                 }
-                Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
 
             }
         }).start();
@@ -1203,31 +1221,36 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                 }
                 String keyName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
 
-                PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
-                if (accessResponse.getStatusCode() == 200) {
-                    idBackurl = accessResponse.getObjectUrl();
-                    // With shijian at 1, nothing further is sent after the last upload; only the
-                    // URL fields change. Otherwise the submit request for the current type is
-                    // sent.
-                    if (shijian == 1) {
-                        Log.e("TAG", "保存设置h");
-                    } else {
-                        if (iscompany) {
-                            sAuthCompany();
+                try {
+                    PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
+                    if (accessResponse.getStatusCode() == 200) {
+                        idBackurl = accessResponse.getObjectUrl();
+                        // With shijian at 1, nothing further is sent after the last upload; only the
+                        // URL fields change. Otherwise the submit request for the current type is
+                        // sent.
+                        if (shijian == 1) {
+                            Log.e("TAG", "保存设置h");
                         } else {
-                            sAuthGeRen();
+                            if (iscompany) {
+                                sAuthCompany();
+                            } else {
+                                sAuthGeRen();
+                            }
                         }
-                    }
 
-                } else {
+                    } else {
+                        ToastUtil.showShortToast("上传图片错误");
+                    }
+                    try {
+                        obsClient.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
+                } catch (ObsException e) {
+                    e.printStackTrace();
                     ToastUtil.showShortToast("上传图片错误");
                 }
-                try {
-                    obsClient.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
 
             }
         }).start();
@@ -1321,14 +1344,19 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                         name = file.getName().substring(file.getName().lastIndexOf("."));
                     }
                     String keyName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
-                    PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
-                    if (accessResponse.getStatusCode() == 200) {
-                        blImgurl = accessResponse.getObjectUrl();
-                        Log.e("营业执照", blImgurl);
-                    } else {
+                    try {
+                        PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
+                        if (accessResponse.getStatusCode() == 200) {
+                            blImgurl = accessResponse.getObjectUrl();
+                            Log.e("营业执照", blImgurl);
+                        } else {
+                            ToastUtil.showShortToast("上传图片错误");
+                        }
+                        Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
+                    } catch (ObsException e) {
+                        e.printStackTrace();
                         ToastUtil.showShortToast("上传图片错误");
                     }
-                    Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
 
                 }
             }).start();
@@ -1355,14 +1383,19 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                         name = file.getName().substring(file.getName().lastIndexOf("."));
                     }
                     String keyName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
-                    PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
-                    if (accessResponse.getStatusCode() == 200) {
-                        idJusturl = accessResponse.getObjectUrl();
-                        Log.e("身份证正面", idJusturl);
-                    } else {
+                    try {
+                        PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
+                        if (accessResponse.getStatusCode() == 200) {
+                            idJusturl = accessResponse.getObjectUrl();
+                            Log.e("身份证正面", idJusturl);
+                        } else {
+                            ToastUtil.showShortToast("上传图片错误");
+                        }
+                        Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
+                    } catch (ObsException e) {
+                        e.printStackTrace();
                         ToastUtil.showShortToast("上传图片错误");
                     }
-                    Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
 
                 }
             }).start();
@@ -1389,14 +1422,19 @@ public class SAuthHuaWeiChooseActivity extends TakePhotoActivity implements View
                         name = file.getName().substring(file.getName().lastIndexOf("."));
                     }
                     String keyName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
-                    PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
-                    if (accessResponse.getStatusCode() == 200) {
-                        idBackurl = accessResponse.getObjectUrl();
-                        Log.e("身份证反面", idBackurl);
-                    } else {
+                    try {
+                        PutObjectResult accessResponse = obsClient.putObject(bucketName, keyName, file);
+                        if (accessResponse.getStatusCode() == 200) {
+                            idBackurl = accessResponse.getObjectUrl();
+                            Log.e("身份证反面", idBackurl);
+                        } else {
+                            ToastUtil.showShortToast("上传图片错误");
+                        }
+                        Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
+                    } catch (ObsException e) {
+                        e.printStackTrace();
                         ToastUtil.showShortToast("上传图片错误");
                     }
-                    Log.e("TransferPercentage", accessResponse.getStatusCode() + "==" + accessResponse.getObjectUrl());
 
                 }
             }).start();

@@ -1064,22 +1064,28 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
                     String objectKey = path + name; //路径加文件名
-                    if (obsClient.putObject("nyh", objectKey, file) != null && !TextUtils.isEmpty(obsClient.putObject("nyh", objectKey, file).toString())) {
-                        PutObjectResult re = obsClient.putObject("nyh", objectKey, file);
-                        if(re.getStatusCode()==200) {
-                            blImgurl= re.getObjectUrl();
-                            Log.e("blImgurl", blImgurl);
-                            upIdjPhoto(idJust);
-                        }else {
-                            mSubmit.setClickable(true);
-                            ToastUtil.showShortToast("上传图片错误");
+                    try {
+                        if (obsClient.putObject("nyh", objectKey, file) != null && !TextUtils.isEmpty(obsClient.putObject("nyh", objectKey, file).toString())) {
+                            PutObjectResult re = obsClient.putObject("nyh", objectKey, file);
+                            if(re.getStatusCode()==200) {
+                                blImgurl= re.getObjectUrl();
+                                Log.e("blImgurl", blImgurl);
+                                upIdjPhoto(idJust);
+                            }else {
+                                mSubmit.setClickable(true);
+                                ToastUtil.showShortToast("上传图片错误");
+                            }
+
+                            Log.e("TransferPercentage", re.getStatusCode() + "==" + re.getObjectUrl());
+
+
+                        } else {
+                            Log.e("TAG", "空的");
                         }
-
-                        Log.e("TransferPercentage", re.getStatusCode() + "==" + re.getObjectUrl());
-
-
-                    } else {
-                        Log.e("TAG", "空的");
+                    } catch (ObsException e) {
+                        e.printStackTrace();
+                        mSubmit.setClickable(true);
+                        ToastUtil.showShortToast("上传图片错误");
                     }
 
                 }
@@ -1178,16 +1184,23 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
                     String objectKey = path + name; //路径加文件名
-                    PutObjectResult re = obsClient.putObject("nyh", objectKey, file);
-                    if(re.getStatusCode()==200) {
-                        idJusturl=re.getObjectUrl();
-                        upIdbPhoto(idBack);
-                    }else {
+                    try {
+                        PutObjectResult re = obsClient.putObject("nyh", objectKey, file);
+                        if(re.getStatusCode()==200) {
+                            idJusturl=re.getObjectUrl();
+                            upIdbPhoto(idBack);
+                        }else {
+                            mSubmit.setClickable(true);
+                            mPreservation.setClickable(true);
+                            ToastUtil.showShortToast("上传图片错误");
+                        }
+                        Log.e("TransferPercentage", re.getStatusCode() + "==" + re.getObjectUrl());
+                    } catch (ObsException e) {
+                        e.printStackTrace();
                         mSubmit.setClickable(true);
                         mPreservation.setClickable(true);
                         ToastUtil.showShortToast("上传图片错误");
                     }
-                    Log.e("TransferPercentage", re.getStatusCode() + "==" + re.getObjectUrl());
 
                 }
             }).start();
@@ -1224,24 +1237,30 @@ public class SUpAuthActivity extends TakePhotoActivity implements View.OnClickLi
                     //以时间戳作为上传的文件名
                     String name = System.currentTimeMillis() + "" + fileType;
                     String objectKey = path + name;
-                    PutObjectResult re = obsClient.putObject("nyh", objectKey, file);
-                    if(re.getStatusCode()==200) {
-                      idBackurl=  re.getObjectUrl();
-                        if (iscompany == true) {
-                            sAuthCompany();
-                        } else {
-                            sAuthGeRen();
+                    try {
+                        PutObjectResult re = obsClient.putObject("nyh", objectKey, file);
+                        if(re.getStatusCode()==200) {
+                          idBackurl=  re.getObjectUrl();
+                            if (iscompany == true) {
+                                sAuthCompany();
+                            } else {
+                                sAuthGeRen();
+                            }
+                        }else {
+                            mSubmit.setClickable(true);
+                            ToastUtil.showShortToast("上传图片错误");
                         }
-                    }else {
+                        try {
+                            obsClient.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        Log.e("TransferPercentage", re.getStatusCode() + "==" + re.getObjectUrl());
+                    } catch (ObsException e) {
+                        e.printStackTrace();
                         mSubmit.setClickable(true);
                         ToastUtil.showShortToast("上传图片错误");
                     }
-                    try {
-                        obsClient.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    Log.e("TransferPercentage", re.getStatusCode() + "==" + re.getObjectUrl());
 
                 }
             }).start();
