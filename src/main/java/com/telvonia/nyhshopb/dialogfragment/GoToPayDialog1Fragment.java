@@ -170,7 +170,10 @@ public class GoToPayDialog1Fragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder1 = ButterKnife.bind(this, view);
+        // The dialog's own view is bound in onCreateDialog; a dialog fragment has no view here.
+        if (view != null) {
+            unbinder1 = ButterKnife.bind(this, view);
+        }
         return view;
     }
 
