@@ -194,7 +194,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
             case R.id.describe_ly:
                 break;
             // Saving requires a nickname that is not blank after trimming. The progress dialog
-            // started here is stopped in editPersonal's onFinish.
+            // started here is stopped in editPersonal's onFinish, or when the avatar upload fails.
             case R.id.toolbar_subtitle:
                 if(mNickname.getText().toString().trim().isEmpty()){
                     ToastUtil.showShortToast("昵称不能为空");
