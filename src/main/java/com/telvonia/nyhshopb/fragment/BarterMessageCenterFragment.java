@@ -132,6 +132,22 @@ public class BarterMessageCenterFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Page 1 replaces the rows on screen; later pages are added to them. Returns true when the
+     * list has no adapter for these rows yet.
+     */
+    private boolean addPage(List<BarterSysMessageResponse.PageBean.ListBean> page) {
+        if (mPageNum == 1) {
+            mList.clear();
+        }
+        mList.addAll(page);
+        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
+            mRecyclerView.getAdapter().notifyDataSetChanged();
+            return false;
+        }
+        return true;
+    }
+
     //获取系统消息
     private void getSysMessage() {
         // System notices: noticeType "1", with no userId parameter.
@@ -163,14 +179,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
                 // Only code "1" counts as success; any other code toasts the server message.
                 if (response.getCode().equals("1")) {
                     if (response.getPage().getList() != null && response.getPage().getList().size() > 0) {
-                        // Page 1 replaces the rows on screen; later pages are added to them.
-                        if (mPageNum == 1) {
-                            mList.clear();
-                        }
-                        mList.addAll(response.getPage().getList());
-                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
-                            mRecyclerView.getAdapter().notifyDataSetChanged();
-                        } else {
+                        if (addPage(response.getPage().getList())) {
                         mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(getActivity(), R.layout.item_sys_message_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterSysMessageResponse.PageBean.ListBean model, int position) {
@@ -239,14 +248,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
                 mPullToRefresh.finishLoadMore();
                 if (response.getCode().equals("1")) {
                     if (response.getPage().getList() != null && response.getPage().getList().size() > 0) {
-                        // Page 1 replaces the rows on screen; later pages are added to them.
-                        if (mPageNum == 1) {
-                            mList.clear();
-                        }
-                        mList.addAll(response.getPage().getList());
-                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
-                            mRecyclerView.getAdapter().notifyDataSetChanged();
-                        } else {
+                        if (addPage(response.getPage().getList())) {
                         mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(getActivity(), R.layout.item_order_message_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterSysMessageResponse.PageBean.ListBean model, int position) {
@@ -307,14 +309,7 @@ public class BarterMessageCenterFragment extends BaseFragment {
                 mPullToRefresh.finishLoadMore();
                 if (response.getCode().equals("1")) {
                     if (response.getPage().getList() != null && response.getPage().getList().size() > 0) {
-                        // Page 1 replaces the rows on screen; later pages are added to them.
-                        if (mPageNum == 1) {
-                            mList.clear();
-                        }
-                        mList.addAll(response.getPage().getList());
-                        if (mPageNum > 1 && mRecyclerView.getAdapter() != null) {
-                            mRecyclerView.getAdapter().notifyDataSetChanged();
-                        } else {
+                        if (addPage(response.getPage().getList())) {
                         mRecyclerView.setAdapter(new CommonAdapter<BarterSysMessageResponse.PageBean.ListBean>(getActivity(), R.layout.item_order_message_layout, mList) {
                             @Override
                             protected void convert(ViewHolder holder, final BarterSysMessageResponse.PageBean.ListBean model, int position) {
