@@ -740,6 +740,22 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
     }
 
     /**
+     * Uploads on the calling worker thread. An ObsException (the client's network and service
+     * errors) closes the progress dialog, enables save again, shows the upload error and gives null.
+     */
+    private PutObjectResult putObject(String path, File file) {
+        try {
+            return obsClient.putObject("nyh", path, file);
+        } catch (ObsException e) {
+            e.printStackTrace();
+            progressDialog.dismiss();
+            mIvBaocun.setClickable(true);
+            ToastUtil.showShortToast("上传图片错误");
+            return null;
+        }
+    }
+
+    /**
      * 上传图片
      */
     private void uplogoPhoto(final String url) {
@@ -780,31 +796,27 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                     //文件夹在obs里面的路径
                     String path = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
                     //上传
-                    try {
-                        PutObjectResult result = obsClient.putObject("nyh",path,file1);
+                    PutObjectResult result = putObject(path, file1);
+                    if (result == null) {
+                        return;
+                    }
 
-                        // Only HTTP 200 counts as success. Any other status stops the chain and lets
-                        // the user press save again.
-                        if (result.getStatusCode()==200){
-                            logoUrl=result.getObjectUrl();
+                    // Only HTTP 200 counts as success. Any other status stops the chain and lets
+                    // the user press save again.
+                    if (result.getStatusCode()==200){
+                        logoUrl=result.getObjectUrl();
 
-                            if (upList.size() > 0){
-                                upIdjPhoto(upList.get(0));
-                            }
-
-                        }else{
-                            progressDialog.dismiss();
-                            mIvBaocun.setClickable(true);
-                            ToastUtil.showShortToast("上传图片错误");
+                        if (upList.size() > 0){
+                            upIdjPhoto(upList.get(0));
                         }
 
-                        Log.e("TransferPercentage", result.getStatusCode()+"=="+result.getObjectUrl());
-                    } catch (ObsException e) {
-                        e.printStackTrace();
+                    }else{
                         progressDialog.dismiss();
                         mIvBaocun.setClickable(true);
                         ToastUtil.showShortToast("上传图片错误");
                     }
+
+                    Log.e("TransferPercentage", result.getStatusCode()+"=="+result.getObjectUrl());
                 }
             }).start();
         }
@@ -852,28 +864,24 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                 //文件夹在obs里面的路径
                 String path = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
                 //上传
-                try {
-                    PutObjectResult result = obsClient.putObject("nyh",path,file1);
+                PutObjectResult result = putObject(path, file1);
+                if (result == null) {
+                    return;
+                }
 
-                    if (result.getStatusCode()==200){
-                        String objectUrl = result.getObjectUrl();
-                        urlList.add(objectUrl);
-                        upList.remove(0);
+                if (result.getStatusCode()==200){
+                    String objectUrl = result.getObjectUrl();
+                    urlList.add(objectUrl);
+                    upList.remove(0);
 
-                        if (upList.size() > 0){
-                            upIdjPhoto(upList.get(0));
-                        }else{
-                            //上传详情图
-                            upxiangqingPhoto(upList1.get(0));
-                        }
-
+                    if (upList.size() > 0){
+                        upIdjPhoto(upList.get(0));
                     }else{
-                        progressDialog.dismiss();
-                        mIvBaocun.setClickable(true);
-                        ToastUtil.showShortToast("上传图片错误");
+                        //上传详情图
+                        upxiangqingPhoto(upList1.get(0));
                     }
-                } catch (ObsException e) {
-                    e.printStackTrace();
+
+                }else{
                     progressDialog.dismiss();
                     mIvBaocun.setClickable(true);
                     ToastUtil.showShortToast("上传图片错误");
@@ -927,33 +935,29 @@ public class EditGoodsActivity extends TakePhotoActivity implements  View.OnClic
                 //文件夹在obs里面的路径
                 String path = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
                 //上传
-                try {
-                    PutObjectResult result = obsClient.putObject("nyh",path,file1);
+                PutObjectResult result = putObject(path, file1);
+                if (result == null) {
+                    return;
+                }
 
-                    if (result.getStatusCode()==200){
-                        String objectUrl = result.getObjectUrl();
-                        urlList1.add(objectUrl);
-                        upList1.remove(0);
+                if (result.getStatusCode()==200){
+                    String objectUrl = result.getObjectUrl();
+                    urlList1.add(objectUrl);
+                    upList1.remove(0);
 
-                        if (upList1.size() > 0){
-                            upxiangqingPhoto(upList1.get(0));
-                        }else{
-                            //数据上传结束
-
-                            sAuthCompany();
-                            try {
-                                obsClient.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
+                    if (upList1.size() > 0){
+                        upxiangqingPhoto(upList1.get(0));
                     }else{
-                        progressDialog.dismiss();
-                        mIvBaocun.setClickable(true);
-                        ToastUtil.showShortToast("上传图片错误");
+                        //数据上传结束
+
+                        sAuthCompany();
+                        try {
+                            obsClient.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
-                } catch (ObsException e) {
-                    e.printStackTrace();
+                }else{
                     progressDialog.dismiss();
                     mIvBaocun.setClickable(true);
                     ToastUtil.showShortToast("上传图片错误");

@@ -44,8 +44,8 @@ import com.telvonia.nyhshopb.utils.ScreenUtil;
 import com.telvonia.nyhshopb.utils.Sphelper;
 import com.telvonia.nyhshopb.utils.ToastUtil;
 import com.obs.services.ObsClient;
-import com.obs.services.model.PutObjectResult;
 import com.obs.services.exception.ObsException;
+import com.obs.services.model.PutObjectResult;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
@@ -842,6 +842,20 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
      */
     private int categoryId = -1;
 
+    /**
+     * Uploads on the calling worker thread. An ObsException (the client's network and service
+     * errors) shows the upload error and gives null.
+     */
+    private PutObjectResult putObject(String fileName, File file) {
+        try {
+            return obsClient.putObject(bucketName, fileName, file);
+        } catch (ObsException e) {
+            e.printStackTrace();
+            ToastUtil.showShortToast("上传图片错误");
+            return null;
+        }
+    }
+
     /*商家上传图片*/
     private void upPhoto(final String imgPath) {
 
@@ -868,23 +882,21 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                 final String fileName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
 
                 //上传本地文件
-                try {
-                    final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
-                    if (result.getStatusCode() == 200) {
+                final PutObjectResult result = putObject(fileName, file);
+                if (result == null) {
+                    return;
+                }
+                if (result.getStatusCode() == 200) {
 
-                        // Stored for the form request. It is written on this worker thread and read
-                        // later when sAuthCompany builds the request.
-                        blImgurl = result.getObjectUrl();
-                        upLogoPhoto(companyLogo);
-                    } else {
-                        ToastUtil.showShortToast("上传图片错误");
-                    }
-
-                    Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
-                } catch (ObsException e) {
-                    e.printStackTrace();
+                    // Stored for the form request. It is written on this worker thread and read
+                    // later when sAuthCompany builds the request.
+                    blImgurl = result.getObjectUrl();
+                    upLogoPhoto(companyLogo);
+                } else {
                     ToastUtil.showShortToast("上传图片错误");
                 }
+
+                Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
 
             }
         }).start();
@@ -911,24 +923,22 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                 final String fileName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
 
                 //上传本地文件
-                try {
-                    final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
-                    if (result.getStatusCode() == 200) {
+                final PutObjectResult result = putObject(fileName, file);
+                if (result == null) {
+                    return;
+                }
+                if (result.getStatusCode() == 200) {
 
-                        companyLogourl = result.getObjectUrl();
+                    companyLogourl = result.getObjectUrl();
 
-                        // Continues the chain with the ID front image. The personal flow starts at
-                        // this step directly.
-                        upIdjPhoto(idJust);
-                    } else {
-                        ToastUtil.showShortToast("上传图片错误");
-                    }
-
-                    Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
-                } catch (ObsException e) {
-                    e.printStackTrace();
+                    // Continues the chain with the ID front image. The personal flow starts at
+                    // this step directly.
+                    upIdjPhoto(idJust);
+                } else {
                     ToastUtil.showShortToast("上传图片错误");
                 }
+
+                Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
 
             }
         }).start();
@@ -955,22 +965,20 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                 final String fileName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
 
                 //上传本地文件
-                try {
-                    final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
-                    if (result.getStatusCode() == 200) {
+                final PutObjectResult result = putObject(fileName, file);
+                if (result == null) {
+                    return;
+                }
+                if (result.getStatusCode() == 200) {
 
-                        idJusturl = result.getObjectUrl();
-                        upIdbPhoto(idBack);
+                    idJusturl = result.getObjectUrl();
+                    upIdbPhoto(idBack);
 
-                    } else {
-                        ToastUtil.showShortToast("上传图片错误");
-                    }
-
-                    Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
-                } catch (ObsException e) {
-                    e.printStackTrace();
+                } else {
                     ToastUtil.showShortToast("上传图片错误");
                 }
+
+                Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
 
             }
         }).start();
@@ -997,27 +1005,25 @@ public class SAuthHuaWeiActivity extends TakePhotoActivity implements View.OnCli
                 final String fileName = "ios/storePicture/web_0/" + System.currentTimeMillis() + name;
 
                 //上传本地文件
-                try {
-                    final PutObjectResult result = obsClient.putObject(bucketName, fileName, file);
-                    // Only here, after the last image has uploaded, is the form request sent. Which
-                    // request depends on iscompany as it stands at this moment.
-                    if (result.getStatusCode() == 200) {
+                final PutObjectResult result = putObject(fileName, file);
+                if (result == null) {
+                    return;
+                }
+                // Only here, after the last image has uploaded, is the form request sent. Which
+                // request depends on iscompany as it stands at this moment.
+                if (result.getStatusCode() == 200) {
 
-                        idBackurl = result.getObjectUrl();
-                        if (iscompany) {
-                            sAuthCompany();
-                        } else {
-                            sAuthGeRen();
-                        }
+                    idBackurl = result.getObjectUrl();
+                    if (iscompany) {
+                        sAuthCompany();
                     } else {
-                        ToastUtil.showShortToast("上传图片错误");
+                        sAuthGeRen();
                     }
-
-                    Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
-                } catch (ObsException e) {
-                    e.printStackTrace();
+                } else {
                     ToastUtil.showShortToast("上传图片错误");
                 }
+
+                Log.e("TransferPercentage", result.getStatusCode() + "==" + result.getObjectUrl());
 
             }
         }).start();

@@ -554,6 +554,24 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
     }
 
 
+    /**
+     * Uploads on the calling worker thread. An ObsException (the client's network and service
+     * errors) enables save again, closes the progress dialog, shows the upload error and gives null.
+     */
+    private PutObjectResult putObject(String objectName, File imageFile) {
+        try {
+            return obsClient.putObject("nyh", objectName, imageFile);
+        } catch (ObsException e) {
+            e.printStackTrace();
+            mIvBaocun.setClickable(true);
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            ToastUtil.showShortToast("上传图片错误");
+            return null;
+        }
+    }
+
     //上传图片oss--------------------------------------------
     private void uplogoPhoto(final String path) {
         // Save stays disabled while uploads run. It is enabled again when an upload fails or the
@@ -581,32 +599,26 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
                 // The object name is the current milliseconds plus the file's own extension, e.g.
                 // "1.jpg" gives ".jpg".
                 String objectName = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
-                try {
-                    PutObjectResult objectResult = obsClient.putObject("nyh", objectName, imageFile);
-                    // Only status 200 counts as success. Any other status stops the chain, and nothing
-                    // is sent to the server.
-                    if (objectResult.getStatusCode() == 200) {
-                        logoUrl = objectResult.getObjectUrl();
-                        // The photo upload starts from this thread once the logo URL is stored.
-                        if (upList.size() > 0) {
-                            upIdjPhoto(upList.get(0));
-                        }
-                    } else {
-                        mIvBaocun.setClickable(true);
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
-                        }
-                        ToastUtil.showShortToast("上传图片错误");
+                PutObjectResult objectResult = putObject(objectName, imageFile);
+                if (objectResult == null) {
+                    return;
+                }
+                // Only status 200 counts as success. Any other status stops the chain, and nothing
+                // is sent to the server.
+                if (objectResult.getStatusCode() == 200) {
+                    logoUrl = objectResult.getObjectUrl();
+                    // The photo upload starts from this thread once the logo URL is stored.
+                    if (upList.size() > 0) {
+                        upIdjPhoto(upList.get(0));
                     }
-                    Log.e("TransferPercentage", objectResult.getStatusCode() + "==" + objectResult.getObjectUrl());
-                } catch (ObsException e) {
-                    e.printStackTrace();
+                } else {
                     mIvBaocun.setClickable(true);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                     ToastUtil.showShortToast("上传图片错误");
                 }
+                Log.e("TransferPercentage", objectResult.getStatusCode() + "==" + objectResult.getObjectUrl());
             }
         }).start();
     }
@@ -631,46 +643,40 @@ public class StoreSetupActivity extends TakePhotoActivity implements View.OnClic
                 }
                 String objectName = "ios/storePicture/web_0/" + System.currentTimeMillis() + suffix;
 
-                try {
-                    PutObjectResult objectResult = obsClient.putObject("nyh", objectName, imageFile);
-                    if (objectResult.getStatusCode() == 200) {
-                        String url = objectResult.getObjectUrl();
-                        urlList.add(url);
-                        // The head is removed only after success. On a failure, upList still holds the
-                        // failed photo and everything after it.
-                        upList.remove(0);
-                        if (upList.size() > 0) {
-                            upIdjPhoto(upList.get(0));
+                PutObjectResult objectResult = putObject(objectName, imageFile);
+                if (objectResult == null) {
+                    return;
+                }
+                if (objectResult.getStatusCode() == 200) {
+                    String url = objectResult.getObjectUrl();
+                    urlList.add(url);
+                    // The head is removed only after success. On a failure, upList still holds the
+                    // failed photo and everything after it.
+                    upList.remove(0);
+                    if (upList.size() > 0) {
+                        upIdjPhoto(upList.get(0));
 
-                        } else {
-                            for (int i = 0; i < urlList.size(); i++) {
-                                Log.e("urlList", urlList.get(i));
-                            }
-                            try {
-                                // Closed once every photo is uploaded; the failure branch of the save
-                                // reply creates a new client.
-                                obsClient.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                            sAuthCompany();
-                        }
                     } else {
-                        mIvBaocun.setClickable(true);
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
+                        for (int i = 0; i < urlList.size(); i++) {
+                            Log.e("urlList", urlList.get(i));
                         }
-                        ToastUtil.showShortToast("上传图片错误");
+                        try {
+                            // Closed once every photo is uploaded; the failure branch of the save
+                            // reply creates a new client.
+                            obsClient.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        sAuthCompany();
                     }
-                    Log.e("TransferPercentage", objectResult.getStatusCode() + "==" + objectResult.getObjectUrl());
-                } catch (ObsException e) {
-                    e.printStackTrace();
+                } else {
                     mIvBaocun.setClickable(true);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                     ToastUtil.showShortToast("上传图片错误");
                 }
+                Log.e("TransferPercentage", objectResult.getStatusCode() + "==" + objectResult.getObjectUrl());
             }
         }).start();
     }
