@@ -497,17 +497,16 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
                             llNewModel.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.VISIBLE);
 
-                        // The first DataBean fills the header block. Its list must hold at least
-                        // five items, because indices 0 to 4 feed the five topic images.
+                        // The first DataBean fills the header block. Its first five goods feed the
+                        // five topic images; a slot without a good shows the default image.
                         TopicGoodsResponse.DataBean dataBean = new TopicGoodsResponse.DataBean();
                         dataBean = response.getData().get(0);
                         mNewTitle.setText(dataBean.getSubjectName());
                         mNewSubTitle.setText(dataBean.getSubTitle());
-                        Glide.with(getActivity()).load(dataBean.getList().get(0).getMainPhoto()).into(mNewTopic1);
-                        Glide.with(getActivity()).load(dataBean.getList().get(1).getMainPhoto()).into(mNewTopic2);
-                        Glide.with(getActivity()).load(dataBean.getList().get(2).getMainPhoto()).into(mNewTopic3);
-                        Glide.with(getActivity()).load(dataBean.getList().get(3).getMainPhoto()).into(mNewTopic4);
-                        Glide.with(getActivity()).load(dataBean.getList().get(4).getMainPhoto()).into(mNewTopic5);
+                        ImageView[] topicViews = {mNewTopic1, mNewTopic2, mNewTopic3, mNewTopic4, mNewTopic5};
+                        for (int i = 0; i < topicViews.length; i++) {
+                            Glide.with(getActivity()).load(i < dataBean.getList().size() ? dataBean.getList().get(i).getMainPhoto() : R.mipmap.product_default_img).into(topicViews[i]);
+                        }
                         mNewLy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
