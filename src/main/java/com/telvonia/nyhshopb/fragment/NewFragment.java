@@ -856,7 +856,10 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
         final BarterReLocationSureCancelDialogFragment reLocationDialog = new BarterReLocationSureCancelDialogFragment(getActivity(), "定位失败请选择位置或重新定位");
 
         if (isUpdate) {
-            reLocationDialog.dismiss();
+            // Never shown in this branch: dismissing a dialog that was never added would crash.
+            if (reLocationDialog.isAdded()) {
+                reLocationDialog.dismiss();
+            }
         } else {
             reLocationDialog.show(getFragmentManager(), "sure_cancel");
             reLocationDialog.setCancelable(false);
