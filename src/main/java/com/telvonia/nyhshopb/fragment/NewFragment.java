@@ -817,14 +817,16 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
      */
     private void locationChange() {
 
-        // With the flag set, no dialog is shown and any earlier one is dismissed.
+        // With the flag set, no dialog is shown, any earlier one is dismissed and the current
+        // place is loaded.
         if (isUpdate) {
             if (dialogFragment != null) {
                 dialogFragment.dismiss();
             }
+            requestTopic();
         } else {
             // Not cancelable, so the user must choose. Confirm copies District/AdCode into the
-            // current place and reloads; cancel keeps the current place and does not reload.
+            // current place and reloads; cancel keeps the current place and loads it.
             dialogFragment = new BarterSureCancelDialogFragment(getActivity(), "系统检测到您当前位置为" + Sphelper.getString(getActivity(), "District", "district") + ",是否切换位置");
             dialogFragment.show(getFragmentManager(), "sure_cancel");
             dialogFragment.setCancelable(false);
@@ -842,6 +844,7 @@ public class NewFragment extends BaseFragment implements com.bigkoo.convenientba
                 public void onCancelClickListener() {
                     dialogFragment.dismiss();
                     mLocation.setText(Sphelper.getString(getActivity(), "NowLocation", "nowlocation"));
+                    requestTopic();
                 }
             });
         }
