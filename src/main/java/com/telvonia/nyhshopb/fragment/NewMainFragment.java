@@ -465,6 +465,13 @@ public class NewMainFragment extends BaseFragment implements com.bigkoo.convenie
         if(dataGoods != null || dataGoods.size()>0){
             dataGoods.clear();
         }
+        // The live adapters are built over these lists, so they are told of the clearing at once.
+        if(commonAdapter != null){
+            commonAdapter.notifyDataSetChanged();
+        }
+        if(rvcommonAdapter != null){
+            rvcommonAdapter.notifyDataSetChanged();
+        }
        dataBean2 =  new TopicGoodsRespose.DataBean();
         //清除图片缓存
         GlideCacheUtil.getInstance().clearImageAllCache(getActivity());
