@@ -21,12 +21,17 @@ public class ReceiveAddressListResponse extends SupportResponse implements Seria
         }
 
         public static class ListBean implements Serializable {
+            private String pcc;
             private String address;
             private int defaultStatus;
             private int id;
             private String mobile;
             private String name;
             private int dele;
+
+            public String getPcc() {
+                return pcc;
+            }
 
             public String getAddress() {
                 return address;

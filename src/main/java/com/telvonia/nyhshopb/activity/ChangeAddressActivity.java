@@ -66,7 +66,7 @@ public class ChangeAddressActivity extends BaseActivity {
             mModel = (ReceiveAddressListResponse.PageBean.ListBean) getIntent().getExtras().get("model");
             mName.setText(mModel.getName());
             mPhone.setText(mModel.getMobile());
-            mAddress.setText(mModel.getAddress());
+            mAddress.setText(mModel.getPcc());
             mDetailAddress.setText(mModel.getAddress());
             if (mModel.getDefaultStatus()==1){
                 mDefaultSwitch.setChecked(true);
